@@ -1,0 +1,60 @@
+/*
+ * Serves UnicornImageLoader requests through Glide. loadImage hands a sized target to the request
+ * and passes the delivered Bitmap to the listener, while loadImageSync blocks on a future until
+ * the bitmap or a failure arrives. Both paths build the request the same way from the stored
+ * context and the URI string.
+ */
+package app.image2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.qiyukf.unicorn.api.ImageLoaderListener
+import com.qiyukf.unicorn.api.UnicornImageLoader
+import java.util.concurrent.ExecutionException
+
+class GlideImageLoader(@JvmField val context: Context) : UnicornImageLoader {
+
+    override fun loadImage(uri: String, width: Int, height: Int, listener: ImageLoaderListener) {
+        // Non-positive sizes are replaced by Int.MIN_VALUE
+        val width = if (width > 0) width else Int.MIN_VALUE
+        val height = if (height > 0) height else Int.MIN_VALUE
+
+        val requestBuilder = com.bumptech.glide.b.f(context).a()
+        requestBuilder.F = uri
+        requestBuilder.H = true
+        requestBuilder.v(object : x3.c<Bitmap>(width, height) {
+            override fun d(resource: Bitmap, transition: y3.d_2<in Bitmap>?) {
+                // Only this override reaches the listener; the three drawable callbacks below are
+                // empty, so the listener hears of nothing but a delivered Bitmap.
+                listener?.onLoadComplete(resource)
+            }
+
+            override fun e(drawable: Drawable?) {}
+
+            override fun h(drawable: Drawable?) {}
+
+            override fun j(drawable: Drawable?) {}
+        })
+    }
+
+    override fun loadImageSync(uri: String, width: Int, height: Int): Bitmap? {
+        val requestBuilder = com.bumptech.glide.b.f(context).a()
+        requestBuilder.F = uri
+        requestBuilder.H = true
+        val future = w3.d_2<Bitmap>()
+        requestBuilder.w(future, future, requestBuilder, a4.d_2.b)
+
+        try {
+            // Blocks the calling thread until the future completes.
+            return future.get()
+        } catch (e: ExecutionException) {
+            e.printStackTrace()
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
+        }
+
+        // Reached only after an ExecutionException or InterruptedException has been printed.
+        return null
+    }
+}

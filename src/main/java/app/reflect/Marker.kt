@@ -1,0 +1,6 @@
+package app.reflect
+
+/**
+ * Empty marker interface.
+ */
+interface Marker

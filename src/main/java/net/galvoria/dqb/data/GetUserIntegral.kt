@@ -1,0 +1,3 @@
+package net.galvoria.dqb.data
+
+suspend fun getUserIntegral() = DataBasketBallRepository.service.getUserIntegral()

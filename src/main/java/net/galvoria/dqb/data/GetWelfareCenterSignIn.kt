@@ -1,0 +1,4 @@
+package net.galvoria.dqb.data
+
+suspend fun getWelfareCenterSignIn(sign: String, page: String) =
+    DataBasketBallRepository.service.getWelfareCenterSignIn(sign, page)

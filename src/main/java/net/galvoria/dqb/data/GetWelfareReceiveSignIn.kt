@@ -1,0 +1,4 @@
+package net.galvoria.dqb.data
+
+suspend fun getWelfareReceiveSignIn(sign: String, id: Int) =
+    DataBasketBallRepository.service.getWelfareReceiveSignIn(sign, id)

@@ -1,0 +1,38 @@
+package net.galvoria.dqb.ui.collect.article;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.evbevia.lib_base.ext.BaseViewModelExtKt;
+
+import i4.Refreshable;
+
+import net.galvoria.dqb.databinding.IncludeSwiperefreshRecyclerviewBinding;
+
+/**
+ * Serves both load-more and pull-to-refresh for the collected-article list of one fragment.
+ */
+public final class CollectArticleListener implements Refreshable, SwipeRefreshLayout.OnRefreshListener {
+    public final CollectArticleFragment fragment;
+
+    @Override
+    public final void loadNextPage() {
+        final CollectArticleFragment fragment = this.fragment;
+        ((IncludeSwiperefreshRecyclerviewBinding) fragment.getMBinding()).swipeRefreshLayout.setEnabled(false);
+        final CollectArticleViewModel mViewModel = fragment.getMViewModel();
+        // The fragment's page counter moves forward before the request, so the request asks for
+        // the new page. For example, page 1 becomes a fetch of page 2.
+        final int page = fragment.page + 1;
+        fragment.page = page;
+        BaseViewModelExtKt.request(mViewModel, new CollectArticleViewModel$fetchCollectArticlePageList$1(mViewModel, page, null));
+    }
+
+    @Override
+    public final void onRefresh() {
+        final CollectArticleFragment fragment = this.fragment;
+        fragment.onRefresh();
+    }
+
+    public CollectArticleListener(final CollectArticleFragment fragment) {
+        this.fragment = fragment;
+    }
+}

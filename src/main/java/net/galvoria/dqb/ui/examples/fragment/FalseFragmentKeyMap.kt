@@ -1,0 +1,13 @@
+/*
+ * Single-entry map from one display title to the key History.
+ */
+package net.galvoria.dqb.ui.examples.fragment
+
+import annotations.Keep
+
+@Keep
+class FalseFragmentKeyMap : HashMap<String, String>() {
+    init {
+        this["历史假球分析"] = "History"
+    }
+}

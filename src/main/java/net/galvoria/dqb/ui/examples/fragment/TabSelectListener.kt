@@ -1,0 +1,16 @@
+/*
+ * Forwards tab clicks to the pager by index, so tab and page positions must match; reselecting a
+ * tab does nothing.
+ */
+package net.galvoria.dqb.ui.examples.fragment
+
+import net.galvoria.dqb.databinding.LiveZqHyQdsjBinding
+import tab.OnTabSelectionListener
+
+class TabSelectListener(private val binding: LiveZqHyQdsjBinding) : OnTabSelectionListener {
+    override fun onTabSelect(position: Int) {
+        binding.i.currentItem = position
+    }
+
+    override fun onTabReselect(position: Int) {}
+}

@@ -1,0 +1,84 @@
+package net.galvoria.dqb.ui.login;
+
+import android.view.View;
+
+import com.evbevia.lib_base.ext.BaseViewModelExtKt;
+import com.evbevia.lib_base.ext.EmptyViewKt;
+
+import net.galvoria.dqb.databinding.ActivityLoginBinding;
+import net.galvoria.dqb.ui.main.mine.forget.ForgetPasswordActivity;
+
+import app.util.Checks;
+
+/**
+ * One class serves several login-screen buttons. Any kind other than 0, 1 or 2 requests an SMS
+ * code.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+    // Selects which login screen action this listener performs
+    public final int kind;
+
+    @Override
+    public final void onClick(final View view) {
+        switch (this.kind) {
+            case 0: {
+                final LoginActivity loginActivity = this.activity;
+                ForgetPasswordActivity.Companion.launch(loginActivity, "0");
+                return;
+            }
+            case 1: {
+                final LoginActivity loginActivity2 = this.activity;
+                // The typed phone number is carried over to the relaunched screen. String.valueOf
+                // turns a null text into the string "null".
+                final String obj = String.valueOf(((ActivityLoginBinding) loginActivity2.getMBinding()).etPhone.getText());
+                LoginActivity.LoginActivityCompanion.launchWithDefaults(loginActivity2, 1, obj, 8);
+                return;
+            }
+            case 2: {
+                final LoginActivity loginActivity3 = this.activity;
+                // Nothing happens unless consent is given and the phone number passes
+                // checkPhoneNum. The loading dialog only appears once both hold.
+                if (loginActivity3.getCheckConsent()) {
+                    final String s = ((LoginViewModel) loginActivity3.getMViewModel()).phone.get();
+                    Checks.requireNonNull(s);
+                    if (loginActivity3.checkPhoneNum(s)) {
+                        EmptyViewKt.showLoadingDialog(loginActivity3, "登录中...");
+                        final LoginViewModel mViewModel = loginActivity3.getMViewModel();
+                        final LoginViewModel loginViewModel = (LoginViewModel) loginActivity3.getMViewModel();
+                        final String phone = loginViewModel.phone.get();
+                        Checks.requireNonNull(phone);
+                        final String code = ((LoginViewModel) loginActivity3.getMViewModel()).code.get();
+                        Checks.requireNonNull(code);
+                        final LoginActivity$initView$1$4$1 onLoggedIn = new LoginActivity$initView$1$4$1(loginActivity3);
+                        BaseViewModelExtKt.request(mViewModel, new LoginViewModel$fetchLoginByCode$2(mViewModel, phone, code, onLoggedIn, null));
+                    }
+                }
+                return;
+            }
+            default: {
+                final LoginActivity loginActivity4 = this.activity;
+                final String s3 = ((LoginViewModel) loginActivity4.getMViewModel()).phone.get();
+                // A null phone returns without any request, while the code-login branch passes it
+                // to Checks.requireNonNull instead.
+                if (s3 != null) {
+                    if (loginActivity4.getCheckConsent()) {
+                        // The SMS request is only sent after consent and a valid phone number, the
+                        // same gate the login branches use.
+                        if (loginActivity4.checkPhoneNum(s3)) {
+                            final LoginViewModel mViewModel2 = loginActivity4.getMViewModel();
+                            final LoginActivity$initView$1$6$1$1 onSmsSent = new LoginActivity$initView$1$6$1$1(loginActivity4);
+                            BaseViewModelExtKt.request(mViewModel2, new LoginViewModel$fetchAppSmsSend$2(mViewModel2, s3, 1, onSmsSent, null));
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    public LoginClickListener(final LoginActivity activity, final int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,92 @@
+/*
+ * Loads a VIP single-purchase record, creates app pay orders and submits an Alipay receipt through
+ * DataRepository, each inside launchRequest. Every request first reads the last sign from
+ * CacheManager. Only the VIP fetch publishes through LiveData; the two payment calls hand the raw
+ * data to a caller callback.
+ */
+package net.galvoria.dqb.ui.main.disicion
+
+import androidx.lifecycle.MutableLiveData
+import app.coupon.UserPayVipSingleBean
+import com.evbevia.lib_base.base.BaseViewModel
+import com.evbevia.lib_base.ext.handleResult
+import com.evbevia.lib_base.ext.launchRequest
+import net.galvoria.dqb.data.DataRepository
+import net.galvoria.dqb.data.local.CacheManager
+import parser.JsonParser
+import serializer.JsonSerializer
+
+class UserDecisionProfileViewModel : BaseViewModel() {
+
+    val userPayVipSingleBean = MutableLiveData<UserPayVipSingleBean?>()
+
+    /**
+     * Left empty, so nothing is loaded until a fetch method is called.
+     */
+    override fun start() {
+    }
+
+    fun fetchFootballPropVipSingle(type: Int) {
+        launchRequest {
+            // The sign is read inside each request rather than kept in a field, so every call
+            // sends the value stored at that moment.
+            val lastSign = CacheManager.getLastSign()
+            val appPayOrdersResult =
+                DataRepository.getFootballPropVipSingle(lastSign = lastSign, type = type)
+            handleResult(appPayOrdersResult) {
+                // 先序列化为 JSON，再解析为 UserPayVipSingleBean
+                val mUserPayVipSingleBean = JsonParser.fromJson(
+                    JsonSerializer.toJson(it.data), UserPayVipSingleBean::class.java
+                )
+                userPayVipSingleBean.value = mUserPayVipSingleBean
+            }
+        }
+    }
+
+
+    /**
+     * The default callback discards the result, so a caller that omits it never sees the order
+     * data.
+     */
+    fun fetchAppPayOrders(
+        plat: Int,
+        shopping_id: Int,
+        pay_type: Int,
+        coupon60_id: Int,
+        successCallBack: (Any?) -> Unit = {}
+    ) {
+        launchRequest {
+            val lastSign = CacheManager.getLastSign()
+            val appPayOrdersResult = DataRepository.getAppPayOrders(
+                lastSign = lastSign,
+                plat = plat,
+                shoppingId = shopping_id,
+                payType = pay_type,
+                coupon60Id = coupon60_id
+            )
+
+            handleResult(appPayOrdersResult) {
+                // The data is passed on as Any?, so the caller must cast it.
+                successCallBack(it.data)
+            }
+        }
+    }
+
+    fun fetchAppPayDoAlipay(
+        receipt: String,
+        successCallBack: (Any?) -> Unit = {}
+    ) {
+        launchRequest {
+            val lastSign = CacheManager.getLastSign()
+            val appPayOrdersResult = DataRepository.getAppPayDoAlipay(
+                lastSign = lastSign,
+                receipt = receipt,
+            )
+
+            handleResult(appPayOrdersResult) {
+                successCallBack(it.data)
+            }
+        }
+    }
+
+}

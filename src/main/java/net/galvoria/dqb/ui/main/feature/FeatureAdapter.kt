@@ -1,0 +1,77 @@
+package net.galvoria.dqb.ui.main.feature
+
+import android.text.TextUtils
+import android.widget.ImageView
+import android.widget.LinearLayout
+import cn.belrotec.score.module.main.model.datail.member.recordaspect.RecordAapectPage
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import java.text.ParseException
+import json.JsonUtils
+import app.match4.MatchResponse
+import net.galvoria.dqb.R
+import net.galvoria.dqb.utils.DataCache
+import util.ColorUtil
+import util.DateUtil
+
+class FeatureAdapter : BaseQuickAdapter<MatchResponse.MatchItem, BaseViewHolder>(R.layout.item_feature) {
+    override fun convert(holder: BaseViewHolder, item: MatchResponse.MatchItem) {
+        val league = item.league_id?.let { DataCache.getInstance().getLeagueBean(it) }
+
+        if(league!=null) {
+            holder.setText(R.id.tvLeagueName,league.name_nomal)
+            holder.setTextColor(R.id.tvLeagueName,ColorUtil.parseColor(league.color))
+        }
+        holder.setText(R.id.tvMatchNum,item.issue_num)
+
+        val options = (w3.f_2().k(R.drawable.team_icon)
+            .g(R.drawable.team_icon)
+            .f(R.drawable.team_icon))
+
+        val homeTeam = item.home_id?.let { DataCache.getInstance().getTeamBean(it) }
+        val homeLogo = holder.getView<ImageView>(R.id.ivHomeTeam)
+        try {
+            if(homeTeam!=null) {
+                com.bumptech.glide.b.f(context).m(homeTeam.logo).a(options).x(homeLogo)
+                holder.setText(R.id.tvHomeTeamName,homeTeam.name_nomal)
+            }
+        } catch (ex: Exception) {
+        }
+
+        val awayTeam = item.away_id?.let { DataCache.getInstance().getTeamBean(it) }
+        val awayLogo = holder.getView<ImageView>(R.id.ivAwayTeam)
+        try {
+            if(awayTeam!=null) {
+                com.bumptech.glide.b.f(context).m(awayTeam.logo).a(options).x(awayLogo)
+                holder.setText(R.id.tvAwayTeamName,awayTeam.name_nomal)
+            }
+        } catch (ex: Exception) {
+        }
+
+        //赛事时间
+
+        try {
+            holder.setText(R.id.tvMatchTime,DateUtil.formatMatchTime(item.match_time,""))
+        } catch (ex: ParseException) {
+            ex.printStackTrace()
+        }
+        //比赛进行（本数、分数）
+        var score = ""
+        if ("-1" == item.match_state || "2" == item.match_state || "5" == item.match_state) {
+
+            score = String.format("", item.home_score, item.away_score)
+        }
+        holder.setText(R.id.tvMatchScore,score)
+        //准确率
+        val rightPer = if (TextUtils.isEmpty(item.rightPer)) "--" else "${item.rightPer}%"
+        holder.setText(R.id.tvAccuracy,rightPer)
+        holder.setGone(R.id.ivAdvanced,item.is_vip == 1)
+        holder.setGone(R.id.featureContainer,item.is_vip != 1)
+        val featureContainer = holder.getView<LinearLayout>(R.id.featureContainer)
+        featureContainer.removeAllViews()
+        if(item.is_vip == 1 && item.feature != null) {
+            val view = RecordAapectPage(context,JsonUtils.toJson(item.feature))
+            featureContainer.addView(view)
+        }
+    }
+}

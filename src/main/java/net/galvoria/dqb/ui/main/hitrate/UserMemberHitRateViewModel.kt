@@ -1,0 +1,194 @@
+package net.galvoria.dqb.ui.main.hitrate
+
+import androidx.lifecycle.MutableLiveData
+
+import com.evbevia.lib_base.base.BaseViewModel
+import com.evbevia.lib_base.ext.launchOnlyResult
+import com.evbevia.lib_base.ext.onSuccess
+
+import k8.JsonUtils
+
+import net.galvoria.dqb.data.DataRepository
+import net.galvoria.dqb.data.local.CacheManager
+
+import rb.c
+import rb.e_2
+import rb.g_2
+import rb.h_2
+import rb.i_2
+import rb.n_2
+
+import xd.toJavaBean
+
+class UserMemberHitRateViewModel : BaseViewModel() {
+
+
+    /**
+     * Each list has one LiveData shared by all data values, so when several fetches overlap,
+     * observers see whichever response finished last, not the one requested last.
+     */
+    val featureListLiveData = MutableLiveData<c>()
+    /**
+     * Cached results are keyed by the data argument only, so a later fetch with the same data but
+     * a different sort replaces the earlier entry.
+     */
+    private val featureListHashMap = java.util.HashMap<String, c>()
+
+    val jcSameListLiveData = MutableLiveData<e_2>()
+    private val jcSameListHashMap = java.util.HashMap<String, e_2>()
+
+    val warningListLiveData = MutableLiveData<n_2>()
+    private val warningListHashMap = java.util.HashMap<String, n_2>()
+
+    val reboundListLiveData = MutableLiveData<g_2>()
+    private val reboundListHashMap = java.util.HashMap<String, g_2>()
+
+    val staticPredictListLiveData = MutableLiveData<i_2>()
+    private val staticPredictListHashMap = java.util.HashMap<String, i_2>()
+
+    val sameOddsListLiveData = MutableLiveData<h_2>()
+    private val sameOddsListHashMap = java.util.HashMap<String, h_2>()
+
+
+    /**
+     * 交易池
+     */
+    fun fetchFootballTradeList(data: String, sort: String) {
+        launchOnlyResult {
+            // The sign is read from CacheManager at call time, so each request uses whatever sign
+            // is stored when the fetch starts.
+            val res = DataRepository.getFootballFeatureFeatureList(
+                CacheManager.getLastSign(),
+                data,
+                sort
+            )
+            // The response data is serialized back to JSON and parsed into the typed bean, turning
+            // the untyped payload into the class this screen observes.
+            onSuccess(res, { _, response ->
+                val resultData =
+                    JsonUtils.toJson(response.data).toJavaBean(c::class.java)
+
+                featureListHashMap[data] = resultData
+
+                // Assigning value instead of calling postValue only works if this callback runs on
+                // the main thread; any other thread makes LiveData throw.
+                featureListLiveData.value = resultData
+
+            })
+        }
+    }
+
+
+    fun fetchFootballLotterySameList(data: String, sort: String) {
+        launchOnlyResult {
+            val res = DataRepository.getFootballLotterySameList(
+                CacheManager.getLastSign(),
+                data,
+                sort
+            )
+            onSuccess(res, { _, response ->
+                val resultData = JsonUtils.toJson(response.data).toJavaBean(e_2::class.java)
+
+                jcSameListHashMap[data] = resultData
+
+                jcSameListLiveData.value = resultData
+
+            })
+        }
+    }
+
+
+    /**
+     * 走势警示
+     */
+    fun fetchFootballWarningPolicyList(data: String, sort: String) {
+        launchOnlyResult {
+            val res = DataRepository.getFootballWarningPolicyList(
+                CacheManager.getLastSign(),
+                data,
+                sort
+            )
+            onSuccess(res, { _, response ->
+                val resultData =
+                    JsonUtils.toJson(response.data).toJavaBean(n_2::class.java)
+
+                warningListHashMap[data] = resultData
+
+                warningListLiveData.value = resultData
+
+            })
+        }
+    }
+
+    fun fetchFootballReboundReboundList(data: String, sort: String) {
+        launchOnlyResult {
+            val res = DataRepository.getFootballReboundReboundList(
+                CacheManager.getLastSign(),
+                data,
+                sort
+            )
+            onSuccess(res, { _, response ->
+                val resultData =
+                    JsonUtils.toJson(response.data).toJavaBean(g_2::class.java)
+
+                reboundListHashMap[data] = resultData
+
+                reboundListLiveData.value = resultData
+
+            })
+        }
+    }
+
+
+    /**
+     * 静态预测
+     */
+    fun fetchFootballStaticPredictList(data: String, sort: String) {
+        launchOnlyResult {
+            val res = DataRepository.getFootballStaticPredictList(
+                CacheManager.getLastSign(),
+                data,
+                sort
+            )
+            onSuccess(res, { _, response ->
+                val resultData =
+                    JsonUtils.toJson(response.data).toJavaBean(i_2::class.java)
+
+                staticPredictListHashMap[data] = resultData
+
+                staticPredictListLiveData.value = resultData
+
+            })
+        }
+    }
+
+    /**
+     * 等值回溯
+     */
+    fun fetchFootballSameOddsList(data: String, sort: String) {
+        launchOnlyResult {
+            val res = DataRepository.getFootballSameOddsList(
+                CacheManager.getLastSign(),
+                data,
+                sort
+            )
+            onSuccess(res, { _, response ->
+                val resultData =
+                    JsonUtils.toJson(response.data).toJavaBean(h_2::class.java)
+
+                sameOddsListHashMap[data] = resultData
+
+                sameOddsListLiveData.value = resultData
+
+            })
+        }
+    }
+
+
+    /**
+     * Nothing is loaded on start; each list is fetched only when its method is called.
+     */
+    override fun start() {
+    }
+
+}

@@ -1,0 +1,35 @@
+/*
+ * Fetches a match's full analysis. fetchFootballAnalysisWhole runs in a coroutine and passes
+ * CacheManager.lastSign with the match id to the repository. The request block then sets the
+ * response's data on analysisInfo, which AnalysisFragment observes.
+ */
+package net.galvoria.dqb.ui.main.match.detail.analysis
+
+import androidx.lifecycle.MutableLiveData
+import com.evbevia.lib_base.base.BaseViewModel
+import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.request
+import net.galvoria.dqb.data.DataRepository
+import net.galvoria.dqb.data.local.CacheManager
+
+class AnalysisModel : BaseViewModel() {
+
+
+    override fun start() {
+
+    }
+
+    /**
+     * 比赛分析
+     */
+    val analysisInfo = MutableLiveData<Any>()
+
+    fun fetchFootballAnalysisWhole(matchId: Int) {
+        launch {
+            val res = DataRepository.getFootballAnalysisWhole(CacheManager.lastSign, matchId)
+            request(res) {
+                analysisInfo.value = it.data
+            }
+        }
+    }
+}

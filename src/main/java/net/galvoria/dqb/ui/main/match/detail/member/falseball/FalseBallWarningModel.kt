@@ -1,0 +1,39 @@
+/*
+ * Fetches the false-ball warning for a match in a coroutine, signing the request with the last
+ * cached sign, and publishes the outcome on two LiveData that the fragment observes.
+ */
+package net.galvoria.dqb.ui.main.match.detail.member.falseball
+
+import androidx.lifecycle.MutableLiveData
+
+import com.evbevia.lib_base.base.BaseViewModel
+import com.evbevia.lib_base.ext.handleRequest
+import com.evbevia.lib_base.ext.launch
+
+import net.galvoria.dqb.data.DataRepository
+import net.galvoria.dqb.data.local.CacheManager
+
+class FalseBallWarningModel : BaseViewModel() {
+
+    val falseBallInfo = MutableLiveData<Any>()
+    val falseErrInfo = MutableLiveData<Any>()
+
+    fun fetchFootballVipWarning(matchId: Int, errorCall: (e: Any?) -> Unit = {}) {
+        launch {
+            val sign = CacheManager.getLastSign()
+            val response = DataRepository.getFootballVipWarning(sign, matchId)
+            // Success posts the response data; a failure reaches falseErrInfo only for code 3000,
+            // and other errors publish nothing.
+            handleRequest(response, { t ->
+                falseBallInfo.value = t.data
+            }, { e ->
+                if (e.code == 3000) {
+                    falseErrInfo.value = e.data
+                }
+                false
+            })
+        }
+    }
+
+    override fun start() {}
+}

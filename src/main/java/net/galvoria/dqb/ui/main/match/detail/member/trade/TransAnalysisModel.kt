@@ -1,0 +1,45 @@
+/*
+ * Loads the paid trade analysis for one football match and publishes it through two LiveData
+ * fields. On success it publishes the response data; on a failure with code 3000 it publishes that
+ * failure's data instead.
+ */
+package net.galvoria.dqb.ui.main.match.detail.member.trade
+
+import androidx.lifecycle.MutableLiveData
+import com.evbevia.lib_base.base.BaseViewModel
+import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.parseResponse
+import net.galvoria.dqb.data.DataRepository
+import net.galvoria.dqb.data.local.CacheManager
+
+class TransAnalysisModel : BaseViewModel() {
+
+    val tradeBallInfo = MutableLiveData<Any>()
+    val tradeErrInfo = MutableLiveData<Any>()
+
+    override fun start() {
+
+    }
+
+
+    fun fetchFootballVipTrade(
+        matchid: Int,
+        errorCall: (Any) -> Unit = {}) {
+        launch {
+            val response = DataRepository.getFootballVipTrade(CacheManager.getLastSign(), matchid)
+            parseResponse(response, {
+                tradeBallInfo.value = it.data
+            }, {
+                // Failures with any other code leave both LiveData values as they were, so
+                // observers get nothing new.
+                if (it.code ==3000){
+                    tradeErrInfo.value = it.data
+                }
+                false
+            })
+        }
+    }
+
+
+
+}

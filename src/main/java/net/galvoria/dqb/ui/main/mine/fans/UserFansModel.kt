@@ -1,0 +1,31 @@
+package net.galvoria.dqb.ui.main.mine.fans
+
+import androidx.lifecycle.MutableLiveData
+import com.evbevia.lib_base.base.BaseViewModel
+import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.parseState
+import net.galvoria.dqb.data.DataRepository
+import net.galvoria.dqb.data.local.CacheManager
+
+class UserFansModel : BaseViewModel() {
+
+    val userFansList: MutableLiveData<List<UserFansBean>> = MutableLiveData()
+
+    override fun start() {
+
+    }
+
+    fun featchUserGetFans(page: Int) {
+        launch {
+            // The stored sign is read fresh on each call, so every page request uses the current
+            // value.
+            val lastSign = CacheManager.getLastSign()
+            val response = DataRepository.getUserGetFans(lastSign, page)
+            // userFansList is written only in the success callback. The posted data may be null,
+            // which the observer skips.
+            parseState(this@UserFansModel, response) {
+                userFansList.value = it.data
+            }
+        }
+    }
+}

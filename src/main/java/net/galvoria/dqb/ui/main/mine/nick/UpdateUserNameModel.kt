@@ -1,0 +1,47 @@
+/*
+ * Sends a nickname change together with the cached sign. Only on success does it write the new
+ * nick to each copy the app keeps: the bound field, the cached last user name, the in-memory
+ * userInfo, the stored user object and finally App's userNick. Because userNick is set last and is
+ * what closes UpdateUserNameActivity, every other copy is already updated when the screen
+ * finishes.
+ */
+package net.galvoria.dqb.ui.main.mine.nick
+
+import androidx.databinding.ObservableField
+import com.evbevia.lib_base.base.BaseViewModel
+import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.requestResponse
+import net.galvoria.dqb.base.App
+import net.galvoria.dqb.data.DataRepository
+import net.galvoria.dqb.data.local.CacheManager
+import net.galvoria.dqb.data.local.UserManager
+
+class UpdateUserNameModel : BaseViewModel(){
+
+    val userName = ObservableField<String>("")
+
+
+    fun featchUpdateUserNick(nick: String) {
+        launch {
+            var lastSign = CacheManager.getLastSign()
+            requestResponse(DataRepository.setUpdateUserNick(lastSign,nick), {
+                userName.set(nick)
+                UserManager.saveLastUserName(nick)
+                val userInfo = App.instance().userInfo.value
+                // userInfo may be null, in which case only the other copies change.
+                userInfo?.nick = nick
+
+                // The stored user is mutated and then passed back to saveUser. When there is no
+                // stored user, this step is skipped.
+                UserManager.getUser()?.apply {
+                    this.nick = nick
+                    UserManager.saveUser(this)
+                }
+                App.instance().userNick.value = nick
+            })
+        }
+    }
+
+    override fun start() {
+    }
+}
