@@ -4,7 +4,7 @@ import app.function.OneArgFunction
 import kotlin.jvm.internal.Lambda
 
 private class AwaitCancelHandler(
-    @JvmField val call: vf.b<*>
+    @JvmField val call: Call<*>
 ) : Lambda<Unit>(1), OneArgFunction<Throwable?, Unit> {
 
     /**

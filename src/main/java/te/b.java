@@ -1,6 +1,6 @@
 package te;
 
-import xe.e_2;
+import org.java_websocket.framing.Framedata;
 
 /**
  * An endpoint of a WebSocket connection that frames can be sent through.
@@ -12,6 +12,6 @@ public interface b {
      *
      * @param frame the frame to be sent
      */
-    void sendFrame(e_2 frame);
+    void sendFrame(Framedata frame);
 
 }

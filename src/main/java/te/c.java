@@ -5,11 +5,15 @@ import java.nio.ByteBuffer;
 
 import org.java_websocket.exceptions.InvalidDataException;
 
-import xe.g_2;
-import xe.h_2;
-
-import ye.e_2;
-import ye.f_2;
+import org.java_websocket.drafts.Draft;
+import org.java_websocket.framing.Framedata;
+import org.java_websocket.framing.PingFrame;
+import org.java_websocket.framing.PongFrame;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.handshake.HandshakeImpl1Server;
+import org.java_websocket.handshake.Handshakedata;
+import org.java_websocket.handshake.ServerHandshake;
+import org.java_websocket.handshake.ServerHandshakeBuilder;
 
 /**
  * Callbacks for the events of a WebSocket connection, with default handling
@@ -23,7 +27,7 @@ public abstract class c {
      * @param frameSender the connection
      * @param handshakedata the handshake of the connection
      */
-    public abstract void onWebsocketOpen(b frameSender, ye.d_2 handshakedata);
+    public abstract void onWebsocketOpen(b frameSender, Handshakedata handshakedata);
 
     /**
      * Called when the connection has been closed.
@@ -93,10 +97,10 @@ public abstract class c {
 	 * @param frameSender the connection that received the ping
 	 * @param f the ping frame that was received
 	 */
-    public void onWebsocketPing(b frameSender, xe.e_2 f) {
+    public void onWebsocketPing(b frameSender, Framedata f) {
 		// Replies through the connection that received f; the cast throws ClassCastException
-		// unless f is a g_2.
-		frameSender.sendFrame(new h_2((g_2) f));
+		// unless f is a PingFrame.
+		frameSender.sendFrame(new PongFrame((PingFrame) f));
 	}
 
 	/**
@@ -104,7 +108,7 @@ public abstract class c {
 	 * @param frameSender the connection that received the pong
 	 * @param f the pong frame received
 	 */
-	public void onWebsocketPong(b frameSender, xe.e_2 f) {
+	public void onWebsocketPong(b frameSender, Framedata f) {
 	}
 
 
@@ -113,14 +117,14 @@ public abstract class c {
 	 * @param frameSender the connection to write to
 	 * @return the ping frame to be sent
 	 */
-	private g_2 pingFrame;
+	private PingFrame pingFrame;
 	/**
 	 * The frame is made on the first call, then the same instance is returned for every
 	 * frameSender, so any change to it is seen by all connections.
 	 */
-	public g_2 onPreparePing(b frameSender) {
+	public PingFrame onPreparePing(b frameSender) {
 		if(pingFrame == null) {
-			pingFrame = new g_2();
+			pingFrame = new PingFrame();
 		}
 		return pingFrame;
 	}
@@ -131,7 +135,7 @@ public abstract class c {
      * @param request the client handshake
      * @throws InvalidDataException if the handshake is rejected
      */
-    public void onWebsocketHandshakeSentAsClient(b frameSender, ye.a_2 request) throws InvalidDataException {}
+    public void onWebsocketHandshakeSentAsClient(b frameSender, ClientHandshake request) throws InvalidDataException {}
 
     /**
      * Hook for a client handshake received by the server.
@@ -142,10 +146,10 @@ public abstract class c {
      * @throws InvalidDataException if the handshake is rejected
      * @return a new handshake builder for the reply
      */
-    public f_2 onWebsocketHandshakeReceivedAsServer(b frameSender, ve.a_2 draft, ye.a_2 request) throws InvalidDataException {
+    public ServerHandshakeBuilder onWebsocketHandshakeReceivedAsServer(b frameSender, Draft draft, ClientHandshake request) throws InvalidDataException {
         // A new object on every call, so no two replies share one; an override may throw
         // InvalidDataException to reject the request.
-        return new ye.c();
+        return new HandshakeImpl1Server();
     }
 
     /**
@@ -156,5 +160,5 @@ public abstract class c {
      * @param response the handshake received from the server
      * @throws InvalidDataException if the handshake is rejected
      */
-    public void onWebsocketHandshakeReceivedAsClient(b frameSender, ye.a_2 request, e_2 response) throws InvalidDataException {}
+    public void onWebsocketHandshakeReceivedAsClient(b frameSender, ClientHandshake request, ServerHandshake response) throws InvalidDataException {}
 }

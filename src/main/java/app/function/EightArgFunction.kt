@@ -1,9 +1,7 @@
 package app.function
 
-import j9.a_2
-
 /**
  * Inputs are contravariant and the result covariant, as with Kotlin function types.
  */
 interface EightArgFunction<in T1, in T2, in T3, in T4, in T5, in T6, in T7, in T8, out R> :
-    a_2<R>
+    Function<R>

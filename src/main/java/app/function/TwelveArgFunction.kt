@@ -1,9 +1,7 @@
 package app.function
 
-import j9.a_2
-
 /**
  * Inputs are contravariant and the result covariant, as with Kotlin function types.
  */
 interface TwelveArgFunction<in T1, in T2, in T3, in T4, in T5, in T6, in T7, in T8, in T9, in T10,
-        in T11, in T12, out R> : a_2<R>
+        in T11, in T12, out R> : Function<R>

@@ -9,6 +9,9 @@ package app.image2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.qiyukf.unicorn.api.ImageLoaderListener
 import com.qiyukf.unicorn.api.UnicornImageLoader
 import java.util.concurrent.ExecutionException
@@ -20,30 +23,25 @@ class GlideImageLoader(@JvmField val context: Context) : UnicornImageLoader {
         val width = if (width > 0) width else Int.MIN_VALUE
         val height = if (height > 0) height else Int.MIN_VALUE
 
-        val requestBuilder = com.bumptech.glide.b.f(context).a()
-        requestBuilder.F = uri
-        requestBuilder.H = true
-        requestBuilder.v(object : x3.c<Bitmap>(width, height) {
-            override fun d(resource: Bitmap, transition: y3.d_2<in Bitmap>?) {
+        val requestBuilder = Glide.with(context).asBitmap().load(uri)
+        requestBuilder.into(object : CustomTarget<Bitmap>(width, height) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 // Only this override reaches the listener; the three drawable callbacks below are
                 // empty, so the listener hears of nothing but a delivered Bitmap.
                 listener?.onLoadComplete(resource)
             }
 
-            override fun e(drawable: Drawable?) {}
+            override fun onLoadStarted(drawable: Drawable?) {}
 
-            override fun h(drawable: Drawable?) {}
+            override fun onLoadFailed(drawable: Drawable?) {}
 
-            override fun j(drawable: Drawable?) {}
+            override fun onLoadCleared(drawable: Drawable?) {}
         })
     }
 
     override fun loadImageSync(uri: String, width: Int, height: Int): Bitmap? {
-        val requestBuilder = com.bumptech.glide.b.f(context).a()
-        requestBuilder.F = uri
-        requestBuilder.H = true
-        val future = w3.d_2<Bitmap>()
-        requestBuilder.w(future, future, requestBuilder, a4.d_2.b)
+        val requestBuilder = Glide.with(context).asBitmap().load(uri)
+        val future = requestBuilder.submit()
 
         try {
             // Blocks the calling thread until the future completes.

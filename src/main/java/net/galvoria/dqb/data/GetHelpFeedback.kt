@@ -1,13 +1,13 @@
 package net.galvoria.dqb.data
 
-import be.r_2
-import be.w_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 import com.evbevia.lib_base.data.bean.ApiResponse
 
 /**
  * params and file pass straight through; an empty file list is forwarded unchanged.
  */
-suspend fun getHelpFeedback(type: Int, params: Map<String, w_2>, file: List<r_2.c>): ApiResponse<Any>{
+suspend fun getHelpFeedback(type: Int, params: Map<String, RequestBody>, file: List<MultipartBody.Part>): ApiResponse<Any>{
     return DataBasketBallRepository.service.getHelpFeedback(type, params, file)
 }

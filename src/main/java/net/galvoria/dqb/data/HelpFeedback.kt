@@ -1,7 +1,7 @@
 package net.galvoria.dqb.data
 
-import be.r_2
-import be.w_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 import com.evbevia.lib_base.data.bean.ApiResponse
 
@@ -10,8 +10,8 @@ import com.evbevia.lib_base.data.bean.ApiResponse
  */
 suspend fun DataRepository.getHelpFeedback(
     type: Int,
-    params: Map<String, w_2>,
-    file: List<r_2.c>
+    params: Map<String, RequestBody>,
+    file: List<MultipartBody.Part>
 ): ApiResponse<Any> {
     // Form params and file parts reach the service unchanged; an empty file list passes through.
     return service.getHelpFeedback(type, params, file)

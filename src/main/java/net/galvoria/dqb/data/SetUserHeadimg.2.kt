@@ -1,10 +1,10 @@
 package net.galvoria.dqb.data
 
-import be.r_2
-import be.w_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
- * Unlike the other wrappers, sign here is a w_2, not a String.
+ * Unlike the other wrappers, sign here is a RequestBody, not a String.
  */
-suspend fun setUserHeadimg(sign: w_2, file: r_2.c) =
+suspend fun setUserHeadimg(sign: RequestBody, file: MultipartBody.Part) =
     DataRepository.service.setUserHeadimg(sign, file)

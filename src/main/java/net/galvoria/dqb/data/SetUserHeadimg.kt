@@ -1,13 +1,13 @@
 /*
- * Sends sign and the r_2.c file to the repository service, returning an ApiResponse with a
+ * Sends sign and the MultipartBody.Part file to the repository service, returning an ApiResponse with a
  * nullable String.
  */
 package net.galvoria.dqb.data
 
-import be.r_2
+import okhttp3.MultipartBody
 import com.evbevia.lib_base.data.bean.ApiResponse
 
 //修改用户头像
-suspend fun setUserHeadimg(sign:String,file: r_2.c):ApiResponse<String?> {
+suspend fun setUserHeadimg(sign:String,file: MultipartBody.Part):ApiResponse<String?> {
     return DataBasketBallRepository.service.setUserHeadimg(sign, file)
 }

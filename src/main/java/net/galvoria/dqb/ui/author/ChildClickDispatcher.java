@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evbevia.lib_base.ext.BaseViewModelExtKt;
 
-import i4.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ import net.galvoria.dqb.ui.search.result.SearchResultActivity;
  * click and owner is that screen.
  */
 public final class ChildClickDispatcher
-        implements d_2 {
+        implements OnItemChildClickListener {
     // selects which screen's child-click handler runs
     public final int kind;
     /**

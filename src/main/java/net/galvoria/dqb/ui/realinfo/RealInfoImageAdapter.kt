@@ -1,11 +1,10 @@
 package net.galvoria.dqb.ui.realinfo
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-
-import n3.o
 
 class RealInfoImageAdapter(dataList: List<String>?) : BannerImageAdapter<String>(dataList) {
 
@@ -16,7 +15,7 @@ class RealInfoImageAdapter(dataList: List<String>?) : BannerImageAdapter<String>
         Glide.with(holder.itemView)
             .load(data)
             .apply(
-                RequestOptions().transform(o())
+                RequestOptions().transform(CenterCrop())
             )
             .into(holder.imageView)
     }

@@ -42,7 +42,7 @@ import net.galvoria.dqb.ui.main.match.all.FootballCellInfoBean
 import net.galvoria.dqb.ui.main.match.follow.histroy.HistoryFocusActivity
 import net.galvoria.dqb.ui.setting.SettingActivity
 import net.galvoria.dqb.utils.DataCache
-import q5.a_2
+import com.google.gson.reflect.TypeToken
 import java.util.TreeMap
 
 /**
@@ -241,7 +241,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
         val cellInfoBeans =
             JsonUtils.fromJson(
                 JsonUtils.toJson(filterResult),
-                object : a_2<List<FootballCellInfoBean>>() {}.type
+                object : TypeToken<List<FootballCellInfoBean>>() {}.type
             ) as List<FootballCellInfoBean>
         // Keyed by a sort letter; TreeMap orders String keys by char value, so "!" (code 33, hot
         // leagues) sorts before "#" (35) and both before "A" (65).

@@ -17,7 +17,7 @@ import net.galvoria.dqb.ui.main.profit.SameFragment
 import net.galvoria.dqb.ui.main.value.ValueFragment
 import net.galvoria.dqb.ui.main.warning.TradeFragment
 import net.galvoria.dqb.ui.member.UserMemberActivity
-import t4.b
+import com.flyco.tablayout.listener.OnTabSelectListener
 import v4.hasClickMember
 
 /**
@@ -161,7 +161,7 @@ class DecisionFragment : BaseFragment<DecisionViewModel, FragmentDecisionBinding
     /**
      * Selecting a tab moves the pager to the same index; reselecting does nothing.
      */
-    class TabSelectListener(private val it: FragmentDecisionBinding) : b {
+    class TabSelectListener(private val it: FragmentDecisionBinding) : OnTabSelectListener {
         override fun onTabSelect(position: Int) {
             it.viewPager.currentItem = position
         }

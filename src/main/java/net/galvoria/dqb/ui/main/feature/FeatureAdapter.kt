@@ -4,6 +4,8 @@ import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
 import cn.belrotec.score.module.main.model.datail.member.recordaspect.RecordAapectPage
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.text.ParseException
@@ -24,15 +26,15 @@ class FeatureAdapter : BaseQuickAdapter<MatchResponse.MatchItem, BaseViewHolder>
         }
         holder.setText(R.id.tvMatchNum,item.issue_num)
 
-        val options = (w3.f_2().k(R.drawable.team_icon)
-            .g(R.drawable.team_icon)
-            .f(R.drawable.team_icon))
+        val options = (RequestOptions().placeholder(R.drawable.team_icon)
+            .fallback(R.drawable.team_icon)
+            .error(R.drawable.team_icon))
 
         val homeTeam = item.home_id?.let { DataCache.getInstance().getTeamBean(it) }
         val homeLogo = holder.getView<ImageView>(R.id.ivHomeTeam)
         try {
             if(homeTeam!=null) {
-                com.bumptech.glide.b.f(context).m(homeTeam.logo).a(options).x(homeLogo)
+                Glide.with(context).load(homeTeam.logo).apply(options).into(homeLogo)
                 holder.setText(R.id.tvHomeTeamName,homeTeam.name_nomal)
             }
         } catch (ex: Exception) {
@@ -42,7 +44,7 @@ class FeatureAdapter : BaseQuickAdapter<MatchResponse.MatchItem, BaseViewHolder>
         val awayLogo = holder.getView<ImageView>(R.id.ivAwayTeam)
         try {
             if(awayTeam!=null) {
-                com.bumptech.glide.b.f(context).m(awayTeam.logo).a(options).x(awayLogo)
+                Glide.with(context).load(awayTeam.logo).apply(options).into(awayLogo)
                 holder.setText(R.id.tvAwayTeamName,awayTeam.name_nomal)
             }
         } catch (ex: Exception) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import k4.g_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import match.OddsMatchPage
 import net.galvoria.dqb.R
 import net.galvoria.dqb.ui.main.match.detail.adapter.SameOddsGroupAdapter
@@ -22,13 +22,13 @@ import net.galvoria.dqb.utils.DataCache
 import app.odds.SameOddsBean
 import q8.ColorUtil
 import q8.DateUtil
-import w3.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import xd.JsonUtils
 import org.json.JSONObject
 import java.text.ParseException
 
 class SameAdapter : BaseQuickAdapter<OddsMatchPage.OddsMatchItem, BaseViewHolder>(R.layout.item_profit_match),
-    g_2 {
+    LoadMoreModule {
 
     /**
      * Labels for the nested list; parseData emits one entry per label, in this order.

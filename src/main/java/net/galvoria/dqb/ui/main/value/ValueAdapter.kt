@@ -20,7 +20,7 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.utils.DataCache
 import q8.ColorUtil
 import q8.DateUtil
-import w3.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import xd.JsonUtils
 import java.text.ParseException
 

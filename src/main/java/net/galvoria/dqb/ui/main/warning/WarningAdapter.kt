@@ -40,8 +40,8 @@ class WarningAdapter : BaseQuickAdapter<WarningListBean.WarningItem, BaseViewHol
         holder.setText(R.id.tv_fixtures_id, item.issue_num)
 
         val options = RequestOptions()
-            .k(R.drawable.team_icon)
-            .g(R.drawable.team_icon)
+            .placeholder(R.drawable.team_icon)
+            .fallback(R.drawable.team_icon)
             .error(R.drawable.team_icon)
 
         val home: TeamBean? = item.home_id?.let { dataCache.getTeam(it) }

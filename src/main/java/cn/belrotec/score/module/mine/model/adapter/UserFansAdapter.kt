@@ -22,8 +22,8 @@ class UserFansAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_item_u
         // Every item must be a FansUserBean, or this cast throws ClassCastException.
         val args = item as FansUserBean
         val options = RequestOptions()
-            .k(R.drawable.default_profile)
-            .g(R.drawable.default_profile)
+            .placeholder(R.drawable.default_profile)
+            .fallback(R.drawable.default_profile)
             .error(R.drawable.default_profile)
         val headerImv = holder.getView<ImageView>(R.id.header_imv)
         Glide.with(holder.itemView.context)

@@ -130,9 +130,9 @@ class WarningPredictionPage : RBasePage<LayoutWarningPredictonBinding>,
     }
 
     private fun updateTeamView() {
-        // team_icon is passed to k, g and error alike, so every fallback shows the same image.
-        val options = RequestOptions().k(R.drawable.team_icon)
-            .g(R.drawable.team_icon)
+        // team_icon is passed to placeholder, fallback and error alike, so every fallback shows the same image.
+        val options = RequestOptions().placeholder(R.drawable.team_icon)
+            .fallback(R.drawable.team_icon)
             .error(R.drawable.team_icon)
         val homeLogoImg = findViewById<ImageView>(R.id.home_team_img)
         val homeName = findViewById<TextView>(R.id.home_team_name)

@@ -6,14 +6,14 @@ package net.galvoria.dqb.ui.main.match.follow
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import k4.g_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import net.galvoria.dqb.R
 import net.galvoria.dqb.data.bean.Navigation
 import net.galvoria.dqb.databinding.ListItemSystemBinding
 
 class NavigationAdapter :
     BaseQuickAdapter<Navigation, BaseDataBindingHolder<ListItemSystemBinding>>(R.layout.list_item_system),
-    g_2 {
+    LoadMoreModule {
 
     init {
         setAnimationWithDefault(AnimationType.ScaleIn)

@@ -6,14 +6,14 @@ package net.galvoria.dqb.ui.main.match.follow
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import k4.g_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import net.galvoria.dqb.R
 import net.galvoria.dqb.data.bean.Article
 import net.galvoria.dqb.databinding.ListItemTvBinding
 
 class NavigationChildAdapter :
     BaseQuickAdapter<Article, BaseDataBindingHolder<ListItemTvBinding>>(R.layout.list_item_tv),
-    g_2 {
+    LoadMoreModule {
 
     init {
         setAnimationWithDefault(AnimationType.ScaleIn)

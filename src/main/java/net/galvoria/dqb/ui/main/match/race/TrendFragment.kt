@@ -17,10 +17,10 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseFragment
 import net.galvoria.dqb.databinding.FragmentMatchRaceBinding
 
-import t4.b
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class TrendFragment : BaseFragment<TrendViewModel, FragmentMatchRaceBinding>(R.layout.fragment_match_race),
-    b {
+    OnTabSelectListener {
     private val titles = arrayOf("胜平负", "进球数")
     /**
      * This is lateinit and is assigned at the start of initView, before it is attached to the

@@ -18,7 +18,7 @@ import net.galvoria.dqb.utils.DataCache
 import q8.ColorUtil
 import q8.DateUtil
 import q8.SportsConfig
-import w3.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 class MatchResultAdapter : BaseQuickAdapter<FootballCellInfoBean, BaseViewHolder>(R.layout.item_match_result) {
 

@@ -14,8 +14,8 @@ import androidx.core.view.children
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbevia.qiuce.ui.main.match.detail.member.staticpredict.StaticPredictPage
-import k4.BaseDraggableModule
-import k4.DraggableModule
+import com.chad.library.adapter.base.module.BaseDraggableModule
+import com.chad.library.adapter.base.module.DraggableModule
 import net.galvoria.dqb.R
 
 class StaticPredictGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(

@@ -13,8 +13,8 @@ import android.widget.TextView
 import androidx.core.view.children
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import k4.BaseDraggableModule
-import k4.DraggableModule
+import com.chad.library.adapter.base.module.BaseDraggableModule
+import com.chad.library.adapter.base.module.DraggableModule
 import net.galvoria.dqb.R
 import net.galvoria.dqb.ui.main.match.detail.member.trade.BFLetWinPage
 import net.galvoria.dqb.ui.main.match.detail.member.trade.BFWinPage

@@ -25,8 +25,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.widgets.CheckedImageView
-import i4.d_2
-import i4.f_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import k9.l_2
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
@@ -45,7 +45,7 @@ import java.util.Calendar
 import java.util.Date
 
 class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPointBinding>(R.layout.activity_user_point),
-    View.OnClickListener, d_2, f_2 {
+    View.OnClickListener, OnItemChildClickListener, OnItemClickListener {
 
     /**
      * These are the parts of the end date. The month is kept 1-based, as in the yyyy-MM-dd text,

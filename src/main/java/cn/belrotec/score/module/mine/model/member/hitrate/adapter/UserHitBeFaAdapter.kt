@@ -42,8 +42,8 @@ class UserHitBeFaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_ite
 
         // team_icon is passed to k, g and error, and both team logos use these options.
         val options = RequestOptions()
-            .k(R.drawable.team_icon)
-            .g(R.drawable.team_icon)
+            .placeholder(R.drawable.team_icon)
+            .fallback(R.drawable.team_icon)
             .error(R.drawable.team_icon)
 
         val home = if (arg.home_id != null) DataCache.instance.dataManager().getTeam(arg.home_id!!) else null

@@ -36,8 +36,8 @@ class UserHitFeatureAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_
         holder.setText(R.id.time_tv, arg.issue_num)
 
         val options = RequestOptions()
-            .k(R.drawable.team_icon)
-            .g(R.drawable.team_icon)
+            .placeholder(R.drawable.team_icon)
+            .fallback(R.drawable.team_icon)
             .error(R.drawable.team_icon)
 
         // A missing home team leaves the home logo and name as they were. Exceptions inside the

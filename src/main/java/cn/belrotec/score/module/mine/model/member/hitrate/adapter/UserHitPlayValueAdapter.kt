@@ -36,8 +36,8 @@ class UserHitPlayValueAdapter(val lifecycleOwner: LifecycleOwner, manager: Fragm
         holder.setText(R.id.time_tv, arg.issue_num)
 
         val options = RequestOptions()
-            .k(R.drawable.team_icon)
-            .g(R.drawable.team_icon)
+            .placeholder(R.drawable.team_icon)
+            .fallback(R.drawable.team_icon)
             .error(R.drawable.team_icon)
 
         // The home team is resolved only for a non-null home_id. Any exception while loading its

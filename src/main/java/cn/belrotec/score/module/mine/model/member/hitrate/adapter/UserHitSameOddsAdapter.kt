@@ -38,8 +38,8 @@ class UserHitSameOddsAdapter : BaseQuickAdapter<HitRateMatch.Detail, BaseViewHol
         // One options object serves both team logos, with team_icon as the fallback image when a
         // load fails.
         val options: RequestOptions = RequestOptions()
-            .k(R.drawable.team_icon)
-            .g(R.drawable.team_icon)
+            .placeholder(R.drawable.team_icon)
+            .fallback(R.drawable.team_icon)
             .error(R.drawable.team_icon)
         //主队
         val hostTeam = item.home_id?.let { DataCache.instance.getTeam(it) }

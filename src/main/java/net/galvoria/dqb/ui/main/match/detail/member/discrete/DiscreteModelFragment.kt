@@ -37,7 +37,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import q5.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import wb.LiveDetailManager
 

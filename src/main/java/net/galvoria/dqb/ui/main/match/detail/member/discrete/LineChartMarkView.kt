@@ -10,7 +10,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.widget.TextView
 
-import c5.Highlight
+import com.github.mikephil.charting.highlight.Highlight
 
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry

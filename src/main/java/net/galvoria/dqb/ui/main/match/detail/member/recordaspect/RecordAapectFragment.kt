@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
 
-import i4.OnItemChildClickListener
-import i4.OnItemDragListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemDragListener
 
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App

@@ -28,7 +28,7 @@ import net.galvoria.dqb.data.local.UserManager
 import net.galvoria.dqb.databinding.LiveZqHyQdsjBinding
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.detail.member.value.common.TeamCommonFragment
-import t4.b
+import com.flyco.tablayout.listener.OnTabSelectListener
 import teamvalue.PlayerValueBean
 import util.JsonUtils
 
@@ -198,7 +198,7 @@ class TeamValueFragment : BaseFragment<TeamValueModel, LiveZqHyQdsjBinding>(R.la
         }
     }
 
-    class TeamValueTabListener(private val binding: LiveZqHyQdsjBinding) : b {
+    class TeamValueTabListener(private val binding: LiveZqHyQdsjBinding) : OnTabSelectListener {
         override fun onTabSelect(positionPager: Int) {
             binding.viewpager.currentItem = positionPager
         }
