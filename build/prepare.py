@@ -40,7 +40,8 @@ def unpack_aars():
             for jar in jars:
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
-                        z.extractall(out, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                        z.extractall(out, [n for n in z.namelist()
+                                       if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
             rewrite_res(os.path.join(dest, "res"))
             open(stamp, "w").close()
         if test_only:
@@ -118,7 +119,8 @@ def run_aapt(packages):
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "-J", r,
-            "--extra-packages", ":".join(sorted({p for p, _ in packages})),
+            # com.evbevia.lib_base is the app's base library; its R is the app's resources too.
+            "--extra-packages", ":".join(sorted({p for p, _ in packages} | {"com.evbevia.lib_base"})),
             "-F", os.path.join(TARGET, "resources.ap_")]
     subprocess.run(cmd, check=True)
 

@@ -76,7 +76,7 @@ public final class DispatchObserver implements Observer {
     public final void onChanged(Object value) {
         switch (kind) {
             case 0: {
-                BaseVMBActivity.onResponseReceived((BaseVMBActivity) this.target, (ApiResponse) value);
+                BaseVMBActivity.onResponseChanged((BaseVMBActivity) this.target, (ApiResponse) value);
                 break;
             }
 
@@ -107,7 +107,7 @@ public final class DispatchObserver implements Observer {
                     BaseQuickAdapter adapter = activity.getAdapter();
                     if (activity.currentPage == 1) {
                         if (datas.isEmpty()) {
-                            adapter.setEmptyView(EmptyViewKt.defaultEmptyView(adapter.getRecyclerView()));
+                            adapter.setEmptyView(EmptyViewKt.createEmptyView(adapter.getRecyclerView(), ""));
                         }
                         adapter.setList(datas);
                     } else {
@@ -139,7 +139,7 @@ public final class DispatchObserver implements Observer {
                             if (fragment.getAdapter().getData().isEmpty()) {
                                 BaseQuickAdapter adapter = fragment.getAdapter();
                                 RecyclerView recyclerView = ((IncludeSwiperefreshRecyclerviewBinding) fragment.getMBinding()).recyclerView;
-                                adapter.setEmptyView(EmptyViewKt.emptyView(recyclerView, ""));
+                                adapter.setEmptyView(EmptyViewKt.createEmptyView(recyclerView, ""));
                                 fragment.getAdapter().setList(null);
                             }
                             return;
@@ -179,7 +179,7 @@ public final class DispatchObserver implements Observer {
                             if (fragment.getAdapter().getData().isEmpty()) {
                                 BaseQuickAdapter adapter = fragment.getAdapter();
                                 RecyclerView recyclerView = ((IncludeSwiperefreshRecyclerviewBinding) fragment.getMBinding()).recyclerView;
-                                adapter.setEmptyView(EmptyViewKt.emptyView(recyclerView, ""));
+                                adapter.setEmptyView(EmptyViewKt.createEmptyView(recyclerView, ""));
                                 fragment.getAdapter().setList(null);
                             }
                             return;

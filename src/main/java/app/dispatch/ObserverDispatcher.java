@@ -76,10 +76,10 @@ public final class ObserverDispatcher implements Observer {
     public final void onChanged(Object object) {
         switch (kind) {
             case 0:
-                BaseVMBFragment.onApiResponse((BaseVMBFragment) target, (ApiResponse) object);
+                BaseVMBFragment.onResponseChanged((BaseVMBFragment) target, (ApiResponse) object);
                 break;
             case 1:
-                BaseActivity.onApiResponse((BaseActivity) target, (ApiResponse) object);
+                BaseActivity.onResponseChanged((BaseActivity) target, (ApiResponse) object);
                 break;
             case 28:
                 {
@@ -128,7 +128,7 @@ public final class ObserverDispatcher implements Observer {
                     BaseQuickAdapter adapter = fragment.getAdapter();
                     if (list.isEmpty()) {
                         RecyclerView recyclerView = ((IncludeSwiperefreshRecyclerviewBinding) fragment.getMBinding()).recyclerView;
-                        adapter.setEmptyView(EmptyViewKt.createEmptyViewWithText(recyclerView, ""));
+                        adapter.setEmptyView(EmptyViewKt.createEmptyView(recyclerView, ""));
                     }
                     adapter.setList(list);
                     break;
@@ -173,7 +173,7 @@ public final class ObserverDispatcher implements Observer {
                         BaseQuickAdapter adapter = fragment.getAdapter();
                         if (fragment.curPage == 1) {
                             if (datas.isEmpty()) {
-                                adapter.setEmptyView(EmptyViewKt.createEmptyView(adapter.getRecyclerView()));
+                                adapter.setEmptyView(EmptyViewKt.createEmptyView(adapter.getRecyclerView(), ""));
                             }
                             adapter.setList(datas);
                         } else {
@@ -231,7 +231,7 @@ public final class ObserverDispatcher implements Observer {
                         BaseQuickAdapter adapter = activity.getAdapter();
                         if (activity.curPage == 1) {
                             if (datas.isEmpty()) {
-                                adapter.setEmptyView(EmptyViewKt.createEmptyView(adapter.getRecyclerView()));
+                                adapter.setEmptyView(EmptyViewKt.createEmptyView(adapter.getRecyclerView(), ""));
                             }
                             adapter.setList(datas);
                         } else {

@@ -22,7 +22,7 @@ public final class LiveScoreGoalObserver implements Observer {
     public final void onChanged(Object object) {
         switch (this.kind) {
             default:
-                BaseFragment.onApiResponse((BaseFragment) target, (ApiResponse) object);
+                BaseFragment.onResponseChanged((BaseFragment) target, (ApiResponse) object);
             break;
             case 0:
                 {

@@ -2,7 +2,7 @@
  * Holds app-wide LiveData state and issues the network calls for sign handling, user data, the
  * push token, app settings, expert actions and league and team updates. Each fetch method reads
  * the current sign from CacheManager and calls DataRepository or DataBasketBallRepository inside
- * launchRequest. It then hands the response to launchExecuteResult or launchHandlerException along
+ * launchRequest. It then hands the response to handleResponse or handleResponse along
  * with success and error callbacks. Results go either to caller-supplied callbacks or to the
  * LiveData fields of App.getInstance(). fetchLoginCheck comes first in the chain: it stores the
  * new sign that later requests read, then starts fetchUserData and featchAppSetPushToken.
@@ -17,8 +17,7 @@ import com.alibaba.fastjson.JSONArray
 import com.evbevia.lib_base.BaseApp
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.base.UnPeekLiveData
-import com.evbevia.lib_base.ext.launchExecuteResult
-import com.evbevia.lib_base.ext.launchHandlerException
+import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
 import com.evbevia.lib_base.http.RetrofitManager
 import com.qiyukf.unicorn.api.Unicorn
@@ -118,7 +117,7 @@ class AppViewModel : BaseViewModel() {
         launchRequest {
             val sign = CacheManager.getLastSign()
             val response = DataRepository.getAppCoolRecord(sign, type, imei, ouid)
-            launchExecuteResult(response)
+            handleResponse(response)
         }
     }
 
@@ -132,7 +131,7 @@ class AppViewModel : BaseViewModel() {
             val response = DataRepository.getExpertPush(sign, uid)
             // successCall runs only through onSuccess, so a failed request never invokes it, and
             // the response data is not used.
-            launchExecuteResult(response, onSuccess = {
+            handleResponse(response, success = {
                 successCall.invoke()
             })
         }
@@ -145,7 +144,7 @@ class AppViewModel : BaseViewModel() {
         launchRequest {
             val sign = CacheManager.getLastSign()
             val response = DataRepository.getExpertSetAttach(sign, uid, type)
-            launchExecuteResult(response, onSuccess = {
+            handleResponse(response, success = {
                 successCall.invoke()
             })
         }
@@ -159,7 +158,7 @@ class AppViewModel : BaseViewModel() {
             val sign = CacheManager.getLastSign()
             val response = DataRepository.getUserVipRenewal(sign)
             // Unlike the expert calls, the raw it.data payload is handed to the caller untyped.
-            launchExecuteResult(response, onSuccess = {
+            handleResponse(response, success = {
                 successCall.invoke(it.data)
             })
         }
@@ -175,7 +174,7 @@ class AppViewModel : BaseViewModel() {
             // The preference is cached locally only after the server accepts it. For example, a
             // key sent with valInt 1 is saved as 1 on success, while a failed request leaves the
             // stored value unchanged.
-            launchExecuteResult(response, onSuccess = {
+            handleResponse(response, success = {
                 CacheManager.setPreferenceConfig(key, valInt)
                 App.getInstance().tokenLiveData.value = it.data
             })
@@ -193,7 +192,7 @@ class AppViewModel : BaseViewModel() {
             val sign = CacheManager.getLastSign()
             val response =
                 DataBasketBallRepository.getFootballUpdateLeague(sign, up)
-            launchExecuteResult(response, onSuccess = {
+            handleResponse(response, success = {
                 successCallBack.invoke(it.data)
             })
         }
@@ -207,7 +206,7 @@ class AppViewModel : BaseViewModel() {
             val sign = CacheManager.getLastSign()
             val response =
                 DataBasketBallRepository.getFootballUpdateTeam(sign, up)
-            launchExecuteResult(response, onSuccess = {
+            handleResponse(response, success = {
                 successCallBack.invoke(it.data)
             })
         }
@@ -225,7 +224,7 @@ class AppViewModel : BaseViewModel() {
             val sign = CacheManager.getLastSign()
             val response =
                 DataRepository.getFootballUpdateLeague(sign, up)
-            launchExecuteResult(response, onSuccess = {
+            handleResponse(response, success = {
                 successCallBack.invoke(it.data)
             })
         }
@@ -241,7 +240,7 @@ class AppViewModel : BaseViewModel() {
         launchRequest {
             val sign = CacheManager.getLastSign()
             val response = DataRepository.getFootballUpdateTeam(sign, up)
-            launchExecuteResult(response, onSuccess = {
+            handleResponse(response, success = {
                 successCallBack.invoke(it.data)
             })
         }
@@ -256,15 +255,15 @@ class AppViewModel : BaseViewModel() {
         // SportsConfig, and the response carries the sign that replaces the cached one.
         launchRequest {
             val sign = CacheManager.getLastSign()
-            val mobile = SportsConfig.phone(BaseApp.getApp())
-            val device = SportsConfig.device(BaseApp.getApp())
+            val mobile = SportsConfig.phone(BaseApp.instance)
+            val device = SportsConfig.device(BaseApp.instance)
             val response = DataRepository.getLoginCheck(sign, mobile, device, 1)
             // The new sign is cached before anything else, because fetchUserData and
             // featchAppSetPushToken, started at the end, each read CacheManager.getLastSign(). The
             // socket address, socket type, focus counts and app_update are copied into the
             // SocketClient and MatchBannerInfoUtils singletons before the LiveData updates, and
             // successCall runs last.
-            launchExecuteResult(response, onSuccess = {
+            handleResponse(response, success = {
                 val data = it.data
                 CacheManager.setLastSign(data.sign)
                 SocketClient.getInstance().setUrl(data.socket_ip, data.socket_port)
@@ -317,7 +316,7 @@ class AppViewModel : BaseViewModel() {
             val sign = CacheManager.getLastSign()
             val token = pub_data.token
             val response = DataRepository.setAppSettingPush(sign, token)
-            launchExecuteResult(response, onSuccess = {
+            handleResponse(response, success = {
                 successCall.invoke()
             })
         }
@@ -334,7 +333,7 @@ class AppViewModel : BaseViewModel() {
             // Unlike the other requests here, this one supplies an onError handler. On success,
             // it.data is serialized to JSON and parsed back as UserInfoDataBean to get a typed
             // bean. A null nick leaves the previously saved last user name in place.
-            launchHandlerException(response, onSuccess = {
+            handleResponse(response, success = {
                 val json = JsonUtils.toJson(it.data)
                 val bean = JsonHelper.fromJson(json, UserInfoDataBean::class.java)
                 val lastUser = bean.nick
@@ -412,12 +411,12 @@ class AppViewModel : BaseViewModel() {
                 }.also { Unicorn.setUserInfo(it) }
                 CommonUtils.options!!.uiCustomization.rightAvatar = user.headimg
                 Unicorn.updateOptions(CommonUtils.options)
-            }, onError = {
+            }, errorCall = {
                 if (it.code == 2000) {
                     // Error code 2000 clears cookies, the stored user and the login flags, then
                     // resets Unicorn's user info and avatar; any other code changes nothing here.
                     // Either way the handler returns false.
-                    RetrofitManager.getInstance().clearCookie()
+                    RetrofitManager.clearCookie()
                     UserManager.logout()
                     App.getInstance().userInfoLiveData.value = null
                     // This is the only update here that uses postValue, so the false login state
@@ -427,7 +426,7 @@ class AppViewModel : BaseViewModel() {
                     App.getInstance().vipRenewState.value = false // 默认false
                     UserManager.setCustomState(false)
                     // 清除客服用户信息并恢复默认头像
-                    val context = BaseApp.getApp()
+                    val context = BaseApp.instance
                     Unicorn.setUserInfo(null)
                     // The avatar falls back to an android.resource URI built from the package name
                     // and a fixed resource number.
@@ -435,7 +434,7 @@ class AppViewModel : BaseViewModel() {
                         "android.resource://${context.packageName}/2131165269"
                     Unicorn.updateOptions(CommonUtils.options)
                 }
-                return@launchHandlerException false
+                return@handleResponse false
             })
         }
     }

@@ -23,7 +23,7 @@ fun createBasketBallService(): BasketBallApi {
     clientBuilder.addInterceptor(TagInterceptor("BSK"))
     clientBuilder.addInterceptor(CommonInterceptor)
     // Responses are cached in the app's cache directory
-    clientBuilder.cache(Cache(File(BaseApp.instance().cacheDir, "net_cache")))
+    clientBuilder.cache(Cache(File(BaseApp.instance.cacheDir, "net_cache")))
     clientBuilder.addInterceptor(CacheInterceptor())
     val unit = TimeUnit.SECONDS
     clientBuilder.b()

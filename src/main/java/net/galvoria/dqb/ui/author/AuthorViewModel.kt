@@ -10,8 +10,8 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.data.bean.PageResponse
-import com.evbevia.lib_base.ext.async
-import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.handleResponse
+import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.bean.Article
 import net.galvoria.dqb.data.bean.CoinInfo
@@ -40,16 +40,16 @@ class AuthorViewModel : BaseViewModel() {
      * pageNo defaults to 1, so a call without it also refreshes coinInfo.
      */
     fun fetchShareArticlePageList(id: Int, pageNo: Int = 1, errorCallback : () -> Boolean = { false }) {
-        launch {
+        launchRequest {
             val pageResp = DataRepository.getOtherAuthorArticlePageList(id, pageNo)
-            async(
+            handleResponse(
                 pageResp,
-                onSuccess = {
+                success = {
                     // the author's coin info is only refreshed with the first page
                     if (pageNo == 1) coinInfo.set(it.data.coinInfo)
                     shareArticles.value = it.data.shareArticles
                 },
-                onFailure = {
+                errorCall = {
                    errorCallback.invoke()
                 }
             )
@@ -60,11 +60,11 @@ class AuthorViewModel : BaseViewModel() {
      * Only an onSuccess handler is passed, so a failed request never calls successCallBack.
      */
     fun collectArticle(id : Int, successCallBack : () -> Any) {
-        launch {
+        launchRequest {
             val isCollect = DataRepository.collectArticle(id)
-            async(
+            handleResponse(
                 isCollect,
-                onSuccess = {
+                success = {
                    successCallBack()
                 }
             )
@@ -72,11 +72,11 @@ class AuthorViewModel : BaseViewModel() {
     }
 
     fun unCollectArticle(id : Int, successCallBack : () -> Any) {
-        launch {
+        launchRequest {
             val isCollect = DataRepository.unCollectArticle(id)
-            async(
+            handleResponse(
                 isCollect,
-                onSuccess = {
+                success = {
                     successCallBack()
                 }
             )

@@ -58,14 +58,14 @@ public final class ChildClickDispatcher
                     AuthorActivity$initView$1$2$1$2$1 onUncollected = new AuthorActivity$initView$1$2$1$2$1(authorActivity, position);
                     // Throws NullPointerException before launching if the view model is null.
                     Objects.requireNonNull(authorViewModel);
-                    BaseViewModelExtKt.launch(authorViewModel, new AuthorViewModel$unCollectArticle$2(authorViewModel, articleId, onUncollected, null));
+                    BaseViewModelExtKt.launchRequest(authorViewModel, new AuthorViewModel$unCollectArticle$2(authorViewModel, articleId, onUncollected, null));
                     return;
                 }
                 AuthorViewModel authorViewModel = authorActivity.getMViewModel();
                 int articleId = authorActivity.getArticleAdapter().getItem(position).getId();
                 AuthorActivity$initView$1$2$1$2$2 onCollected = new AuthorActivity$initView$1$2$1$2$2(authorActivity, position);
                 Objects.requireNonNull(authorViewModel);
-                BaseViewModelExtKt.launch(authorViewModel, new AuthorViewModel$collectArticle$2(authorViewModel, articleId, onCollected, null));
+                BaseViewModelExtKt.launchRequest(authorViewModel, new AuthorViewModel$collectArticle$2(authorViewModel, articleId, onCollected, null));
                 return;
             }
             case 1:

@@ -62,14 +62,14 @@ public final class LoginAltClickListener implements View.OnClickListener {
                     final String s = ((LoginViewModel) loginActivity4.getMViewModel()).phone.get();
                     Checks.requireNonNull(s);
                     if (loginActivity4.checkPhoneNum((String) s)) {
-                        EmptyViewKt.showLoadingDialog(loginActivity4, "登录中...");
+                        EmptyViewKt.showLoading(loginActivity4, "登录中...");
                         final LoginViewModel mViewModel = loginActivity4.getMViewModel();
                         final String s2 = ((LoginViewModel) loginActivity4.getMViewModel()).phone.get();
                         Checks.requireNonNull(s2);
                         final String s3 = ((LoginViewModel) loginActivity4.getMViewModel()).password.get();
                         Checks.requireNonNull(s3);
                         final LoginActivity$initView$1$5$1 onLoggedIn = new LoginActivity$initView$1$5$1(loginActivity4);
-                        BaseViewModelExtKt.request(mViewModel, new LoginViewModel$fetchLoginByPwd$2(mViewModel, s2, s3, onLoggedIn, null));
+                        BaseViewModelExtKt.launchRequest(mViewModel, new LoginViewModel$fetchLoginByPwd$2(mViewModel, s2, s3, onLoggedIn, null));
                     }
                 }
                 return;

@@ -43,7 +43,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     final String s = ((LoginViewModel) loginActivity3.getMViewModel()).phone.get();
                     Checks.requireNonNull(s);
                     if (loginActivity3.checkPhoneNum(s)) {
-                        EmptyViewKt.showLoadingDialog(loginActivity3, "登录中...");
+                        EmptyViewKt.showLoading(loginActivity3, "登录中...");
                         final LoginViewModel mViewModel = loginActivity3.getMViewModel();
                         final LoginViewModel loginViewModel = (LoginViewModel) loginActivity3.getMViewModel();
                         final String phone = loginViewModel.phone.get();
@@ -51,7 +51,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         final String code = ((LoginViewModel) loginActivity3.getMViewModel()).code.get();
                         Checks.requireNonNull(code);
                         final LoginActivity$initView$1$4$1 onLoggedIn = new LoginActivity$initView$1$4$1(loginActivity3);
-                        BaseViewModelExtKt.request(mViewModel, new LoginViewModel$fetchLoginByCode$2(mViewModel, phone, code, onLoggedIn, null));
+                        BaseViewModelExtKt.launchRequest(mViewModel, new LoginViewModel$fetchLoginByCode$2(mViewModel, phone, code, onLoggedIn, null));
                     }
                 }
                 return;
@@ -68,7 +68,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         if (loginActivity4.checkPhoneNum(s3)) {
                             final LoginViewModel mViewModel2 = loginActivity4.getMViewModel();
                             final LoginActivity$initView$1$6$1$1 onSmsSent = new LoginActivity$initView$1$6$1$1(loginActivity4);
-                            BaseViewModelExtKt.request(mViewModel2, new LoginViewModel$fetchAppSmsSend$2(mViewModel2, s3, 1, onSmsSent, null));
+                            BaseViewModelExtKt.launchRequest(mViewModel2, new LoginViewModel$fetchAppSmsSend$2(mViewModel2, s3, 1, onSmsSent, null));
                         }
                     }
                 }

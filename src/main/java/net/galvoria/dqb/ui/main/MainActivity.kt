@@ -335,8 +335,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
         jumpToMember = intent.getBooleanExtra(JUMPTOMEMBER,false)
 
         SportsConfig.helper.run {
-            initAnalytics(context  = BaseApp.context)
-            initPush(context  = BaseApp.context)
+            initAnalytics(context  = BaseApp.instance)
+            initPush(context  = BaseApp.instance)
         }
 
         // fetchLoginCheck runs first. Only in its callback are the cache loaded, the queued
@@ -432,7 +432,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
             this@MainActivity,
             object : OaidCallback {
                 override fun onOAIDGetComplete(oaid: String) {
-                    val context = BaseApp.context
+                    val context = BaseApp.instance
                     // 设备号只获取一次并缓存
                     if (ResultHelper.imei == null) {
                         // A double-checked lock on ResultHelper makes getImei run at most once

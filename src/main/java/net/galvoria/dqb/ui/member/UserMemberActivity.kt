@@ -23,7 +23,7 @@ import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import aa.PriceUtils
 import com.evbevia.lib_base.BaseApp
-import com.evbevia.lib_base.ext.showAlert
+import com.evbevia.lib_base.ext.showConfirmDialog
 import java.text.ParseException
 import java.util.Date
 import k8.JsonUtils
@@ -288,7 +288,7 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
                         return
                     }
                     if ("0" == errorCode) {
-                        this@UserMemberActivity.showAlert("会员充值成功",
+                        showConfirmDialog(this@UserMemberActivity, "会员充值成功",
                             "系统提示", "确定",
                             { App.appInstance().refreshData() })
                     }
@@ -297,7 +297,7 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
             val intentFilter = IntentFilter()
             intentFilter.addAction("net.galvoria.dqb.weixinpay.RECEIVER_ACTION")
             val localBroadcastManager = LocalBroadcastManager.getInstance(
-                BaseApp.appContext()
+                BaseApp.instance
             )
             localBroadcastManager.registerReceiver(wechatPayReceiver!!, intentFilter)
         }
@@ -318,7 +318,7 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
         // on open.
         val tips = intent.getStringExtra(USERMEMBER_TIPS)
         if (tips != null) {
-            showAlert(tips, "系统提示")
+            showConfirmDialog(this, tips, "系统提示")
         }
     }
 
@@ -413,7 +413,7 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
     override fun onDestroy() {
         if (wechatPayReceiver != null) {
             val localBroadcastManager = LocalBroadcastManager.getInstance(
-                BaseApp.appContext()
+                BaseApp.instance
             )
             localBroadcastManager.unregisterReceiver(wechatPayReceiver!!)
             wechatPayReceiver = null
@@ -711,7 +711,7 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
                                 }
                                 updateUserVipLimit()
                                 updatePriceLayout(arrayList)
-                                showAlert("会员免费试用福利领取成功", "系统提示")
+                                showConfirmDialog(this@UserMemberActivity, "会员免费试用福利领取成功", "系统提示")
                                 refreshUserData()
                             }
                         }else{
@@ -765,7 +765,7 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
                     user.is_vip = 1
                     updateUserVipLimit()
                     updateChoose(selectIndex)
-                    showAlert("会员充值成功", "系统提示")
+                    showConfirmDialog(this@UserMemberActivity, "会员充值成功", "系统提示")
                     refreshUserData()
                 }
             }
@@ -801,16 +801,16 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
                     "9000" -> if (!TextUtils.isEmpty(resultInfo)) {
                         doPayDoAlipayRequest(resultInfo)
                     } else {
-                        Toast.makeText(BaseApp.appContext(), "支付结果为空，请联系客服", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(BaseApp.instance, "支付结果为空，请联系客服", Toast.LENGTH_SHORT).show()
                     }
 
                     "8000", "6004" -> if (!TextUtils.isEmpty(resultInfo)) {
                         doPayDoAlipayRequest(resultInfo)
                     } else {
-                        Toast.makeText(BaseApp.appContext(), "支付失败", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(BaseApp.instance, "支付失败", Toast.LENGTH_SHORT).show()
                     }
 
-                    else -> Toast.makeText(BaseApp.appContext(), "支付失败", Toast.LENGTH_SHORT).show()
+                    else -> Toast.makeText(BaseApp.instance, "支付失败", Toast.LENGTH_SHORT).show()
                 }
             }
         })

@@ -38,7 +38,7 @@ class UserMemberViewModel  : BaseViewModel() {
             // The sign is read when the request runs, so a sign updated before launch is used.
             val sign = CacheManager.lastSign
             val response = DataRepository.getAppPayDoAlipay(sign, receipt)
-            handleResponse(this@UserMemberViewModel, response, {
+            handleResponse(response, {
                 // Without a callback, the default empty lambda discards the returned data.
                 successCallBack.invoke(it.data)
             })
@@ -58,7 +58,7 @@ class UserMemberViewModel  : BaseViewModel() {
         launchRequest {
             val sign = CacheManager.lastSign
             val response = DataRepository.getAppPayOrders(sign, plat, shopping_id, pay_type, coupon60_id)
-            handleResponse(this@UserMemberViewModel, response, {
+            handleResponse(response, {
                 successCallBack.invoke(it.data)
             })
         }
@@ -73,7 +73,7 @@ class UserMemberViewModel  : BaseViewModel() {
         launchRequest {
             val sign = CacheManager.lastSign
             val response = DataRepository.getFootballPropVip(sign,type)
-            handleResponse(this@UserMemberViewModel, response, {
+            handleResponse(response, {
                 // Serializing the data to JSON and parsing it back turns it into a CouponResponse.
                 userPayVipBean.value=JsonUtils.fromJson(JsonConverter.toJson(it.data),CouponResponse::class.java)
             })

@@ -10,7 +10,7 @@ package net.galvoria.dqb.ui.collect.article
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.evbevia.lib_base.ext.setupSRLDefault
+import com.evbevia.lib_base.ext.setupRefresh
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseFragment
@@ -29,7 +29,7 @@ class CollectArticleFragment : BaseFragment<CollectArticleViewModel, IncludeSwip
             position: Int
         ) {
             // The request is keyed by the item's originId, and the row at the same position is
-            // removed only inside the callback that the view model passes to handleRequest.
+            // removed only inside the callback that the view model passes to handleResponse.
             fragment.mViewModel.unCollectArticle(fragment.mAdapter.getItem(position).originId) {
                 fragment.mAdapter.removeAt(position)
             }
@@ -64,7 +64,7 @@ class CollectArticleFragment : BaseFragment<CollectArticleViewModel, IncludeSwip
             }
             //设置刷新listener
             swiperefresh.apply {
-                setupSRLDefault()
+                setupRefresh()
                 setOnRefreshListener { onRefresh() }
             }
             //  刷新

@@ -23,7 +23,7 @@ public final class CollectArticleListener implements Refreshable, SwipeRefreshLa
         // the new page. For example, page 1 becomes a fetch of page 2.
         final int page = fragment.page + 1;
         fragment.page = page;
-        BaseViewModelExtKt.request(mViewModel, new CollectArticleViewModel$fetchCollectArticlePageList$1(mViewModel, page, null));
+        BaseViewModelExtKt.launchRequest(mViewModel, new CollectArticleViewModel$fetchCollectArticlePageList$1(mViewModel, page, null));
     }
 
     @Override

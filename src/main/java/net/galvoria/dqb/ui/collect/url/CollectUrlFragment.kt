@@ -10,7 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import com.evbevia.lib_base.ext.setRefreshColor
+import com.evbevia.lib_base.ext.setupRefresh
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseFragment
@@ -61,7 +61,7 @@ class CollectUrlFragment : BaseFragment<CollectUrlViewModel, IncludeSwiperefresh
             }
         }
         mBinding.swipeRefresh.run {
-            setRefreshColor()
+            setupRefresh()
             setOnRefreshListener {
                 onRefresh()
             }

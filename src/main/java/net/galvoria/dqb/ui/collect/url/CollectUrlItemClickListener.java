@@ -35,7 +35,7 @@ public final class CollectUrlItemClickListener implements ItemChildClickListener
                 // handed to the callback that runs once the uncollect request finishes.
                 final int id = ((CollectUrl) collectUrlFragment.getCollectUrlAdapter().getItem(n)).getId();
                 final CollectUrlFragment$initView$1$1$1$1$1 onUnCollected = new CollectUrlFragment$initView$1$1$1$1$1(collectUrlFragment, n);
-                BaseViewModelExtKt.request(mViewModel, new CollectUrlViewModel$unCollectUrl$2(mViewModel, id, onUnCollected, null));
+                BaseViewModelExtKt.launchRequest(mViewModel, new CollectUrlViewModel$unCollectUrl$2(mViewModel, id, onUnCollected, null));
                 return;
             }
             case 1:

@@ -36,7 +36,7 @@ class SetPasswordActivity :
                 return@with
             }
             if (password != surePassword){
-                RequestEventFactory.showToast(BaseApp, "两次输入不一致", 0)
+                RequestEventFactory.showToast(BaseApp.instance, "两次输入不一致", 0)
                 return@with
             }
             val devId = SportsConfig.getDeviceId(act)
@@ -82,11 +82,11 @@ class SetPasswordActivity :
      */
     fun ischeckPassword(password: String): Boolean = when {
         TextUtils.isEmpty(password) -> {
-            StringFormatter.showToast(BaseApp.getContext(), "context", "", 0)
+            StringFormatter.showToast(BaseApp.instance, "context", "", 0)
             true
         }
         JsonUtils.isInvalid(password) -> {
-            StringFormatter.showToast(BaseApp.getContext(), "context", "", 0)
+            StringFormatter.showToast(BaseApp.instance, "context", "", 0)
             true
         }
         else -> {

@@ -1,7 +1,7 @@
 package net.galvoria.dqb.ui.login.other
 
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleRequest
+import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
 
 import net.galvoria.dqb.data.DataRepository
@@ -23,7 +23,7 @@ class SetPasswordViewModel :  BaseViewModel(){
             val lastSign = CacheManager.lastSign
             val data = DataRepository.getLoginSetPassword(lastSign, phone, code, password, password2, devId)
             // hand the response data to the caller on success
-            handleRequest(data, { successCall(it.data) })
+            handleResponse(data, { successCall(it.data) })
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData
 import match.MatchPage
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
-import com.evbevia.lib_base.ext.handleResponseWithError
 import com.evbevia.lib_base.ext.launchRequest
 import json.JsonConverter
 import net.galvoria.dqb.data.DataRepository
@@ -60,7 +59,7 @@ class DiscreateViewModel : BaseViewModel() {
         launchRequest {
             val s = CacheManager.getLastSign()
             val responseDiscrete = DataRepository.getFootballVipCompany(s, 0)
-            handleResponseWithError(responseDiscrete, {
+            handleResponse(responseDiscrete, {
                 // The raw data is stored without conversion, unlike the discrete list.
                 companyInfo.value = it.data
             }, {

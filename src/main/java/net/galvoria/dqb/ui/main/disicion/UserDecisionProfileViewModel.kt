@@ -9,7 +9,7 @@ package net.galvoria.dqb.ui.main.disicion
 import androidx.lifecycle.MutableLiveData
 import app.coupon.UserPayVipSingleBean
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleResult
+import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -33,7 +33,7 @@ class UserDecisionProfileViewModel : BaseViewModel() {
             val lastSign = CacheManager.getLastSign()
             val appPayOrdersResult =
                 DataRepository.getFootballPropVipSingle(lastSign = lastSign, type = type)
-            handleResult(appPayOrdersResult) {
+            handleResponse(appPayOrdersResult) {
                 // 先序列化为 JSON，再解析为 UserPayVipSingleBean
                 val mUserPayVipSingleBean = JsonParser.fromJson(
                     JsonSerializer.toJson(it.data), UserPayVipSingleBean::class.java
@@ -65,7 +65,7 @@ class UserDecisionProfileViewModel : BaseViewModel() {
                 coupon60Id = coupon60_id
             )
 
-            handleResult(appPayOrdersResult) {
+            handleResponse(appPayOrdersResult) {
                 // The data is passed on as Any?, so the caller must cast it.
                 successCallBack(it.data)
             }
@@ -83,7 +83,7 @@ class UserDecisionProfileViewModel : BaseViewModel() {
                 receipt = receipt,
             )
 
-            handleResult(appPayOrdersResult) {
+            handleResponse(appPayOrdersResult) {
                 successCallBack(it.data)
             }
         }

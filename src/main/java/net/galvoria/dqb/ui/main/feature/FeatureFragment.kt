@@ -21,8 +21,8 @@ import net.galvoria.dqb.utils.DataCache
 import app.match4.MatchResponse
 import util.DateUtil
 import json.JsonUtils
-import com.evbevia.lib_base.ext.emptyView
-import com.evbevia.lib_base.ext.setRefreshStyle
+import com.evbevia.lib_base.ext.createEmptyView
+import com.evbevia.lib_base.ext.setupRefresh
 
 class FeatureFragment : BaseFragment<FeatureViewModel, FragmentValueBinding>(R.layout.fragment_value) {
     private var day = 0//日
@@ -114,7 +114,7 @@ class FeatureFragment : BaseFragment<FeatureViewModel, FragmentValueBinding>(R.l
         val showList = if(showLimit) parseData else waitingList
         if (showList.isEmpty()) {
             mAdapter.setList(null)
-            mAdapter.setEmptyView(mBinding.recyclerView.emptyView(""))
+            mAdapter.setEmptyView(mBinding.recyclerView.createEmptyView(""))
         } else {
             mAdapter.setList(showList)
         }
@@ -244,7 +244,7 @@ class FeatureFragment : BaseFragment<FeatureViewModel, FragmentValueBinding>(R.l
             }
         }
         mBinding.recyclerView.adapter = mAdapter
-        mBinding.swipeRefreshLayout.setRefreshStyle()
+        mBinding.swipeRefreshLayout.setupRefresh()
         mBinding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {

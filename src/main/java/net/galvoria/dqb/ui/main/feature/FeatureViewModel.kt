@@ -31,7 +31,7 @@ class FeatureViewModel : BaseViewModel() {
                     data,
                     "",
                 )
-            handleResponse(this@FeatureViewModel, response) {
+            handleResponse(response) {
                 // Serializes the untyped response data to JSON and parses it back as a
                 // MatchResponse. This runs only when handleResponse invokes its success block.
                 featureListLiveData.value =

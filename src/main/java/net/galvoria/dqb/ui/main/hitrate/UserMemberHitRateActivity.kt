@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.evbevia.lib_base.BaseApp
-import com.evbevia.lib_base.ext.dismissLoadingExt
+import com.evbevia.lib_base.ext.dismissLoading
 
 import helper.CacheHelper
 
@@ -147,7 +147,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
             // Each response stops the refresh spinner and loading dialog before the null check, so
             // a null result still ends them.
             mBinding.swipeRefreshLayout.isRefreshing = false
-            dismissLoadingExt()
+            dismissLoading()
             if (it != null) {
 
                 // 更新数据
@@ -181,7 +181,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
         mViewModel.getJcSameListLiveData().observe(this, Observer {
 
             mBinding.swipeRefreshLayout.isRefreshing = false
-            dismissLoadingExt()
+            dismissLoading()
             if (it != null) {
 
                 // 更新数据
@@ -211,7 +211,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
         mViewModel.getWarningListLiveData().observe(this, Observer {
 
             mBinding.swipeRefreshLayout.isRefreshing = false
-            dismissLoadingExt()
+            dismissLoading()
             if (it != null) {
 
                 // 更新数据
@@ -241,7 +241,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
         mViewModel.getReboundListLiveData().observe(this, Observer {
 
             mBinding.swipeRefreshLayout.isRefreshing = false
-            dismissLoadingExt()
+            dismissLoading()
             if (it != null) {
 
                 // 更新数据
@@ -271,7 +271,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
         mViewModel.getStaticPredictListLiveData().observe(this, Observer {
 
             mBinding.swipeRefreshLayout.isRefreshing = false
-            dismissLoadingExt()
+            dismissLoading()
             if (it != null) {
 
                 // 更新数据
@@ -301,7 +301,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
         mViewModel.getSameOddsListLiveData().observe(this, Observer {
 
             mBinding.swipeRefreshLayout.isRefreshing = false
-            dismissLoadingExt()
+            dismissLoading()
             if (it != null) {
                 if (featureAllBeanHashMap == null) {
                     featureAllBeanHashMap = HashMap(6)

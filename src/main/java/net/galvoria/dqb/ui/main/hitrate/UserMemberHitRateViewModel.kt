@@ -3,8 +3,8 @@ package net.galvoria.dqb.ui.main.hitrate
 import androidx.lifecycle.MutableLiveData
 
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.launchOnlyResult
-import com.evbevia.lib_base.ext.onSuccess
+import com.evbevia.lib_base.ext.launchRequest
+import com.evbevia.lib_base.ext.handleResponse
 
 import k8.JsonUtils
 
@@ -54,7 +54,7 @@ class UserMemberHitRateViewModel : BaseViewModel() {
      * 交易池
      */
     fun fetchFootballTradeList(data: String, sort: String) {
-        launchOnlyResult {
+        launchRequest {
             // The sign is read from CacheManager at call time, so each request uses whatever sign
             // is stored when the fetch starts.
             val res = DataRepository.getFootballFeatureFeatureList(
@@ -64,7 +64,7 @@ class UserMemberHitRateViewModel : BaseViewModel() {
             )
             // The response data is serialized back to JSON and parsed into the typed bean, turning
             // the untyped payload into the class this screen observes.
-            onSuccess(res, { _, response ->
+            handleResponse(res, { response ->
                 val resultData =
                     JsonUtils.toJson(response.data).toJavaBean(c::class.java)
 
@@ -80,13 +80,13 @@ class UserMemberHitRateViewModel : BaseViewModel() {
 
 
     fun fetchFootballLotterySameList(data: String, sort: String) {
-        launchOnlyResult {
+        launchRequest {
             val res = DataRepository.getFootballLotterySameList(
                 CacheManager.getLastSign(),
                 data,
                 sort
             )
-            onSuccess(res, { _, response ->
+            handleResponse(res, { response ->
                 val resultData = JsonUtils.toJson(response.data).toJavaBean(e_2::class.java)
 
                 jcSameListHashMap[data] = resultData
@@ -102,13 +102,13 @@ class UserMemberHitRateViewModel : BaseViewModel() {
      * 走势警示
      */
     fun fetchFootballWarningPolicyList(data: String, sort: String) {
-        launchOnlyResult {
+        launchRequest {
             val res = DataRepository.getFootballWarningPolicyList(
                 CacheManager.getLastSign(),
                 data,
                 sort
             )
-            onSuccess(res, { _, response ->
+            handleResponse(res, { response ->
                 val resultData =
                     JsonUtils.toJson(response.data).toJavaBean(n_2::class.java)
 
@@ -121,13 +121,13 @@ class UserMemberHitRateViewModel : BaseViewModel() {
     }
 
     fun fetchFootballReboundReboundList(data: String, sort: String) {
-        launchOnlyResult {
+        launchRequest {
             val res = DataRepository.getFootballReboundReboundList(
                 CacheManager.getLastSign(),
                 data,
                 sort
             )
-            onSuccess(res, { _, response ->
+            handleResponse(res, { response ->
                 val resultData =
                     JsonUtils.toJson(response.data).toJavaBean(g_2::class.java)
 
@@ -144,13 +144,13 @@ class UserMemberHitRateViewModel : BaseViewModel() {
      * 静态预测
      */
     fun fetchFootballStaticPredictList(data: String, sort: String) {
-        launchOnlyResult {
+        launchRequest {
             val res = DataRepository.getFootballStaticPredictList(
                 CacheManager.getLastSign(),
                 data,
                 sort
             )
-            onSuccess(res, { _, response ->
+            handleResponse(res, { response ->
                 val resultData =
                     JsonUtils.toJson(response.data).toJavaBean(i_2::class.java)
 
@@ -166,13 +166,13 @@ class UserMemberHitRateViewModel : BaseViewModel() {
      * 等值回溯
      */
     fun fetchFootballSameOddsList(data: String, sort: String) {
-        launchOnlyResult {
+        launchRequest {
             val res = DataRepository.getFootballSameOddsList(
                 CacheManager.getLastSign(),
                 data,
                 sort
             )
-            onSuccess(res, { _, response ->
+            handleResponse(res, { response ->
                 val resultData =
                     JsonUtils.toJson(response.data).toJavaBean(h_2::class.java)
 

@@ -118,7 +118,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
                 scheduleViewModel.resultListLiveData.value
             }
             else-> {
-                Toast.makeText(BaseApp.instance(), "筛选错误", Toast.LENGTH_LONG).show()
+                Toast.makeText(BaseApp.instance, "筛选错误", Toast.LENGTH_LONG).show()
                 "筛选错误"
             }
         }
@@ -372,7 +372,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
             }
 
             else -> {
-                Toast.makeText(BaseApp.instance(), "筛选错误", Toast.LENGTH_LONG).show()
+                Toast.makeText(BaseApp.instance, "筛选错误", Toast.LENGTH_LONG).show()
                 "筛选错误"
             }
         }
@@ -384,7 +384,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
             2 -> "FILTERRESULT"
             4 -> "FILTERFOCUSE"
             else -> {
-                Toast.makeText(BaseApp.instance(), "筛选错误", Toast.LENGTH_LONG).show()
+                Toast.makeText(BaseApp.instance, "筛选错误", Toast.LENGTH_LONG).show()
                 "筛选错误"
             }
         }

@@ -9,7 +9,7 @@ package net.galvoria.dqb.ui.main.mine
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleRequest
+import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.bean.CoinInfo
@@ -55,10 +55,10 @@ class  MineViewModel : BaseViewModel() {
      */
     fun fetchPoints() {
         // Fetches points via DataRepository.getUserIntegral and passes the response to
-        // handleRequest with an empty block.
+        // handleResponse with an empty block.
         launchRequest {
             val response = DataRepository.getUserIntegral()
-            handleRequest(response, {})
+            handleResponse(response, {})
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.reflect.TypeToken
-import com.evbevia.lib_base.ext.getEmptyView
-import com.evbevia.lib_base.ext.setupRefreshLayout
+import com.evbevia.lib_base.ext.createEmptyView
+import com.evbevia.lib_base.ext.setupRefresh
 import convert.JsonConverter
 import date.DateUtil
 import entity.CompanyBean
@@ -102,7 +102,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
             initLoadMore()
             adapter = mAdapter
         }
-        mBinding.d.setupRefreshLayout()
+        mBinding.d.setupRefresh()
         mBinding.d.setOnRefreshListener {
             reset()
             onRefresh()
@@ -307,7 +307,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
         }
         if (data.isEmpty() && currentPage == 1) {
             mAdapter.setList(null)
-            mAdapter.setEmptyView(mBinding.c.getEmptyView(""))
+            mAdapter.setEmptyView(mBinding.c.createEmptyView(""))
         } else {
             mAdapter.setList(data)
         }

@@ -17,7 +17,7 @@ import apputil.AppUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.google.android.material.tabs.TabLayout
-import com.evbevia.lib_base.ext.emptyView
+import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
 import company.CompanyBean
 import datetime.DateUtil
@@ -699,7 +699,7 @@ class SameFragment : BaseFragment<SameViewModel, FragmentDiscreateBinding>(R.lay
         //渲染
         if (filterList.isEmpty()) {
             mAdapter.setList(null)
-            mAdapter.setEmptyView(mBinding.recyclerView.emptyView(""))
+            mAdapter.setEmptyView(mBinding.recyclerView.createEmptyView(""))
         } else {
             mAdapter.setList(filterList)
         }

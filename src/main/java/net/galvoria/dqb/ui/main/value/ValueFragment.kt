@@ -7,7 +7,7 @@ import android.widget.DatePicker
 import androidx.recyclerview.widget.LinearLayoutManager
 import cacheutil.clearTabFilter
 import com.google.android.material.tabs.TabLayout
-import com.evbevia.lib_base.ext.emptyView
+import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
 import dateutil.DateUtil
 import java.text.ParseException
@@ -140,7 +140,7 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 
 			if (mlist.isEmpty()) {
 				setList(null)
-				setEmptyView(mBinding.recyclerView.emptyView(""))
+				setEmptyView(mBinding.recyclerView.createEmptyView(""))
 			} else {
 				setList(mlist)
 			}

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
-import com.evbevia.lib_base.ext.emptyView
+import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
@@ -95,7 +95,7 @@ class TradeFragment : BaseFragment<TradeViewModel, FragmentValueBinding>(R.layou
         }
 
         mBinding.swipeRefreshLayout.run {
-            setupRefresh(this)
+            setupRefresh()
             setOnRefreshListener {
                 onRefresh()
             }
@@ -243,7 +243,7 @@ class TradeFragment : BaseFragment<TradeViewModel, FragmentValueBinding>(R.layou
 
         if (datas.isEmpty()) {
             mAdapter.setList(null)
-            mAdapter.setEmptyView(mBinding.recyclerView.emptyView(""))
+            mAdapter.setEmptyView(mBinding.recyclerView.createEmptyView(""))
         } else {
             mAdapter.setList(datas)
         }

@@ -6,7 +6,7 @@ import android.util.Log
 import android.widget.DatePicker
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
-import com.evbevia.lib_base.ext.applyStyle
+import com.evbevia.lib_base.ext.setupRefresh
 import com.evbevia.lib_base.ext.createEmptyView
 import java.text.ParseException
 import java.util.Calendar
@@ -105,7 +105,7 @@ class WarningFragment : BaseFragment<WarningViewModel, FragmentValueBinding>(R.l
         }
         mBinding.recyclerView.adapter = mAdapter
         mBinding.swipeRefreshLayout.apply {
-            applyStyle()
+            setupRefresh()
             setOnRefreshListener {
                 //下拉刷新
                 onRefresh()

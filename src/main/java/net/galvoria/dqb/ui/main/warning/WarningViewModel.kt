@@ -8,7 +8,7 @@ package net.galvoria.dqb.ui.main.warning
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.launchRequest
-import com.evbevia.lib_base.ext.parseResult
+import com.evbevia.lib_base.ext.handleResponse
 import converter.JsonConverter
 import json.JsonUtils
 import net.galvoria.dqb.data.DataRepository
@@ -28,7 +28,7 @@ class WarningViewModel : BaseViewModel() {
             var sign = CacheManager.getLastSign()
             val result = DataRepository.getFootballWarnList(sign, data, "")
             // 数据源里返回数据
-            parseResult(result, {
+            handleResponse(result, {
                 // The payload is serialized and parsed again so that its untyped data becomes a
                 // WarningRecord.
                 val json = JsonConverter.toJson(it.data)

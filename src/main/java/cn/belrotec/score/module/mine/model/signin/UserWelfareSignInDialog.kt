@@ -77,9 +77,9 @@ class UserWelfareSignInDialog : BaseDialogFragment() {
             // working after dismiss.
             if (code == 0 || code == 200) {
                 dismiss()
-                Toast.makeText(BaseApp.getContext().applicationContext, resp.msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(BaseApp.instance.applicationContext, resp.msg, Toast.LENGTH_SHORT).show()
             } else {
-                Toast.makeText(BaseApp.getContext().applicationContext, resp.msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(BaseApp.instance.applicationContext, resp.msg, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -8,7 +8,7 @@ package net.galvoria.dqb.ui.main.basketball.detail
 import androidx.lifecycle.MutableLiveData
 import bean.LiveDetailBean
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleRequest
+import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataBasketBallRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -25,10 +25,10 @@ class MatchBasketBallDetailModel : BaseViewModel() {
     }
 
     fun fetchFootballLiveMatchInfo(matchid: Int, successCallBack: () -> Any = {}) {
-        launchRequest(this) {
+        launchRequest {
             val lastSign = CacheManager.getLastSign()
             val response = DataBasketBallRepository.getFootballLiveMatchInfo(lastSign,matchid)
-            handleRequest(this@MatchBasketBallDetailModel,response) {
+            handleResponse(response) {
                 LiveDetail.value = it.data
                 // Runs after LiveDetail is set, so the callback can read the new value.
                 successCallBack.invoke()
@@ -43,10 +43,10 @@ class MatchBasketBallDetailModel : BaseViewModel() {
         event:Int,
         successCallBack: (Any?) -> Any = {}
     ) {
-        launchRequest(this) {
+        launchRequest {
             val lastSign = CacheManager.getLastSign()
             val response = DataBasketBallRepository.setFootballMatchFoucse(lastSign,matchid,type,event)
-            handleRequest(this@MatchBasketBallDetailModel,response) {
+            handleResponse(response) {
                 // Hands the raw response data to the caller as Any?.
                 successCallBack.invoke(it.data)
             }

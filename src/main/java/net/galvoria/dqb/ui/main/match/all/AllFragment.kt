@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evbevia.lib_base.ext.createEmptyView
-import com.evbevia.lib_base.ext.enableLoadMore
+import com.evbevia.lib_base.ext.setupRefresh
 import gsonutil.GsonUtils
 import jsonext.toJson
 import kotlinx.coroutines.delay
@@ -198,7 +198,7 @@ class AllFragment :
             swipeRefresh.run {
                 // Load-more is switched on for the layout. Refresh requests are sent through
                 // onRefresh, so the spinner is shown.
-                enableLoadMore(this)
+                setupRefresh()
                 setOnRefreshListener {
                     onRefresh()
                 }
@@ -249,11 +249,7 @@ class AllFragment :
             // replaces the whole list, and the diff callback works out the row changes.
             if (null != list && list.isEmpty()) {
                 mAdapter.setList(null)
-                setEmptyView(
-                    createEmptyView(
-                        recyclerView
-                    )
-                )
+                setEmptyView(recyclerView.createEmptyView())
             } else {
                 setList(list)
             }

@@ -2,7 +2,7 @@ package net.galvoria.dqb.ui.main.match.detail
 
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleRequest
+import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
 import live.LiveDetailBean
 import net.galvoria.dqb.data.DataRepository
@@ -21,7 +21,7 @@ class MatchDetailModel : BaseViewModel() {
             // is used.
             val lastSign = CacheManager.getLastSign()
             val body = DataRepository.getFootballLiveMatchInfo(lastSign, matchid)
-            handleRequest(body) {
+            handleResponse(body) {
                 // LiveDetail is set before the callback runs, so the callback can read the new
                 // value.
                 LiveDetail.value = it.data
@@ -39,7 +39,7 @@ class MatchDetailModel : BaseViewModel() {
         launchRequest {
             val lastSign = CacheManager.getLastSign()
             val body = DataRepository.setFootballMatchFoucse(lastSign, matchid, type, event)
-            handleRequest(body) {
+            handleResponse(body) {
                 // The callback gets the response data as is, and its return value is discarded.
                 successCallBack.invoke(it.data)
             }

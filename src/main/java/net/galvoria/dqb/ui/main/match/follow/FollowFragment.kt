@@ -9,8 +9,8 @@ package net.galvoria.dqb.ui.main.match.follow
 
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.evbevia.lib_base.ext.emptyView
-import com.evbevia.lib_base.ext.init
+import com.evbevia.lib_base.ext.createEmptyView
+import com.evbevia.lib_base.ext.setupRefresh
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseFragment
@@ -39,7 +39,7 @@ class FollowFragment : BaseFragment<FollowViewModel, IncludeSwiperefreshRecycler
             // rows.
             if (result.isEmpty()) {
                 mAdapter.setList(null)
-                mAdapter.setEmptyView(mAdapter.recyclerView.emptyView())
+                mAdapter.setEmptyView(mAdapter.recyclerView.createEmptyView())
             } else {
                 mAdapter.setList(result)
             }
@@ -118,7 +118,7 @@ class FollowFragment : BaseFragment<FollowViewModel, IncludeSwiperefreshRecycler
         }
         mBinding.mRecyclerView.adapter = mAdapter
         mBinding.mSwipeRefreshLayout.run {
-            init()
+            setupRefresh()
             setOnRefreshListener {
                 onRefresh()
             }

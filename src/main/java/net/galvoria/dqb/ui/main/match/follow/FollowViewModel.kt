@@ -7,8 +7,8 @@ package net.galvoria.dqb.ui.main.match.follow
 
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleRequest
-import com.evbevia.lib_base.ext.launchUI
+import com.evbevia.lib_base.ext.handleResponse
+import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.main.match.all.FootballCellInfoBean
@@ -21,14 +21,14 @@ class FollowViewModel : BaseViewModel() {
     val followListLiveData = MutableLiveData<List<FootballCellInfoBean>>()
 
     /**
-     * successCallBack is passed as the success handler of handleRequest, and defaults to doing
+     * successCallBack is passed as the success handler of handleResponse, and defaults to doing
      * nothing.
      */
     fun fetchFootballMatchFocus(matchid: Int, type: Int, event: Int, successCallBack: () -> Unit = {}) {
-        launchUI {
+        launchRequest {
             val lastSign = CacheManager.getLastSign()
             val response = DataRepository.setFootballMatchFoucse(lastSign, matchid, type, event)
-            handleRequest(response, {
+            handleResponse(response, {
                 successCallBack()
             })
         }
@@ -38,10 +38,10 @@ class FollowViewModel : BaseViewModel() {
      * 查询关注赛事列表
      */
     fun fetchFootballMatchFollowList() {
-        launchUI {
+        launchRequest {
             val lastSign = CacheManager.getLastSign()
             val response = DataRepository.getFootballMatchFollowList(lastSign)
-            handleRequest(response, {
+            handleResponse(response, {
                 // Setting the value here delivers the list to observers such as the fragment's
                 // list observer.
                 followListLiveData.value = it.data

@@ -18,8 +18,8 @@ import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.utils.DataCache
 import q8.DateUtil
 import a1.StringFormatter
-import com.evbevia.lib_base.ext.emptyView
-import com.evbevia.lib_base.ext.setupSwipeRefresh
+import com.evbevia.lib_base.ext.createEmptyView
+import com.evbevia.lib_base.ext.setupRefresh
 
 class ResultFragment : BaseFragment<ResultViewModel, FragmentScheduleOrResultBinding>(
     R.layout.fragment_schedule_or_result) , TabLayout.OnTabSelectedListener {
@@ -66,7 +66,7 @@ class ResultFragment : BaseFragment<ResultViewModel, FragmentScheduleOrResultBin
                 }
             }
             swipeRefreshLayout.apply {
-                setupSwipeRefresh(this)
+                setupRefresh()
                 setOnRefreshListener { onRefresh() }
             }
 
@@ -138,7 +138,7 @@ class ResultFragment : BaseFragment<ResultViewModel, FragmentScheduleOrResultBin
                 val pares = paresData(tempData)
                 if (pares.isEmpty()) {
                     setList(null)
-                    setEmptyView(mBinding.recyclerView.emptyView(""))
+                    setEmptyView(mBinding.recyclerView.createEmptyView(""))
                 } else {
                     setList(pares)
                 }

@@ -7,7 +7,7 @@ package net.galvoria.dqb.ui.main.match.result
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
-import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.main.match.all.FootballCellInfoBean
@@ -18,7 +18,7 @@ class ResultViewModel : BaseViewModel() {
     }
 
     fun fetchFootballMatchResultList(data: String) {
-        launch {
+        launchRequest {
             // CacheManager.lastSign is read at call time, so every request uses the latest stored
             // value.
             val timeStamp = CacheManager.lastSign

@@ -17,7 +17,7 @@ import android.util.Log
 import android.widget.DatePicker
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
-import com.evbevia.lib_base.ext.emptyView
+import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
 import java.text.ParseException
 import java.util.ArrayList
@@ -134,7 +134,7 @@ class ScheduleFragment :
         mBinding.recyclerView.adapter = mAdapter
 
         mBinding.swipeRefreshLayout.apply {
-            setupRefresh(this)
+            setupRefresh()
             setOnRefreshListener {
                 this@ScheduleFragment.onRefresh()
             }
@@ -232,7 +232,7 @@ class ScheduleFragment :
             // stale rows.
             if (data.isEmpty()) {
                 setList(null)
-                setEmptyView(emptyView(recyclerView))
+                setEmptyView(recyclerView.createEmptyView())
             } else {
                 setList(data)
             }

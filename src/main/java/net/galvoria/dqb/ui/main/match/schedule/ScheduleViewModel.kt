@@ -8,7 +8,7 @@ package net.galvoria.dqb.ui.main.match.schedule
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
-import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.main.match.bean.FootballFeatureBean
@@ -34,7 +34,7 @@ class ScheduleViewModel : BaseViewModel() {
      * @param event Int 事件
      */
     fun fetchFootballMatchFocus(matchid: Int, type: Int, event: Int,successCallBack: (Any?) -> Any = {}) {
-        launch(this) {
+        launchRequest {
             handleResponse(
                 DataRepository.setFootballMatchFoucse(CacheManager.lastSign, matchid, type, event)
             ) {
@@ -48,7 +48,7 @@ class ScheduleViewModel : BaseViewModel() {
      * 足球赛事特征信息
      */
     fun getMatchFeature(data: String, successCallBack: () -> Any = {}) {
-        launch(this) {
+        launchRequest {
             handleResponse(
                 DataRepository.getFootballMatchFeature(CacheManager.lastSign, data),
             ) {

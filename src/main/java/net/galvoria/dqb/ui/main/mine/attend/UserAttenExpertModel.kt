@@ -3,7 +3,7 @@ package net.galvoria.dqb.ui.main.mine.attend
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
-import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 
@@ -15,7 +15,7 @@ class UserAttenExpertModel : BaseViewModel() {
     val expertAttach = MutableLiveData<ExpertAttachBean?>()
 
     fun featchExpertAttach(page: Int, successCall: (ExpertAttachBean?) -> Any = {}){
-        launch {
+        launchRequest {
             // The last sign from CacheManager and the page are passed to the repository. The
             // handleResponse block sets the LiveData before successCall, which defaults to doing
             // nothing.

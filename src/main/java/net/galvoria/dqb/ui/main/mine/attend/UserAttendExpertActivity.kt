@@ -53,7 +53,7 @@ class UserAttendExpertActivity: BaseActivity<UserAttenExpertModel,ActivityCommon
                 nodeAdapter.run {
                     if(currentPage<1) {
                         if(beans.isEmpty()){
-                            setEmptyView(createEmptyView(recyclerView))
+                            setEmptyView(recyclerView.createEmptyView())
                         }
                         setList(beans)
                     }else{

@@ -184,11 +184,11 @@ class ComplaintsReportActivity :
         // description first, then an empty contact, then a contact of the wrong format.
         when {
             TextUtils.isEmpty(mBinding.etReportDescription.text.toString()) -> {
-                showToast(BaseApp.ct(), "未填写反馈意见!", Toast.LENGTH_LONG)
+                showToast(BaseApp.instance, "未填写反馈意见!", Toast.LENGTH_LONG)
                 valid = false
             }
             TextUtils.isEmpty(mBinding.etContact.text.toString()) -> {
-                showToast(BaseApp.ct(), "未填写联系方式!", Toast.LENGTH_LONG)
+                showToast(BaseApp.instance, "未填写联系方式!", Toast.LENGTH_LONG)
                 valid = false
             }
             // 联系方式需为邮箱或号码
@@ -201,7 +201,7 @@ class ComplaintsReportActivity :
                 // local part, @, then dotted labels or a bracketed numeric prefix, ending in 2 to
                 // 4 letters or 1 to 3 digits) and not 3 to 12 digits without a leading zero; for
                 // example 12345 passes and 0123 fails.
-                showToast(BaseApp.ct(), "联系方式有误!", Toast.LENGTH_LONG)
+                showToast(BaseApp.instance, "联系方式有误!", Toast.LENGTH_LONG)
                 valid = false
             }
         }
@@ -282,7 +282,7 @@ class ComplaintsReportActivity :
                     }
                 )
             } else {
-                showToast(BaseApp.ct(), "图片选择失败", Toast.LENGTH_SHORT)
+                showToast(BaseApp.instance, "图片选择失败", Toast.LENGTH_SHORT)
             }
         }
     }

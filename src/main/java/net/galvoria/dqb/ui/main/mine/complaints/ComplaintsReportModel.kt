@@ -7,7 +7,7 @@
 package net.galvoria.dqb.ui.main.mine.complaints
 
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.fetch
+import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -65,9 +65,9 @@ class ComplaintsReportModel : BaseViewModel() {
                 parts.add(photo)
             }
             val response = DataRepository.getHelpFeedback(type, params, parts)
-            fetch(
+            handleResponse(
                 response,
-                onSuccess = {
+                success = {
                     successCall.invoke()
                 },
             )

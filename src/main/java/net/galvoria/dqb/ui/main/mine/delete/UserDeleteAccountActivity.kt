@@ -52,7 +52,7 @@ class UserDeleteAccountActivity :
                     // Runs only after the server confirms deletion, and all credentials are
                     // cleared before jumpLogin, so the login flow starts from a logged-out state.
                     CacheManager.lastSign = " "
-                    RetrofitManager.getInstance().clearToken()
+                    RetrofitManager.clearCookie()
                     UserManager.logout()
                     // userProfile is set at once, while isLogin is posted, so isLogin observers
                     // see false on a later main-thread pass.

@@ -5,7 +5,7 @@
 package net.galvoria.dqb.ui.main.mine.delete
 
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.fetch
+import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -23,7 +23,7 @@ class UserDeleteAccountModel : BaseViewModel() {
         launchRequest {
             // The sign is read inside the coroutine, at request time.
             val sign = CacheManager.lastSign
-            fetch(DataRepository.getLoginCancellation(sign), onSuccess = {
+            handleResponse(DataRepository.getLoginCancellation(sign), success = {
                 successCallBack.invoke()
             })
         }

@@ -38,7 +38,7 @@ class UserFansActivity : BaseActivity<UserFansModel, ActivityCommonRecyclerviewB
             if (currentPage == 1) {
                 // The empty view is set only when the first page comes back empty.
                 if (list.isEmpty()) {
-                    nodeAdapter.setEmptyView(createEmptyView(nodeAdapter.recyclerView))
+                    nodeAdapter.setEmptyView(nodeAdapter.recyclerView.createEmptyView())
                 }
                 nodeAdapter.setList(list)
             } else {

@@ -2,8 +2,8 @@ package net.galvoria.dqb.ui.main.mine.fans
 
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.launch
-import com.evbevia.lib_base.ext.parseState
+import com.evbevia.lib_base.ext.launchRequest
+import com.evbevia.lib_base.ext.handleResponse
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 
@@ -16,14 +16,14 @@ class UserFansModel : BaseViewModel() {
     }
 
     fun featchUserGetFans(page: Int) {
-        launch {
+        launchRequest {
             // The stored sign is read fresh on each call, so every page request uses the current
             // value.
             val lastSign = CacheManager.getLastSign()
             val response = DataRepository.getUserGetFans(lastSign, page)
             // userFansList is written only in the success callback. The posted data may be null,
             // which the observer skips.
-            parseState(this@UserFansModel, response) {
+            handleResponse(response) {
                 userFansList.value = it.data
             }
         }

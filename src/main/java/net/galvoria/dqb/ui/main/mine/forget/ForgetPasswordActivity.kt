@@ -87,11 +87,11 @@ class ForgetPasswordActivity :
     private fun ischeckPassword(password: String): Boolean {
         val isNull = TextUtils.isEmpty(password)
         if (isNull) {
-            Toast.makeText(BaseApp.getContext(), "密码为空", Toast.LENGTH_SHORT).show()
+            Toast.makeText(BaseApp.instance, "密码为空", Toast.LENGTH_SHORT).show()
             return true
         }
         if (containsSpecialChar(password)) {
-            Toast.makeText(BaseApp.getContext(), "不允许输入特殊符号!", Toast.LENGTH_SHORT).show()
+            Toast.makeText(BaseApp.instance, "不允许输入特殊符号!", Toast.LENGTH_SHORT).show()
             return true
         }
         return false

@@ -1,13 +1,13 @@
 /*
  * Sends password-reset and verification-code requests through DataRepository inside coroutines,
  * attaching the cached CacheManager.lastSign to each, and passes results back through caller
- * callbacks run by sendErrorTip.
+ * callbacks run by handleResponse.
  */
 package net.galvoria.dqb.ui.main.mine.forget
 
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.launch
-import com.evbevia.lib_base.ext.sendErrorTip
+import com.evbevia.lib_base.ext.launchRequest
+import com.evbevia.lib_base.ext.handleResponse
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 
@@ -27,9 +27,9 @@ class ForgetPasswordViewModel : BaseViewModel() {
         successCall: () -> Any = {}
     ) {
         // The request runs inside launch, so this function returns at once; successCall runs
-        // later, and only from the block given to sendErrorTip.
-        launch {
-            sendErrorTip(
+        // later, and only from the block given to handleResponse.
+        launchRequest {
+            handleResponse(
                 DataRepository.setResetPassword(
                     CacheManager.lastSign,
                     phone,
@@ -50,8 +50,8 @@ class ForgetPasswordViewModel : BaseViewModel() {
         type: Int,
         successCall: (Any?) -> Any = {}
     ) {
-        launch {
-            sendErrorTip(
+        launchRequest {
+            handleResponse(
                 DataRepository.getAppSmsSend(
                     CacheManager.lastSign,
                     phone,

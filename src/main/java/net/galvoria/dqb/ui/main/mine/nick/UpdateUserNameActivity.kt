@@ -56,16 +56,16 @@ class UpdateUserNameActivity : BaseActivity<UpdateUserNameModel, ActivityUpdateU
     private fun onSaveClick(){
         val userName = mBinding.etName.text.toString()
         if (TextUtils.isEmpty(userName)){
-            ToastHelper.show(BaseApp.instance(), "context", "昵称为空", 0)
+            ToastHelper.show(BaseApp.instance, "context", "昵称为空", 0)
             return
         }
         if (userName.isLawless()){
-            ToastHelper.show(BaseApp.instance(), "context", "禁止输入Emoji类型", 0)
+            ToastHelper.show(BaseApp.instance, "context", "禁止输入Emoji类型", 0)
             return
         }
         val userNick = UserManager.getLastUserName()
         if (userNick == userName){
-            ToastHelper.show(BaseApp.instance(), "context", "请输入新的昵称", 0)
+            ToastHelper.show(BaseApp.instance, "context", "请输入新的昵称", 0)
             return
         }
         mViewModel.featchUpdateUserNick(userName)

@@ -9,8 +9,8 @@ package net.galvoria.dqb.ui.main.mine.nick
 
 import androidx.databinding.ObservableField
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.launch
-import com.evbevia.lib_base.ext.requestResponse
+import com.evbevia.lib_base.ext.launchRequest
+import com.evbevia.lib_base.ext.handleResponse
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -22,9 +22,9 @@ class UpdateUserNameModel : BaseViewModel(){
 
 
     fun featchUpdateUserNick(nick: String) {
-        launch {
+        launchRequest {
             var lastSign = CacheManager.getLastSign()
-            requestResponse(DataRepository.setUpdateUserNick(lastSign,nick), {
+            handleResponse(DataRepository.setUpdateUserNick(lastSign,nick), {
                 userName.set(nick)
                 UserManager.saveLastUserName(nick)
                 val userInfo = App.instance().userInfo.value

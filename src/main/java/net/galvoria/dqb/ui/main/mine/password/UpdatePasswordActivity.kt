@@ -96,7 +96,7 @@ class UpdatePasswordActivity : BaseActivity<UpdatePasswordModel, ActivityUpdateP
             // "abc123" and "abc124" both pass but differ, so a toast is shown and no request is
             // sent.
             if (newPassword != newPassword2) {
-                StringFormatter.showToast(BaseApp.context, "context", "两次输入不一致", 0)
+                StringFormatter.showToast(BaseApp.instance, "context", "两次输入不一致", 0)
                 return
             }
             doUserSetNewPasswordRequest(oldPassword, newPassword, newPassword2)
@@ -104,11 +104,11 @@ class UpdatePasswordActivity : BaseActivity<UpdatePasswordModel, ActivityUpdateP
     }
 
     private fun exitPerform() {
-        // The stored sign, the HTTP client and the login are cleared before the shared user state,
+        // The stored sign, the HTTP cookies and the login are cleared before the shared user state,
         // so observers of the App live data see a logged-out user; the login check then runs on
         // the App instance.
         CacheManager.setLastSign(" ")
-        RetrofitManager.getInstance().kill()
+        RetrofitManager.clearCookie()
         UserManager.logout()
         App.instance.apply {
             userInfoLiveData.value = null
@@ -130,11 +130,11 @@ class UpdatePasswordActivity : BaseActivity<UpdatePasswordModel, ActivityUpdateP
      */
     private fun ischeckPassword(password: String): Boolean {
         if (TextUtils.isEmpty(password)) {
-            StringFormatter.showToast(BaseApp.context, "context", "密码为空", 0)
+            StringFormatter.showToast(BaseApp.instance, "context", "密码为空", 0)
             return true
         }
         if (JsonUtils.hasSpecialChar(password)) {
-            StringFormatter.showToast(BaseApp.context, "context", "不允许输入特殊符号!", 0)
+            StringFormatter.showToast(BaseApp.instance, "context", "不允许输入特殊符号!", 0)
             return true
         }
         return false

@@ -23,7 +23,7 @@ class UpdatePasswordModel : BaseViewModel() {
                     CacheManager.getLastSign(),
                     oldPass
                 )
-            ) { _, _ -> successCall.invoke() }
+            ) { successCall.invoke() }
         }
     }
 
@@ -39,7 +39,7 @@ class UpdatePasswordModel : BaseViewModel() {
                     newPass,
                     newPass2
                 )
-            ) { _, _ -> successCall.invoke() }
+            ) { successCall.invoke() }
         }
     }
 

@@ -151,7 +151,7 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneModel, ActivityChangePhoneBi
             // This only rejects an empty code. Whether the code is correct is left to
             // doUserCheckOldRequest.
             if (!ischeckCode(code)) {
-                StringFormatter.showToast(BaseApp.getContext(), "context", "验证码错误", 0)
+                StringFormatter.showToast(BaseApp.instance, "context", "验证码错误", 0)
                 return@setOnClickListener
             }
             doUserCheckOldRequest(phone, code)
@@ -164,15 +164,15 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneModel, ActivityChangePhoneBi
             val newPhone = mBinding.etNewPhone.text.toString()
             val newCode = mBinding.etNewCode.text.toString()
             if (!ischeckCode(code)){
-                StringFormatter.showToast(BaseApp.getContext(), "context", "验证码错误", 0)
+                StringFormatter.showToast(BaseApp.instance, "context", "验证码错误", 0)
                 return@setOnClickListener
             }
             if (!ischeckCode(newCode)){
-                StringFormatter.showToast(BaseApp.getContext(), "context", "验证码错误", 0)
+                StringFormatter.showToast(BaseApp.instance, "context", "验证码错误", 0)
                 return@setOnClickListener
             }
             if (!isPhoneNumValid(newPhone)){
-                StringFormatter.showToast(BaseApp.getContext(), "context", "手机号不正确", 0)
+                StringFormatter.showToast(BaseApp.instance, "context", "手机号不正确", 0)
                 return@setOnClickListener
             }
             doUserSetNewPhoneRequest(phone,code,newPhone,newCode)

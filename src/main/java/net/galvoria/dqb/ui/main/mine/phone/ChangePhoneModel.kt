@@ -1,13 +1,13 @@
 /*
  * Runs the phone-number change requests: sending an SMS code, checking the old phone and binding a
  * new one. Each method passes CacheManager.lastSign and its arguments to a DataRepository call
- * inside launch and handleRequest, whose lambda runs the caller's callback.
+ * inside launch and handleResponse, whose lambda runs the caller's callback.
  */
 package net.galvoria.dqb.ui.main.mine.phone
 
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleRequest
-import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.handleResponse
+import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 
@@ -23,8 +23,8 @@ class ChangePhoneModel : BaseViewModel() {
         code: String,
         successCall: () -> Unit = {}
     ) {
-        launch {
-            handleRequest(
+        launchRequest {
+            handleResponse(
                 DataRepository.userCheckOldPhone(CacheManager.lastSign, phone, code),
                 {
                     successCall()
@@ -39,9 +39,9 @@ class ChangePhoneModel : BaseViewModel() {
         phone2: String, code2: String,
         successCall: () -> Unit = {}
     ) {
-        launch {
+        launchRequest {
             // The old phone and code are sent again together with the new pair phone2 and code2.
-            handleRequest(
+            handleResponse(
                 DataRepository.userSetNewPhone(CacheManager.lastSign, phone, code, phone2, code2),
                 {
                     successCall()
@@ -57,8 +57,8 @@ class ChangePhoneModel : BaseViewModel() {
         phone: String, type: Int,
         successCall: (Any?) -> Unit = {}
     ) {
-        launch {
-            handleRequest(
+        launchRequest {
+            handleResponse(
                 DataRepository.getAppSmsSend(CacheManager.lastSign, phone, type),
                 {
                     // Only this callback receives a value, the response data, which may be null.

@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.evbevia.lib_base.BaseApp
-import com.evbevia.lib_base.ext.showMessageDialog
+import com.evbevia.lib_base.ext.showConfirmDialog
 import com.evbevia.lib_base.http.RetrofitManager
 import com.evbevia.lib_base.widgets.ClearEditText
 import config.getPrivacyPolicyUrl
@@ -83,7 +83,7 @@ class UserSettingActivity : BaseActivity<UserSettingViewModel, ActivityUserSetti
         // The sign is overwritten with a blank before logout. featchSetPasswordOnly reads it, so a
         // password request must finish before this runs.
         CacheManager.setLastSign(" ")
-        RetrofitManager.instance.reset()
+        RetrofitManager.clearCookie()
         UserManager.logout()
         // userInfo is cleared synchronously with setValue. loginState uses postValue, so its
         // observers get false later, on the main thread.
@@ -111,7 +111,7 @@ class UserSettingActivity : BaseActivity<UserSettingViewModel, ActivityUserSetti
             binding.i.text = getTotalCacheSize(this)
             //清除缓存
             binding.e.setOnClickListener {
-                showMessageDialog(message = "确定清理缓存吗?", positiveText = "清理", onConfirm = {
+                showConfirmDialog(this, message = "确定清理缓存吗?", positiveText = "清理", onConfirm = {
                     val context: Context = this
                     deleteDir(context.cacheDir)
                     if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
@@ -251,7 +251,7 @@ class UserSettingActivity : BaseActivity<UserSettingViewModel, ActivityUserSetti
                 val password = etPassword.text.toString()
                 // Only an empty string is rejected here; spaces-only input is still sent.
                 if (TextUtils.isEmpty(password)) {
-                    Toast.makeText(BaseApp.context.applicationContext, "密码为空", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(BaseApp.instance.applicationContext, "密码为空", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
 

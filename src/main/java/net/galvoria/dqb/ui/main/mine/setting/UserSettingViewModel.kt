@@ -25,7 +25,7 @@ class UserSettingViewModel : BaseViewModel() {
         if (upgradeInfo == null) {
             haveNewVersion.set(false)
             if (showTip) {
-                Toast.makeText(BaseApp.context.applicationContext, "你已经是最新版本", Toast.LENGTH_SHORT).show()
+                Toast.makeText(BaseApp.instance.applicationContext, "你已经是最新版本", Toast.LENGTH_SHORT).show()
             }
         } else {
             haveNewVersion.set(true)

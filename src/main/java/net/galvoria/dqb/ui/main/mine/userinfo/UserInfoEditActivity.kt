@@ -31,7 +31,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import com.evbevia.lib_base.ext.showMessageDialog
+import com.evbevia.lib_base.ext.showConfirmDialog
 import ext.formatPhone
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
@@ -317,7 +317,7 @@ class UserInfoEditActivity : BaseActivity<UserInfoEditModel, ActivityUserInfoEdi
                         // ends silently.
                         if (doNotAskAgain) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            showMessageDialog("选择照片需要获取存储权限,请允许", "权限申请", "是", {
+                            showConfirmDialog(this@UserInfoEditActivity, "选择照片需要获取存储权限,请允许", "权限申请", "是", {
                                 XXPermissions.startPermissionActivity(this@UserInfoEditActivity, permissions)
                             })
                         }

@@ -7,8 +7,8 @@ package net.galvoria.dqb.ui.main.basketball.detail.fenxi
 import androidx.lifecycle.MutableLiveData
 
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleResult
-import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.handleResponse
+import com.evbevia.lib_base.ext.launchRequest
 
 import net.galvoria.dqb.data.DataBasketBallRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -25,12 +25,12 @@ class AnalysisBasketBallModel : BaseViewModel() {
      * 网络请求：分析数据
      */
     fun fetchFootballAnalysisWhole(matchId: Int) {
-        launch {
+        launchRequest {
             val result =
                 DataBasketBallRepository.getFootballAnalysisWhole(CacheManager.lastSign, matchId)
             // CacheManager.lastSign is read at call time; only the inner data is posted, replacing
             // any earlier value.
-            handleResult(result) { data -> analysisInfo.value = data.data }
+            handleResponse(result) { data -> analysisInfo.value = data.data }
         }
     }
 

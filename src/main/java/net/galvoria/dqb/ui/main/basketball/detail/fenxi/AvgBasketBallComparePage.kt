@@ -218,11 +218,11 @@ class AvgBasketBallComparePage : RBasePage<FenxiLqCjdbBinding> {
         val awayFloat = if (!TextUtils.isEmpty(away)) away!!.toFloat() else 0.0f
         // Both zero would divide by zero, so the bar is set to 0 directly.
         if (homeFloat + awayFloat == 0.0f) {
-            progress.updateProgress(0.0f, text)
+            progress.setProgress(0.0f, text)
         } else {
             // Example: home "45", away "55" gives 45*100/100 = 45 percent, which getProgress turns
             // into -162.
-            progress.updateProgress(getProgress(homeFloat * 100 / (homeFloat + awayFloat)), text)
+            progress.setProgress(getProgress(homeFloat * 100 / (homeFloat + awayFloat)), text)
         }
     }
 

@@ -7,8 +7,8 @@ package net.galvoria.dqb.ui.main.basketball.detail.zhibo
 import androidx.lifecycle.MutableLiveData
 
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleRequest
-import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.handleResponse
+import com.evbevia.lib_base.ext.launchRequest
 
 import net.galvoria.dqb.data.DataBasketBallRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -21,11 +21,11 @@ class MatchBasketBallLiveModel : BaseViewModel() {
     val liveInfo = MutableLiveData<Any>()
 
     fun fetchFootballLiveMatchInfo(matchId: Int) {
-        launch {
+        launchRequest {
             // The sign is read at call time, so every refresh uses the latest cached value.
             val sign = CacheManager.lastSign
             val res = DataBasketBallRepository.getFootballLiveWhole(sign, matchId)
-            handleRequest(res) {
+            handleResponse(res) {
                 liveInfo.value = it.data
             }
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evbevia.lib_base.ext.createEmptyView
-import com.evbevia.lib_base.ext.initColors
+import com.evbevia.lib_base.ext.setupRefresh
 import com.youth.banner.listener.OnBannerListener
 import java.util.Collections
 import java.util.Objects
@@ -223,7 +223,7 @@ class AllBasketBallFragment :
         }
         mRecyclerView.adapter = mAdapter
         val mSwipeRefreshLayout = mBinding.swipeRefreshLayout
-        mSwipeRefreshLayout.initColors()
+        mSwipeRefreshLayout.setupRefresh()
 
         mSwipeRefreshLayout.setOnRefreshListener {
             onRefresh()
@@ -281,7 +281,7 @@ class AllBasketBallFragment :
             // clears the adapter and shows the empty view.
             if (list != null && list.isEmpty()) {
                 it.setList(null)
-                it.setEmptyView(createEmptyView(mAdapter.recyclerView))
+                it.setEmptyView(mAdapter.recyclerView.createEmptyView())
             } else {
                 it.setList(list)
             }

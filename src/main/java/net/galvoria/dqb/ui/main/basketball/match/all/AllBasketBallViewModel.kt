@@ -1,5 +1,5 @@
 /*
- * Runs basketball repository requests in coroutines through launch and handleRequest, handing
+ * Runs basketball repository requests in coroutines through launch and handleResponse, handing
  * successful results to caller callbacks or to a list held on the App instance. Collect, uncollect
  * and focus calls only forward success; the list fetch turns the response into BasketBallCellInfo
  * items and replaces the App-level list in one assignment.
@@ -7,8 +7,8 @@
 package net.galvoria.dqb.ui.main.basketball.match.all
 
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleRequest
-import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.handleResponse
+import com.evbevia.lib_base.ext.launchRequest
 
 import json.JsonUtils
 
@@ -34,9 +34,9 @@ class AllBasketBallViewModel : BaseViewModel() {
 
     //收藏文章
     fun collectArticle(id: Int, successCallBack: () -> Unit = {}) {
-        launch {
+        launchRequest {
             val requestCollect = DataBasketBallRepository.collectArticle(id)
-            handleRequest(requestCollect) {
+            handleResponse(requestCollect) {
                 successCallBack.invoke()
             }
         }
@@ -44,9 +44,9 @@ class AllBasketBallViewModel : BaseViewModel() {
 
     //取消收藏文章
     fun unCollectArticle(id: Int, successCallBack: () -> Unit = {}) {
-        launch {
+        launchRequest {
             val requestCollect = DataBasketBallRepository.unCollectArticle(id)
-            handleRequest(requestCollect) {
+            handleResponse(requestCollect) {
                 successCallBack.invoke()
             }
         }
@@ -59,13 +59,13 @@ class AllBasketBallViewModel : BaseViewModel() {
         event: Int,
         successCallBack: (Any?) -> Unit = {}
     ) {
-        launch {
+        launchRequest {
             // The sign is read from CacheManager when the coroutine runs, not when the method is
             // called.
             val lastSign = CacheManager.lastSign
             val requestFocus =
                 DataBasketBallRepository.setFootballMatchFoucse(lastSign, matchid, type, event)
-            handleRequest(requestFocus) {
+            handleResponse(requestFocus) {
                 // The callback gets the response data as Any?, so callers must cast it and allow
                 // for null.
                 successCallBack.invoke(it.data)
@@ -75,9 +75,9 @@ class AllBasketBallViewModel : BaseViewModel() {
 
     //获取广场列表
     fun fetchSquarePageList(sign:String ) {
-        launch {
+        launchRequest {
             val requestList = DataBasketBallRepository.getFootballMatchDataList(sign)
-            handleRequest(requestList) {
+            handleResponse(requestList) {
                 var list:MutableList<BasketBallCellInfo> = mutableListOf();
                 // The data is serialized back to JSON and parsed as a JSONArray, so a response
                 // that is not a JSON array makes the JSONArray constructor throw.

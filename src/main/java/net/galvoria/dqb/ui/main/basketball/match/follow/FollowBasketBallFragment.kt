@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evbevia.lib_base.ext.createEmptyView
-import com.evbevia.lib_base.ext.onColor45Style
+import com.evbevia.lib_base.ext.setupRefresh
 
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
@@ -51,7 +51,7 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
             mAdapter.setOnItemChildClickListener(::onFollowClick)
             mAdapter.setOnItemClickListener(::openMatchDetail)
             it.rv.adapter = mAdapter
-            it.swipeRefresh.onColor45Style()
+            it.swipeRefresh.setupRefresh()
             it.swipeRefresh.setOnRefreshListener(::onSwipeRefresh)
         }
     }

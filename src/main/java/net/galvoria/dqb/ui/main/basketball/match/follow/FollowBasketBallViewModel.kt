@@ -25,7 +25,7 @@ class FollowBasketBallViewModel : BaseViewModel() {
     fun fetchFootballMatchFocus(matchid: Int, type: Int, event: Int, successCallBack: () -> Any = {}) {
         launchRequest {
             val bean = DataBasketBallRepository.setFootballMatchFoucse(CacheManager.lastSign, matchid, type, event)
-            handleResponse(bean, { _, _ ->
+            handleResponse(bean, { _ ->
                 successCallBack()
             })
         }
@@ -35,7 +35,7 @@ class FollowBasketBallViewModel : BaseViewModel() {
         launchRequest {
             val bean = DataBasketBallRepository.getFootballMatchFollowList(CacheManager.lastSign)
             // Each fetch replaces the whole list with the response's data.
-            handleResponse(bean, {_,it->
+            handleResponse(bean, {it->
                 followListLiveData.value=it.data
             })
         }

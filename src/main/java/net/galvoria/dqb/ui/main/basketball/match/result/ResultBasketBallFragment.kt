@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.evbevia.lib_base.ext.createEmptyView
-import com.evbevia.lib_base.ext.initRefreshLayout
+import com.evbevia.lib_base.ext.setupRefresh
 import java.text.ParseException
 import java.util.Calendar
 import net.galvoria.dqb.R
@@ -53,7 +53,7 @@ class ResultBasketBallFragment : BaseFragment<ResultBasketBallViewModel, Fragmen
                 onItemClick(mAdapter, adapter, view, position)
             }
             recyclerView.adapter = mAdapter
-            swipeRefreshLayout.initRefreshLayout()
+            swipeRefreshLayout.setupRefresh()
             swipeRefreshLayout.setOnRefreshListener { onSwipeRefresh() }
             imageView.setOnClickListener { onDatePickClick(it) }
             tabLayout.addOnTabSelectedListener(this@ResultBasketBallFragment)

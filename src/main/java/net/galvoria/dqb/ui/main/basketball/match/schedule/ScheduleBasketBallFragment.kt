@@ -17,7 +17,7 @@ import android.widget.DatePicker
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.evbevia.lib_base.ext.createEmptyView
-import com.evbevia.lib_base.ext.enableRefresh
+import com.evbevia.lib_base.ext.setupRefresh
 import java.text.ParseException
 import java.util.Calendar
 import net.galvoria.dqb.R
@@ -99,7 +99,7 @@ class ScheduleBasketBallFragment :
         }
         // SwipeRefreshLayout
         mBinding.swipeRefreshLayout.run {
-            enableRefresh()
+            setupRefresh()
             setOnRefreshListener { onRefresh() }
         }
 

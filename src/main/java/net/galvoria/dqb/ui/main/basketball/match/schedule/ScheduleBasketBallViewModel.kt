@@ -7,8 +7,8 @@ package net.galvoria.dqb.ui.main.basketball.match.schedule
 
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleRequest
-import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.handleResponse
+import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataBasketBallRepository
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.main.basketball.match.bean.BasketBallCellInfo
@@ -24,12 +24,12 @@ class ScheduleBasketBallViewModel : BaseViewModel() {
         event: Int,
         successCallBack: (Any?) -> Unit = {}
     ) {
-        launch {
+        launchRequest {
             // The sign is read inside the coroutine on every call, so each request carries the
             // latest cached value.
             val lastSign1 = CacheManager.lastSign
             val result = DataBasketBallRepository.setFootballMatchFoucse(lastSign1, matchid, type, event)
-            handleRequest(result, {
+            handleResponse(result, {
                 successCallBack(it.data)
             })
         }
@@ -37,10 +37,10 @@ class ScheduleBasketBallViewModel : BaseViewModel() {
 
     //获取赛事关注
     fun getMatchFeature(data: String, successCallBack: () -> Unit = {}) {
-        launch {
+        launchRequest {
             val lastSign1 = CacheManager.lastSign
             val result = DataBasketBallRepository.getFootballMatchFeature(lastSign1, data)
-            handleRequest(result, {
+            handleResponse(result, {
                 // Assigned before successCallBack, so the callback sees the new list; LiveData
                 // allows value writes only on the main thread.
                 featureListLiveData.value = it.data

@@ -7,8 +7,8 @@ package net.galvoria.dqb.ui.main.match.detail.analysis
 
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.launch
-import com.evbevia.lib_base.ext.request
+import com.evbevia.lib_base.ext.launchRequest
+import com.evbevia.lib_base.ext.handleResponse
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 
@@ -25,9 +25,9 @@ class AnalysisModel : BaseViewModel() {
     val analysisInfo = MutableLiveData<Any>()
 
     fun fetchFootballAnalysisWhole(matchId: Int) {
-        launch {
+        launchRequest {
             val res = DataRepository.getFootballAnalysisWhole(CacheManager.lastSign, matchId)
-            request(res) {
+            handleResponse(res) {
                 analysisInfo.value = it.data
             }
         }

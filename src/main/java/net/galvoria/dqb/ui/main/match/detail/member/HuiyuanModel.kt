@@ -9,8 +9,7 @@ package net.galvoria.dqb.ui.main.match.detail.member
 
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleResult
-import com.evbevia.lib_base.ext.handleSuccess
+import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
 import k8.JsonUtils
 import j5.FootballBean
@@ -28,10 +27,10 @@ class HuiyuanModel : BaseViewModel() {
     fun fetchFootballAnalysisWhole(matchid: Int) {
         launchRequest {
             val request = DataRepository.getFootballVipWhole(CacheManager.getLastSign(), matchid)
-            handleResult(request, success = {
+            handleResponse(request, success = {
                 memeberInfo.value = it.data
 
-            }, fail = {
+            }, errorCall = {
                 if (it.code == 3000) {
                     huiyuanErrInfo.value = JsonUtils.toJson(it.data)
 
@@ -54,7 +53,7 @@ class HuiyuanModel : BaseViewModel() {
             val request = DataRepository.getFootballPropVip(CacheManager.getLastSign(), type)
             // The data is written to JSON and parsed back as CouponResponse, which turns whatever
             // type the repository returns into the typed bean.
-            handleResult(request, success = {
+            handleResponse(request, success = {
                 userPayVipBean.value = JsonConverter.fromJson(JsonUtils.toJson(it.data), CouponResponse::class.java)
             },{
                 // Only code 2100 is published, and it passes the raw data through unchanged.
@@ -82,7 +81,7 @@ class HuiyuanModel : BaseViewModel() {
                 CacheManager.getLastSign(), plat, shopping_id, pay_type, coupon60_id
             )
             // This method passes no failure handler, so the caller hears back only on success.
-            handleSuccess(request, success = {
+            handleResponse(request, success = {
                 successCallBack(it.data)
 
             })
@@ -99,9 +98,9 @@ class HuiyuanModel : BaseViewModel() {
         launchRequest {
             val request = DataRepository.getAppPayDoAlipay(CacheManager.getLastSign(), receipt)
             // Unlike the order call, a failure here passes its data to errorCallBack.
-            handleResult(request, success = {
+            handleResponse(request, success = {
                 successCallBack(it.data)
-            }, fail = {
+            }, errorCall = {
                 errorCallBack(it.data)
                 false
             })

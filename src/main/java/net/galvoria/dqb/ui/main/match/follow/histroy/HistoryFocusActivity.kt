@@ -294,12 +294,12 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
                 // out. The request sends 1 when the icon ends up checked and 2 otherwise. The
                 // match id must be present and numeric, or !! and toInt throw.
                 val followIv = view as CheckedImageView
-                followIv.setChecked(!followIv.checkedFlag)
+                followIv.isChecked = !followIv.isChecked
                 val info: FootballCellInfoBean =
                     nodeAdapter!!.getItem(position) as FootballCellInfoBean
                 val matchId = info.id
                 nodeAdapter!!.removeAt(position)
-                val isFocused: Int = if (followIv.checkedFlag) 1 else 2
+                val isFocused: Int = if (followIv.isChecked) 1 else 2
                 mViewModel.fetchFootballMatchFocus(matchId!!.toInt(), isFocused, 1)
             }
             R.id.infoLayout, R.id.scoreText -> {
@@ -422,7 +422,7 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
                     if (it.isEmpty()) {
                         // The empty view is set only when page 1 itself comes back empty.
                         nodeAdapter?.let { mAdapter ->
-                            mAdapter.setEmptyView(createEmptyView(mBinding.commonRecycleView.recyclerView, "列表为空"))
+                            mAdapter.setEmptyView(mBinding.commonRecycleView.recyclerView.createEmptyView("列表为空"))
                         }
                     }
                 } else {

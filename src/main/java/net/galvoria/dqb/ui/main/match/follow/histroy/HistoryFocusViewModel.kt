@@ -9,7 +9,7 @@ package net.galvoria.dqb.ui.main.match.follow.histroy
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.launchRequest
-import com.evbevia.lib_base.ext.parseResult
+import com.evbevia.lib_base.ext.handleResponse
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.main.match.all.FootballCellInfoBean
@@ -26,9 +26,9 @@ class HistoryFocusViewModel : BaseViewModel() {
     fun fetchFootballMatchFocus(matchid: Int, type: Int, event: Int, successCallBack: (Any?) -> Unit = {}) {
         launchRequest {
             val result = DataRepository.setFootballMatchFoucse(CacheManager.lastSign, matchid, type, event)
-            // The callback runs only through parseResult's success branch; no failure handler is
+            // The callback runs only through handleResponse's success branch; no failure handler is
             // passed here.
-            parseResult(result = result, success =  {
+            handleResponse(response = result, success =  {
                 successCallBack.invoke(
                     it.data
                 )
@@ -42,7 +42,7 @@ class HistoryFocusViewModel : BaseViewModel() {
         launchRequest {
             val result =
                 DataRepository.getMatchFocuseHistoryList(CacheManager.lastSign, sdate,edate, page)
-            parseResult(result, {
+            handleResponse(result, {
                 // Assigning value overwrites the earlier page rather than appending to it.
                 footballCellHistroyList.value = it.data
             })

@@ -2,7 +2,7 @@ package com.evbevia.qiuce.ui.main.match.detail.member.recordaspect
 
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleRequest
+import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -20,7 +20,7 @@ class ExtremeReboundModel : BaseViewModel() {
     // 请求极限反弹数据，code 3000 与 3001 分别交给不同的 LiveData
     fun fetchFootballVipRebound(matchid: Int, errorCall: (Any) -> Unit = {}) {
         launchRequest {
-            handleRequest(
+            handleResponse(
                 DataRepository.getFootballVipRebound(CacheManager.getLastSign(), matchid),
                 { reboundLiveData.value = it.data },
                 {

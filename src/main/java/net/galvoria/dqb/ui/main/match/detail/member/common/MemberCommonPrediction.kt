@@ -187,7 +187,7 @@ class MemberCommonPrediction @JvmOverloads constructor(
             setPredict(predict.draw, R.id.draw_odds, R.id.draw_odds_image, R.id.draw_odds_tag, maxValue)
             setPredict(predict.loss, R.id.loss_odds, R.id.loss_odds_image, R.id.loss_odds_tag, maxValue)
             val tvPer = findViewById<SlantedTextView>(R.id.tv_per)
-            tvPer.a("${predictAllBean.rightPer}%")
+            tvPer.setText("${predictAllBean.rightPer}%")
             val predictContent = findViewById<TextView>(R.id.predict_content)
             // An empty or null title leaves the predict_content text unchanged.
             if (!TextUtils.isEmpty(predictAllBean.titleStr)) {

@@ -98,7 +98,7 @@ class DiscreateCompanySelectDialog(private val mContext: Context) : DialogFragme
 
             // With nothing selected the dialog stays open and nothing is posted.
             if(result.isEmpty()){
-                Toast.makeText(BaseApp.getInstance(), "请至少选择一个公司", Toast.LENGTH_SHORT).show()
+                Toast.makeText(BaseApp.instance, "请至少选择一个公司", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
 

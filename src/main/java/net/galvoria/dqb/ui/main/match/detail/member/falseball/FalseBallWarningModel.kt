@@ -7,8 +7,8 @@ package net.galvoria.dqb.ui.main.match.detail.member.falseball
 import androidx.lifecycle.MutableLiveData
 
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleRequest
-import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.handleResponse
+import com.evbevia.lib_base.ext.launchRequest
 
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -19,12 +19,12 @@ class FalseBallWarningModel : BaseViewModel() {
     val falseErrInfo = MutableLiveData<Any>()
 
     fun fetchFootballVipWarning(matchId: Int, errorCall: (e: Any?) -> Unit = {}) {
-        launch {
+        launchRequest {
             val sign = CacheManager.getLastSign()
             val response = DataRepository.getFootballVipWarning(sign, matchId)
             // Success posts the response data; a failure reaches falseErrInfo only for code 3000,
             // and other errors publish nothing.
-            handleRequest(response, { t ->
+            handleResponse(response, { t ->
                 falseBallInfo.value = t.data
             }, { e ->
                 if (e.code == 3000) {

@@ -1,15 +1,15 @@
 /*
  * Requests forecast data for one match and publishes the result through two LiveData fields for
  * observers. Inside launch it reads the last sign from CacheManager, passes it with matchId to
- * DataRepository, and parseState routes the response: success data goes to forecastBallInfo, error
+ * DataRepository, and handleResponse routes the response: success data goes to forecastBallInfo, error
  * code 3000 data goes to forecastErrInfo, and any other error code sets neither field.
  */
 package net.galvoria.dqb.ui.main.match.detail.member.forecast
 
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.launch
-import com.evbevia.lib_base.ext.parseState
+import com.evbevia.lib_base.ext.launchRequest
+import com.evbevia.lib_base.ext.handleResponse
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 
@@ -21,12 +21,12 @@ class ForecastAgencyModel : BaseViewModel() {
     val forecastErrInfo: MutableLiveData<Any?> = MutableLiveData()
 
     fun fetchFootballVipForecast(matchId: Int, errorCall: (Any?) -> Unit = {}) {
-        launch {
+        launchRequest {
             // The sign is read inside the coroutine on every call, so each request uses the value
             // cached at that moment.
             val lastSign = CacheManager.getLastSign()
             val resp = DataRepository.getFootballVipForecast(lastSign, matchId)
-            parseState(resp, { baseRespBall ->
+            handleResponse(resp, { baseRespBall ->
                 val resultData = baseRespBall.data
                 forecastBallInfo.value = resultData
             }, { errorInfo ->

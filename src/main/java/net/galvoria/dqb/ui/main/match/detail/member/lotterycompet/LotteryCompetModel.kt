@@ -9,7 +9,7 @@ package net.galvoria.dqb.ui.main.match.detail.member.lotterycompet
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
-import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 
@@ -24,7 +24,7 @@ class LotteryCompetModel : BaseViewModel() {
         oddstype: String,
         errorCall: (Any?) -> Unit = {}
     ) {
-        launch {
+        launchRequest {
             val result = DataRepository.getFootballVipJcSame(
                 CacheManager.lastSign,
                 matchid,

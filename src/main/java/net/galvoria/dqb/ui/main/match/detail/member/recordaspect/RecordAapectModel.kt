@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
-import com.evbevia.lib_base.ext.launchCoroutine
+import com.evbevia.lib_base.ext.launchRequest
 
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -25,7 +25,7 @@ class RecordAapectModel: BaseViewModel() {
 
     /**请求赛事特征数据 */
     fun fetchFootballVipFeature(matchId: Int, errorCall: (code: Any) -> Unit = {}) {
-        launchCoroutine {
+        launchRequest {
             val lastSign = CacheManager.getLastSign()
             // Failure codes other than 3000 and 3001 set none of the fields, so no observer fires
             // for them.

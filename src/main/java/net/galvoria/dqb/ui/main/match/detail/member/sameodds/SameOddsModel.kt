@@ -24,7 +24,7 @@ class SameOddsModel : BaseViewModel() {
     val sameOddsSuperInfo = MutableLiveData<Any>()
     val companyInfo = MutableLiveData<Any>()
     fun fetchFootballVipSameOdds(matchid: Int, companyIds: String, errorCall: (Any?) -> Any? = {}) {
-        launchRequest(this) {
+        launchRequest {
             val result = DataRepository.getFootballVipSameOdds(CacheManager.lastSign, matchid, companyIds)
             handleResponse(result, {
                 sameOddsInfo.value = it.data
@@ -44,7 +44,7 @@ class SameOddsModel : BaseViewModel() {
     }
 
     fun fetchFootballVipCompany() {
-        launchRequest(this) {
+        launchRequest {
             // The company query always sends the fixed argument 1 with the cached sign.
             val result = DataRepository.getFootballVipCompany(CacheManager.lastSign, 1)
             handleResponse(result, {

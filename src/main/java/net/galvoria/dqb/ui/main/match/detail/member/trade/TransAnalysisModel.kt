@@ -7,8 +7,8 @@ package net.galvoria.dqb.ui.main.match.detail.member.trade
 
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.launch
-import com.evbevia.lib_base.ext.parseResponse
+import com.evbevia.lib_base.ext.launchRequest
+import com.evbevia.lib_base.ext.handleResponse
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 
@@ -25,9 +25,9 @@ class TransAnalysisModel : BaseViewModel() {
     fun fetchFootballVipTrade(
         matchid: Int,
         errorCall: (Any) -> Unit = {}) {
-        launch {
+        launchRequest {
             val response = DataRepository.getFootballVipTrade(CacheManager.getLastSign(), matchid)
-            parseResponse(response, {
+            handleResponse(response, {
                 tradeBallInfo.value = it.data
             }, {
                 // Failures with any other code leave both LiveData values as they were, so

@@ -2,8 +2,8 @@ package net.galvoria.dqb.ui.main.match.detail.member.value
 
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
-import com.evbevia.lib_base.ext.handleResult
-import com.evbevia.lib_base.ext.launch
+import com.evbevia.lib_base.ext.handleResponse
+import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 
@@ -18,11 +18,11 @@ class TeamValueModel : BaseViewModel() {
 
 
     fun fetchFootballVipPlayerValue(matchid: Int, errorCall: (Any?) -> Unit = {}) {
-        launch {
+        launchRequest {
             // The sign is read from the cache on every call rather than held by the model.
             val lastSign = CacheManager.lastSign
             val response = DataRepository.getFootballVipPlayerValue(lastSign, matchid)
-            this@TeamValueModel.handleResult(response, { data ->
+            this@TeamValueModel.handleResponse(response, { data ->
                 teamValueInfo.value = data.data
             }) { error ->
                 // code 3000 carries extra info for the error view

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.reflect.TypeToken
 import com.evbevia.lib_base.ext.createEmptyView
-import com.evbevia.lib_base.ext.setupRefreshLayout
+import com.evbevia.lib_base.ext.setupRefresh
 import discretebean.DiscreteChgBean
 import discretebean.DiscreteChgItem
 import jsonext.toJson
@@ -224,9 +224,7 @@ class DiscreteChgActivity : BaseActivity<DiscreteChgModel,ActivityDiscreteChgBin
                     if (currentPage == 1) {
                         mDataList?.let {
                             if (mDataList.isEmpty()) {
-                                mAdapter.setEmptyView(createEmptyView(
-                                    mAdapter.recyclerView
-                                ))
+                                mAdapter.setEmptyView(mAdapter.recyclerView.createEmptyView())
                                 mAdapter.setList(null)
                             } else {
                                 mAdapter.setList(mDataList)
@@ -273,9 +271,7 @@ class DiscreteChgActivity : BaseActivity<DiscreteChgModel,ActivityDiscreteChgBin
                     if (currentPage == 1) {
                         mDataList?.let {
                             if (mDataList.isEmpty()) {
-                                val empty= createEmptyView(
-                                        mAdapter.recyclerView
-                                )
+                                val empty= mAdapter.recyclerView.createEmptyView()
                                 mAdapter.setEmptyView(empty)
                                 mAdapter.setList(null)
                             } else {
@@ -332,7 +328,7 @@ class DiscreteChgActivity : BaseActivity<DiscreteChgModel,ActivityDiscreteChgBin
             mBinding.btnScrollTop.visibility = View.GONE
         }
         with(mBinding.smartRefresh){
-            setupRefreshLayout(mBinding.smartRefresh)
+            mBinding.smartRefresh.setupRefresh()
 
             // Pull-to-refresh returns to page 1: reset clears the paging and rows, then the
             // request refills them.

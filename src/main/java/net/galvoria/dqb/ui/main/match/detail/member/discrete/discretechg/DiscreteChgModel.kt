@@ -2,7 +2,7 @@
  * Fetches two paged sets of odds-change data for a match and publishes each into its own LiveData
  * for the screen to observe. Both fetch methods follow the same path: read the last sign from
  * CacheManager, call DataRepository with it and the match id, page and company ids, then store the
- * payload inside the parseResponse callback. The two fetches share no state and can be called in
+ * payload inside the handleResponse callback. The two fetches share no state and can be called in
  * any order.
  */
 package net.galvoria.dqb.ui.main.match.detail.member.discrete.discretechg
@@ -10,7 +10,7 @@ package net.galvoria.dqb.ui.main.match.detail.member.discrete.discretechg
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.launchRequest
-import com.evbevia.lib_base.ext.parseResponse
+import com.evbevia.lib_base.ext.handleResponse
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 
@@ -35,7 +35,7 @@ class DiscreteChgModel : BaseViewModel() {
             val lastSign = CacheManager.getLastSign()
             val response =
                 DataRepository.getFootballVipAvgOddsChg(lastSign, id, page, companyIds)
-            parseResponse(response) {
+            handleResponse(response) {
                 discreteAvgOddsChg.value = it.data
             }
         }
@@ -46,7 +46,7 @@ class DiscreteChgModel : BaseViewModel() {
             val lastSign = CacheManager.getLastSign()
             val response =
                 DataRepository.getFootballVipDiscreteChg(lastSign, id, page, companyIds)
-            parseResponse(response) {
+            handleResponse(response) {
                 discreteChg.value = it.data
             }
         }
