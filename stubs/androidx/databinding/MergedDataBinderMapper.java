@@ -1,0 +1,61 @@
+/*
+ * Stand-in for androidx.databinding's runtime (not served by any registry here): a mapper made of
+ * several, the app's and those it depends on, asked in turn.
+ */
+package androidx.databinding;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MergedDataBinderMapper extends DataBinderMapper {
+
+    private final List<DataBinderMapper> mappers = new ArrayList<>();
+
+    public void addMapper(DataBinderMapper mapper) {
+        for (DataBinderMapper known : mappers) {
+            if (known.getClass() == mapper.getClass()) return;
+        }
+        mappers.add(mapper);
+        for (DataBinderMapper dependency : mapper.collectDependencies()) {
+            addMapper(dependency);
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(component, view, layoutId);
+            if (binding != null) return binding;
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(component, views, layoutId);
+            if (binding != null) return binding;
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (DataBinderMapper mapper : mappers) {
+            int id = mapper.getLayoutId(tag);
+            if (id != 0) return id;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        for (DataBinderMapper mapper : mappers) {
+            String name = mapper.convertBrIdToString(id);
+            if (name != null) return name;
+        }
+        return null;
+    }
+}
