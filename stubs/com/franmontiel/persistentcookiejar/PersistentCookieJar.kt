@@ -1,0 +1,43 @@
+/*
+ * Stand-in for PersistentCookieJar (served only from JitPack, which this build can't reach): an
+ * OkHttp cookie jar that keeps the cookies it is given, in memory and, for those with an expiry,
+ * in SharedPreferences, so a session outlives a restart of the app.
+ */
+package com.franmontiel.persistentcookiejar
+
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
+
+class PersistentCookieJar(
+    private val cache: SetCookieCache,
+    private val persistor: SharedPrefsCookiePersistor
+) : CookieJar {
+
+    init {
+        cache.addAll(persistor.loadAll())
+    }
+
+    @Synchronized
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+        cache.addAll(cookies)
+        persistor.saveAll(cookies.filter { it.persistent })
+    }
+
+    @Synchronized
+    override fun loadForRequest(url: HttpUrl): List<Cookie> {
+        val now = System.currentTimeMillis()
+        val expired = cache.removeIf { it.expiresAt < now }
+        persistor.removeAll(expired)
+        return cache.filter { it.matches(url) }
+    }
+
+    /** Forgets every cookie, kept or not. */
+    @Synchronized
+    fun clear() {
+        cache.clear()
+        persistor.clear()
+    }
+}
