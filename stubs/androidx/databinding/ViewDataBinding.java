@@ -156,7 +156,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     /** For each slot of a binding, the layouts that the view in that slot includes. */
-    protected static class IncludedLayouts {
+    public static class IncludedLayouts {
         public final String[][] layouts;
         public final int[][] indexes;
         public final int[][] layoutIds;

@@ -18,27 +18,19 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutsTest {
 
-    private val built = mapOf(
-        R.layout.activity_user_delete_account to ActivityUserDeleteAccountBindingImpl::class.java,
-        R.layout.activity_user_help_center to ActivityUserHelpCenterBindingImpl::class.java,
-        R.layout.activity_user_info_edit to ActivityUserInfoEditBindingImpl::class.java,
-        R.layout.activity_user_member_hit_rate to ActivityUserMemberHitRateBindingImpl::class.java,
-        R.layout.fragment_realinfo to FragmentRealinfoBindingImpl::class.java,
-        R.layout.fragment_schedule_or_result to FragmentScheduleOrResultBindingImpl::class.java,
-        R.layout.fragment_square to FragmentSquareBindingImpl::class.java,
-        R.layout.fragment_team_base_info to FragmentTeamBaseInfoBindingImpl::class.java,
-        R.layout.fragment_value to FragmentValueBindingImpl::class.java,
-        R.layout.fragment_viewpager to FragmentViewpagerBindingImpl::class.java,
-        R.layout.fragment_warning to FragmentWarningBindingImpl::class.java,
-        R.layout.fragment_wechat to FragmentWechatBindingImpl::class.java,
-        R.layout.live_zq_zb_bssj_head to LiveZqZbBssjHeadBindingImpl::class.java,
-        R.layout.live_zq_zb_bssjtj to LiveZqZbBssjtjBindingImpl::class.java,
-        R.layout.popup_change_head_icon to PopupChangeHeadIconBindingImpl::class.java,
-    )
+    /** Each layout that has a binding class, with that class. */
+    private val built = R.layout::class.java.fields.mapNotNull { layout ->
+        val name = layout.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) }
+        runCatching { Class.forName("net.galvoria.dqb.databinding.${name}BindingImpl") }.getOrNull()
+            // Included layouts bind through the app's mapper, which is not built yet.
+            ?.takeIf { impl -> impl.declaredFields.none { it.name == "sIncludes" } }
+            ?.let { layout.getInt(null) to it }
+    }
 
     @Test
     fun eachBindingFindsEveryViewOfItsLayout() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        assertTrue(built.size > 100)
         for ((layout, impl) in built) {
             val root = LayoutInflater.from(context).inflate(layout, null)
             val binding = impl.getConstructor(DataBindingComponent::class.java, View::class.java)

@@ -1,0 +1,84 @@
+package net.galvoria.dqb.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import net.galvoria.dqb.R;
+
+public class ActivityUserSettingBindingImpl extends ActivityUserSettingBinding {
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    sViewsWithIds.put(R.id.a, 1);
+    sViewsWithIds.put(R.id.b, 2);
+    sViewsWithIds.put(R.id.c, 3);
+    sViewsWithIds.put(R.id.d, 4);
+    sViewsWithIds.put(R.id.e, 5);
+    sViewsWithIds.put(R.id.f, 6);
+    sViewsWithIds.put(R.id.g, 7);
+    sViewsWithIds.put(R.id.h, 8);
+    sViewsWithIds.put(R.id.i, 9);
+  }
+
+  public ActivityUserSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+  }
+
+  private ActivityUserSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root,
+        (TextView) bindings[1],
+        (CheckBox) bindings[2],
+        (CheckBox) bindings[3],
+        (TextView) bindings[4],
+        (TextView) bindings[5],
+        (TextView) bindings[6],
+        (TextView) bindings[7],
+        (TextView) bindings[8],
+        (TextView) bindings[9]);
+    ((LinearLayout) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected final void executeBindings() {
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

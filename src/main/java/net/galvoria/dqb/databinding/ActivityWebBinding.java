@@ -1,0 +1,12 @@
+package net.galvoria.dqb.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout activity_web. */
+public abstract class ActivityWebBinding extends ViewDataBinding {
+  public ActivityWebBinding(Object _bindingComponent, View _root) {
+    super(_bindingComponent, _root, 0);
+  }
+}

@@ -1,0 +1,27 @@
+package net.galvoria.dqb.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.evbevia.lib_base.widgets.TitleLayout;
+
+/** The binding of layout fragment_zq_hy_jcty. */
+public abstract class FragmentZqHyJctyBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  @NonNull
+  public final TitleLayout titleBar;
+
+  public FragmentZqHyJctyBinding(Object _bindingComponent, View _root, LinearLayout contentLayout, SwipeRefreshLayout swipeRefresh, TitleLayout titleBar) {
+    super(_bindingComponent, _root, 0);
+    this.contentLayout = contentLayout;
+    this.swipeRefresh = swipeRefresh;
+    this.titleBar = titleBar;
+  }
+}

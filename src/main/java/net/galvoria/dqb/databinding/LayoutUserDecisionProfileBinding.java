@@ -1,0 +1,12 @@
+package net.galvoria.dqb.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout layout_user_decision_profile. */
+public abstract class LayoutUserDecisionProfileBinding extends ViewDataBinding {
+  public LayoutUserDecisionProfileBinding(Object _bindingComponent, View _root) {
+    super(_bindingComponent, _root, 0);
+  }
+}

@@ -1,0 +1,12 @@
+package net.galvoria.dqb.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout live_zq_hy_jctj. */
+public abstract class LiveZqHyJctjBinding extends ViewDataBinding {
+  public LiveZqHyJctjBinding(Object _bindingComponent, View _root) {
+    super(_bindingComponent, _root, 0);
+  }
+}
