@@ -17,6 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.kproduce.roundcorners.RoundTextView;
 
+import net.galvoria.dqb.BR;
+
 /**
  * 会员中心
  */

@@ -3,10 +3,11 @@ package net.galvoria.dqb.databinding
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
-import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import net.galvoria.dqb.DataBinderMapperImpl
 import net.galvoria.dqb.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -18,23 +19,15 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class BindingLayoutsTest {
 
-    /** Each layout that has a binding class, with that class. */
-    private val built = R.layout::class.java.fields.mapNotNull { layout ->
-        val name = layout.name.split('_').joinToString("") { it.replaceFirstChar(Char::uppercase) }
-        runCatching { Class.forName("net.galvoria.dqb.databinding.${name}BindingImpl") }.getOrNull()
-            // Included layouts bind through the app's mapper, which is not built yet.
-            ?.takeIf { impl -> impl.declaredFields.none { it.name == "sIncludes" } }
-            ?.let { layout.getInt(null) to it }
-    }
-
     @Test
-    fun eachBindingFindsEveryViewOfItsLayout() {
+    fun eachLayoutOfTheMapperInflatesToABindingOfItsViews() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
-        assertTrue(built.size > 100)
-        for ((layout, impl) in built) {
-            val root = LayoutInflater.from(context).inflate(layout, null)
-            val binding = impl.getConstructor(DataBindingComponent::class.java, View::class.java)
-                .newInstance(null, root) as ViewDataBinding
+        val layouts = DataBinderMapperImpl.InnerLayoutIdLookup.sKeys.values
+        assertEquals(123, layouts.size)
+        for (layout in layouts) {
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layout, null, false)
+            val root = binding.root
+            val impl = binding.javaClass
 
             assertSame(binding, DataBindingUtil.getBinding<ViewDataBinding>(root))
             for (field in impl.superclass.declaredFields.filter { View::class.java.isAssignableFrom(it.type) }) {

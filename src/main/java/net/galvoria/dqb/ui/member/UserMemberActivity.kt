@@ -253,22 +253,22 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
         mBinding.layoutPlan2.setOnClickListener(this)
         mBinding.layoutPlan3.setOnClickListener(this)
         mBinding.layoutPlan4.setOnClickListener(this)
-        mBinding.layoutExamples.exampleType5.setOnClickListener(this)
-        mBinding.layoutExamples.exampleType6.setOnClickListener(this)
-        mBinding.layoutExamples.exampleType2.setOnClickListener(this)
-        mBinding.layoutExamples.exampleType3.setOnClickListener(this)
-        mBinding.layoutExamples.exampleType4.setOnClickListener(this)
-        mBinding.layoutExamples.exampleType7.setOnClickListener(this)
-        mBinding.layoutExamples.exampleType8.setOnClickListener(this)
+        mBinding.userMemberProfile.exampleType5.setOnClickListener(this)
+        mBinding.userMemberProfile.exampleType6.setOnClickListener(this)
+        mBinding.userMemberProfile.exampleType2.setOnClickListener(this)
+        mBinding.userMemberProfile.exampleType3.setOnClickListener(this)
+        mBinding.userMemberProfile.exampleType4.setOnClickListener(this)
+        mBinding.userMemberProfile.exampleType7.setOnClickListener(this)
+        mBinding.userMemberProfile.exampleType8.setOnClickListener(this)
 
-        mBinding.layoutExamples.exampleType0.setOnClickListener(this)
-        mBinding.layoutExamples.exampleType1.setOnClickListener(this)
+        mBinding.userMemberProfile.exampleType0.setOnClickListener(this)
+        mBinding.userMemberProfile.exampleType1.setOnClickListener(this)
 
         // When SportsConfig.isFeatureHidden is true, example 4 is removed from layout and can't be
         // tapped.
         if (SportsConfig.isFeatureHidden(this)) {
             // 设置控件为不可见并不占用布局空间
-            mBinding.layoutExamples.exampleType4.visibility = View.GONE
+            mBinding.userMemberProfile.exampleType4.visibility = View.GONE
         }
     }
 
@@ -357,49 +357,49 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
         if (v === mBinding.tvPay) {
             doPay()
         }
-        if (v === mBinding.layoutExamples.exampleType5) {
+        if (v === mBinding.userMemberProfile.exampleType5) {
             val intent = Intent(this, MemberExamplesActivity::class.java)
             intent.putExtra("MEMBEREXAMPLETYPE","5")
             startActivity(intent)
         }
 
-        if (v === mBinding.layoutExamples.exampleType6) {
+        if (v === mBinding.userMemberProfile.exampleType6) {
             val intent = Intent(this, MemberExamplesActivity::class.java)
             intent.putExtra("MEMBEREXAMPLETYPE","6")
             startActivity(intent)
         }
-        if (v === mBinding.layoutExamples.exampleType2) {
+        if (v === mBinding.userMemberProfile.exampleType2) {
             val intent = Intent(this, MemberExamplesActivity::class.java)
             intent.putExtra("MEMBEREXAMPLETYPE","2")
             startActivity(intent)
         }
-        if (v === mBinding.layoutExamples.exampleType3) {
+        if (v === mBinding.userMemberProfile.exampleType3) {
             val intent = Intent(this, MemberExamplesActivity::class.java)
             intent.putExtra("MEMBEREXAMPLETYPE","3")
             startActivity(intent)
         }
-        if (v === mBinding.layoutExamples.exampleType4) {
+        if (v === mBinding.userMemberProfile.exampleType4) {
             val intent = Intent(this, MemberExamplesActivity::class.java)
             intent.putExtra("MEMBEREXAMPLETYPE","4")
             startActivity(intent)
         }
-        if (v === mBinding.layoutExamples.exampleType7) {
+        if (v === mBinding.userMemberProfile.exampleType7) {
             val intent = Intent(this, MemberExamplesActivity::class.java)
             intent.putExtra("MEMBEREXAMPLETYPE","7")
             startActivity(intent)
         }
-        if (v === mBinding.layoutExamples.exampleType8) {
+        if (v === mBinding.userMemberProfile.exampleType8) {
             val intent = Intent(this, MemberExamplesActivity::class.java)
             intent.putExtra("MEMBEREXAMPLETYPE","8")
             startActivity(intent)
         }
 
-        if (v === mBinding.layoutExamples.exampleType0) {
+        if (v === mBinding.userMemberProfile.exampleType0) {
             val intent = Intent(this, MemberExamplesActivity::class.java)
             intent.putExtra("MEMBEREXAMPLETYPE","0")
             startActivity(intent)
         }
-        if (v === mBinding.layoutExamples.exampleType1) {
+        if (v === mBinding.userMemberProfile.exampleType1) {
             val intent = Intent(this, MemberExamplesActivity::class.java)
             intent.putExtra("MEMBEREXAMPLETYPE","1")
             startActivity(intent)
