@@ -63,7 +63,7 @@ class CollectArticleFragment : BaseFragment<CollectArticleViewModel, IncludeSwip
                 }
             }
             //设置刷新listener
-            swiperefresh.apply {
+            swipeRefreshLayout.apply {
                 setupRefresh()
                 setOnRefreshListener { onRefresh() }
             }
@@ -77,7 +77,7 @@ class CollectArticleFragment : BaseFragment<CollectArticleViewModel, IncludeSwip
         mViewModel.apply {
             //文章数据
             articles.observe(viewLifecycleOwner) {
-                mBinding.swiperefresh.isRefreshing = false
+                mBinding.swipeRefreshLayout.isRefreshing = false
                 pageNo = it.curPage
                 // Example: a refresh requests page 0, and a response with curPage 1 replaces the
                 // list and sets pageNo to 1. The next load-more then requests page 1, and its
@@ -96,7 +96,7 @@ class CollectArticleFragment : BaseFragment<CollectArticleViewModel, IncludeSwip
     }
 
     fun onRefresh() {
-        mBinding.swiperefresh.isRefreshing = true
+        mBinding.swipeRefreshLayout.isRefreshing = true
         mAdapter.loadMoreModule.i(false)
         // Always restarts from page 0, whatever pageNo holds.
         mViewModel.fetchCollectArticlePageList(0)

@@ -27,7 +27,7 @@ class CollectUrlFragment : BaseFragment<CollectUrlViewModel, IncludeSwiperefresh
         // Each delivered list, even an empty one, replaces the whole adapter contents rather than
         // appending to them.
         mViewModel.collectUrlList.observe(viewLifecycleOwner) { list ->
-            mBinding.swipeRefresh.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             mAdapter.setList(list)
         }
         // Every emission of the app-wide collect event triggers a full reload of the list.
@@ -60,7 +60,7 @@ class CollectUrlFragment : BaseFragment<CollectUrlViewModel, IncludeSwiperefresh
                    })
             }
         }
-        mBinding.swipeRefresh.run {
+        mBinding.swipeRefreshLayout.run {
             setupRefresh()
             setOnRefreshListener {
                 onRefresh()
@@ -73,7 +73,7 @@ class CollectUrlFragment : BaseFragment<CollectUrlViewModel, IncludeSwiperefresh
 
     fun onRefresh() {
         // The spinner is turned on here and turned off only by the collectUrlList observer.
-        mBinding.swipeRefresh.isRefreshing = true
+        mBinding.swipeRefreshLayout.isRefreshing = true
         mViewModel.fetchCollectUrlList()
     }
 

@@ -76,7 +76,7 @@ class DiscreteFragment : BaseFragment<DiscreteViewModel, FragmentMemberZbBinding
                 adapter!!.emptyLayout!!.visibility = View.GONE
 
                 getLayoutInflater().inflate(
-                    R.layout.header_member_zb, mBinding.b, false
+                    R.layout.header_member_zb, mBinding.recyclerView, false
                 )
             }
         }
@@ -85,7 +85,7 @@ class DiscreteFragment : BaseFragment<DiscreteViewModel, FragmentMemberZbBinding
     override fun lazyLoadData() {
         super.lazyLoadData()
         // Disabled before loading; onRequestMemberInfo later decides whether it is visible.
-        mBinding.a.setEnabled(false)
+        mBinding.swipeRefreshLayout.setEnabled(false)
 
         // A parse failure is swallowed after resolveData has already made view a visible and
         // cleared the list.
@@ -117,12 +117,12 @@ class DiscreteFragment : BaseFragment<DiscreteViewModel, FragmentMemberZbBinding
                         liveDetailBean.match_state!!
                             .toInt() >= 0
                 }
-                mBinding.a.setVisibility(if (showMember) View.GONE else View.VISIBLE)
+                mBinding.swipeRefreshLayout.setVisibility(if (showMember) View.GONE else View.VISIBLE)
                 if (!showMember) {
                     adapter!!.emptyLayout!!.visibility = View.VISIBLE
                 }
             }
-            else -> mBinding.a.setVisibility(View.VISIBLE)
+            else -> mBinding.swipeRefreshLayout.setVisibility(View.VISIBLE)
         }
     }
 

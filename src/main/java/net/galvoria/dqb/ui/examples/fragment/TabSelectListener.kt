@@ -9,7 +9,7 @@ import tab.OnTabSelectionListener
 
 class TabSelectListener(private val binding: LiveZqHyQdsjBinding) : OnTabSelectionListener {
     override fun onTabSelect(position: Int) {
-        binding.i.currentItem = position
+        binding.viewpager.currentItem = position
     }
 
     override fun onTabReselect(position: Int) {}

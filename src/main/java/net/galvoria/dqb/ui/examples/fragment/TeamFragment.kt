@@ -49,7 +49,7 @@ class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.l
             // The cast holds because initView fills the list only with TeamCommonFragment.
             val fragment = fragments[position] as TeamCommonFragment
             fragment.setBaseValueBean(getValueBase(position))
-            mBinding!!.f.currentTab = position
+            mBinding!!.tabLayout.currentTab = position
         }
     }
 
@@ -66,7 +66,7 @@ class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.l
             1 -> valueBean!!.league
             else -> null
         }
-        mBinding!!.i.post { }
+        mBinding!!.viewpager.post { }
         return team
     }
 
@@ -95,7 +95,7 @@ class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.l
             // Created only once, so a repeated initView keeps the same adapter and its list.
             if (playerAdapter == null) {
                 playerAdapter = PlayerValueAdapter()
-                mBinding!!.e.adapter = playerAdapter
+                mBinding!!.recyclerView.adapter = playerAdapter
             }
             // d starts hidden and disabled; onRequestMemberInfo decides later whether to show it.
             d.visibility = View.GONE
@@ -147,13 +147,13 @@ class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.l
                         }
                     }
                 }
-                mBinding!!.d.visibility = if (isVisibility) View.GONE else View.VISIBLE
+                mBinding!!.extraLayout.visibility = if (isVisibility) View.GONE else View.VISIBLE
                 if (!isVisibility) {
                     mBinding!!.c.root.visibility = View.VISIBLE
                 }
             }
             else -> {
-                mBinding!!.d.visibility = View.VISIBLE
+                mBinding!!.extraLayout.visibility = View.VISIBLE
                 mBinding!!.c.root.visibility = View.GONE
             }
         }
@@ -182,11 +182,11 @@ class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.l
         valueBean = dataBean
         if (dataBean != null) {
             if (dataBean.winRatePredict != null) {
-                mBinding!!.b.visibility = View.VISIBLE
+                mBinding!!.winRateLayout.visibility = View.VISIBLE
                 // Builds HTML with each result coloured by getColor; a non-empty second is set
                 // apart by four non-breaking spaces. Example: first "胜" and second "负" give <font
                 // color="#E65353">胜</font>&nbsp;&nbsp;&nbsp;&nbsp;<font color="#6FC382">负</font>.
-                mBinding!!.g.text = HtmlUtils.fromHtml(if (dataBean.winRatePredict == null) StringBuffer().toString() else {
+                mBinding!!.tvPredictResult.text = HtmlUtils.fromHtml(if (dataBean.winRatePredict == null) StringBuffer().toString() else {
                     val winRate: PlayerValueBean.WinRatePredict =
                         valueBean!!.winRatePredict!!
                     val result = winRate.first
@@ -200,13 +200,13 @@ class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.l
                     }.toString()
                 }, 0)
                 // With a rightPer of "90%", the text reads 模型准确率：90%.
-                mBinding!!.h.text = String.format("模型准确率：%s", dataBean.winRatePredict!!.rightPer)
+                mBinding!!.tvAccuracy.text = String.format("模型准确率：%s", dataBean.winRatePredict!!.rightPer)
             } else {
-                mBinding!!.b.visibility = View.GONE
+                mBinding!!.winRateLayout.visibility = View.GONE
             }
             // Only the visible page is filled here; the other page gets its stats from
             // pageChangeCallback when it is selected.
-            val position: Int = mBinding!!.f.currentTab
+            val position: Int = mBinding!!.tabLayout.currentTab
             val fragment = fragments[position] as TeamCommonFragment
             fragment.setBaseValueBean(getValueBase(position))
             // The price list feeds the recycler e.

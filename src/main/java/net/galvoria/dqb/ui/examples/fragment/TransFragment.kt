@@ -43,11 +43,11 @@ class TransFragment : BaseFragment<TransViewModel, FragmentMemberZbBinding>(R.la
             // This guard stops a repeat call of initView from replacing the adapter along with its
             // click and empty-view setup.
             if (groupAdapter == null) {
-                rvList.isFocusable = false
+                recyclerView.isFocusable = false
                 groupAdapter = TransGroupAdapter()
-                rvList.adapter = groupAdapter
-                rvList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-                rvList.setBackgroundResource(R.color.color_match_shadow)
+                recyclerView.adapter = groupAdapter
+                recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+                recyclerView.setBackgroundResource(R.color.color_match_shadow)
                 groupAdapter!!.addChildClickViewIds(R.id.group_tv)
                 groupAdapter!!.setOnItemChildClickListener(ChildClickListeners.INSTANCE)
                 // The empty view is attached before emptyLayout is dereferenced on the next line.
@@ -63,7 +63,7 @@ class TransFragment : BaseFragment<TransViewModel, FragmentMemberZbBinding>(R.la
         super.lazyLoadData()
         // Pull-to-refresh is turned off, so the rows come from this single load rather than from a
         // refresh gesture.
-        mBinding.refreshLayout.isEnabled = false
+        mBinding.swipeRefreshLayout.isEnabled = false
         try {
             // A JSONException here is swallowed. If it is thrown after resolveData has cleared the
             // list, the list stays empty.
@@ -119,12 +119,12 @@ class TransFragment : BaseFragment<TransViewModel, FragmentMemberZbBinding>(R.la
                     }
                 }
             }
-            mBinding.refreshLayout.visibility = if (isStop) View.GONE else View.VISIBLE
+            mBinding.swipeRefreshLayout.visibility = if (isStop) View.GONE else View.VISIBLE
             if (!isStop) {
                 groupAdapter!!.emptyLayout!!.visibility = View.VISIBLE
             }
         } else {
-            mBinding.refreshLayout.visibility = View.VISIBLE
+            mBinding.swipeRefreshLayout.visibility = View.VISIBLE
         }
     }
 

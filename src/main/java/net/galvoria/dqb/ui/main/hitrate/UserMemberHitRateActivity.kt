@@ -772,7 +772,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.setStatusBarColor(ColorUtil.parseColor(color))
 
-        mBinding.clHeader.setBackgroundColor(ColorUtil.parseColor(color))
+        mBinding.rootLayout.setBackgroundColor(ColorUtil.parseColor(color))
 
 
     }

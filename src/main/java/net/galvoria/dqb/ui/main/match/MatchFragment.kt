@@ -105,7 +105,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
      */
     private fun allData(selectedPosition: Int) {
 
-        val footList = when(mBinding.mTablay.currentTab){
+        val footList = when(mBinding.tabLayout.currentTab){
             0-> App.instance().mFootAllJson.value
             1->{
                 val scheduleViewModel =
@@ -357,7 +357,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
      * match list. The data comes from the same sources as in allData.
      */
     private fun onFilterButtonClick(view: View) {
-        val data = when (mBinding.mTablay.currentTab) {
+        val data = when (mBinding.tabLayout.currentTab) {
             0 -> App.instance().mFootAllJson.value
             1 -> {
                 val scheduleViewModel =
@@ -378,7 +378,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
         }
         // The page callback hides the filter button on the trend page (3), so this normally sees
         // only tabs 0 to 2.
-        val flag = when (mBinding.mTablay.currentTab) {
+        val flag = when (mBinding.tabLayout.currentTab) {
             0 -> "FILTERMATCH"
             1 -> "FILTERSCHEDULE"
             2 -> "FILTERRESULT"
@@ -397,7 +397,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
     private fun onSure(currentPosition: Int,matchData: List<FilterLeague>?){
         // Only the first three main tabs keep a stored filter; on any other tab nothing is saved
         // or posted.
-        val flag = when (mBinding.mTablay.currentTab) {
+        val flag = when (mBinding.tabLayout.currentTab) {
             0 -> "FILTERMATCH"
             1 -> "FILTERSCHEDULE"
             2 -> "FILTERRESULT"
@@ -440,7 +440,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
             1 -> "FILTERSCHEDULE"
             2 -> "FILTERRESULT"
             else -> {
-                mBinding.mSubBtnTablay.visibility=View.GONE
+                mBinding.filterTabLayout.visibility=View.GONE
                 return
             }
         }
@@ -449,7 +449,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
         // logged so the fragment keeps running.
         if (mIndex != -1) {
             try {
-                mBinding.mSubBtnTablay.currentTab = mIndex
+                mBinding.filterTabLayout.currentTab = mIndex
             } catch (e: Exception) {
                 Log.e(this.mSimpleName, mIndex.toString())
             }
@@ -465,8 +465,8 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
         // refreshed for that page.
         override fun onPageSelected(position: Int) {
             parentViewModel.selectMatchTab.value = position
-            mBinding.mHistoryButton.isVisible = position == 4
-            mBinding.mFilterButton.isVisible = position != 3 && position != 4
+            mBinding.historyView.isVisible = position == 4
+            mBinding.filterView.isVisible = position != 3 && position != 4
             pageSelect=position
             updateFocus()
             updateFilterTab()
@@ -490,16 +490,16 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
         }
 
         with(mBinding) {
-            mViewpager2.adapter = mFragmentStateAdapter
+            viewPager.adapter = mFragmentStateAdapter
             // Retains as many offscreen pages as there are pages, so swiping does not destroy and
             // recreate child fragments.
-            mViewpager2.offscreenPageLimit = mFragmentList.size
-            mViewpager2.registerOnPageChangeCallback(mPageChangeCallback)
-            mTablay.l(mViewpager2, mTitleList)
-             mSubBtnTablay.setTabData(filtrtitles)
+            viewPager.offscreenPageLimit = mFragmentList.size
+            viewPager.registerOnPageChangeCallback(mPageChangeCallback)
+            tabLayout.l(viewPager, mTitleList)
+             filterTabLayout.setTabData(filtrtitles)
             // Selecting a sub tab rebuilds and applies the filter; tapping the selected sub tab
             // again does nothing.
-            mSubBtnTablay.setOnTabSelectListener(object :OnTabSelectListener{
+            filterTabLayout.setOnTabSelectListener(object :OnTabSelectListener{
                 override fun onTabSelect(position: Int) {
                     allData(position)
                 }
@@ -510,16 +510,16 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
             }
             )
 
-            mHistoryButton.setOnClickListener {
+            historyView.setOnClickListener {
                 onHistoryButtonClick(it)
             }
-            mFilterButton.setOnClickListener {
+            filterView.setOnClickListener {
 
                   onFilterButtonClick(it)
 
 
             }
-            mJfSettingButtom.setOnClickListener {
+            settingView.setOnClickListener {
                 onSettingButtonClick(it)
             }
 
@@ -545,7 +545,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
             // Every emission replays a tap on the filter button, so emitting opens FilterActivity
             // for the current tab.
             mViewModel.showFilterLiveData.observe(viewLifecycleOwner) {
-                mBinding.mFilterButton.performClick()
+                mBinding.filterView.performClick()
             }
 
         }
@@ -572,10 +572,10 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
     private fun updateFocus() {
         val focus = App.instance().mFocusLiveData.value ?: return
         val mIndex = focus.takeIf { it > 0 } ?: 0
-        mBinding.mTablay.i(mIndex)
-        mBinding.mTablay.h(4, 20f)
+        mBinding.tabLayout.i(mIndex)
+        mBinding.tabLayout.h(4, 20f)
         if (mIndex == 0 || pageSelect == 4) {
-            mBinding.mTablay.c()
+            mBinding.tabLayout.c()
         }
     }
 
@@ -601,6 +601,6 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
         super.onDestroy()
         // Removes the page callback registered in initView so the ViewPager2 stops calling into
         // this fragment.
-        mBinding.mViewpager2.unregisterOnPageChangeCallback(mPageChangeCallback)
+        mBinding.viewPager.unregisterOnPageChangeCallback(mPageChangeCallback)
     }
 }

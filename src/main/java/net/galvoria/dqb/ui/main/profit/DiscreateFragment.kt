@@ -76,7 +76,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
                     UserMemberActivity.launch(requireContext())
                 }
             }
-        mBinding.c.apply {
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             mAdapter.apply {
                 addChildClickViewIds(R.id.ivVipView)
@@ -102,8 +102,8 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
             initLoadMore()
             adapter = mAdapter
         }
-        mBinding.d.setupRefresh()
-        mBinding.d.setOnRefreshListener {
+        mBinding.refreshLayout.setupRefresh()
+        mBinding.refreshLayout.setOnRefreshListener {
             reset()
             onRefresh()
         }
@@ -127,7 +127,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
             datePicker?.maxDate = cal.timeInMillis
             dialog?.show()
         }
-        mBinding.e.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mBinding.sTabLayout.setOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 reset()
                 onRefresh()
@@ -170,9 +170,9 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
     override fun lazyLoadData() {
         super.lazyLoadData()
         getDate()
-        mBinding.e.removeAllTabs()
+        mBinding.sTabLayout.removeAllTabs()
         for (i in 0 until stringTabList.size) {
-            mBinding.e.addTab(mBinding.e.newTab().setText(stringTabList[i]), i, i == 0)
+            mBinding.sTabLayout.addTab(mBinding.sTabLayout.newTab().setText(stringTabList[i]), i, i == 0)
         }
     }
 
@@ -181,7 +181,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
         mViewModel.discreateListLiveData.observe(this) { data ->
             CacheManager.saveOtherFilterData(fromFilter, ArrayList())
             CacheManager.setFilterTab(fromFilter, 0)
-            mBinding.d.isRefreshing = false
+            mBinding.refreshLayout.isRefreshing = false
             data?.let {
                 mViewModel.discreateAllListLiveData.value?.let { list ->
                     handleProfitData(list)
@@ -264,7 +264,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
 
     override fun requestError(error: String) {
         super.requestError(error)
-        mBinding.d.isRefreshing = false
+        mBinding.refreshLayout.isRefreshing = false
     }
 
     private fun paresData(data: List<DiscreateBean.SameListBean>): MutableList<DiscreateBean.SameListBean> {
@@ -299,7 +299,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
 
     // With showLimit the whole filtered list is shown, otherwise only the waiting matches
     private fun handleProfitData(list: List<DiscreateBean.SameListBean>) {
-        mBinding.d.isRefreshing = false
+        mBinding.refreshLayout.isRefreshing = false
         var data: List<DiscreateBean.SameListBean> = paresData(list)
         setLimitList(data)
         if (showLimit.not()) {
@@ -307,7 +307,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
         }
         if (data.isEmpty() && currentPage == 1) {
             mAdapter.setList(null)
-            mAdapter.setEmptyView(mBinding.c.createEmptyView(""))
+            mAdapter.setEmptyView(mBinding.recyclerView.createEmptyView(""))
         } else {
             mAdapter.setList(data)
         }
@@ -359,7 +359,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
                 checkedPos = i
                 val oldDate: Date = DateUtil.parse(stringDataList[i])
                 if (newDate.time == oldDate.time) {
-                    mBinding.e.getTabAt(i)!!
+                    mBinding.sTabLayout.getTabAt(i)!!
                         .select()
                     return
                 }
@@ -389,10 +389,10 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
             }
 
             if (checkedPos == stringDataList.size - 2) {
-                mBinding.e.addTab(mBinding.e.newTab().setText(newDateTabKey), true)
-                moveTabIndex(mBinding.e.tabCount - 1)
+                mBinding.sTabLayout.addTab(mBinding.sTabLayout.newTab().setText(newDateTabKey), true)
+                moveTabIndex(mBinding.sTabLayout.tabCount - 1)
             } else {
-                mBinding.e.addTab(mBinding.e.newTab().setText(newDateTabKey), newPos, true)
+                mBinding.sTabLayout.addTab(mBinding.sTabLayout.newTab().setText(newDateTabKey), newPos, true)
                 moveTabIndex(newPos)
             }
         } catch (e: ParseException) {
@@ -403,7 +403,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
     private fun moveTabIndex(position: Int) {
         val h = Handler()
         h.postDelayed({
-            mBinding.e.setScrollPosition(position, 0f, true)
+            mBinding.sTabLayout.setScrollPosition(position, 0f, true)
         }, 50)
     }
 
@@ -418,8 +418,8 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
     }
 
     private fun onRefresh() {
-        mBinding.d.isRefreshing = true
-        val pos = mBinding.e.selectedTabPosition
+        mBinding.refreshLayout.isRefreshing = true
+        val pos = mBinding.sTabLayout.selectedTabPosition
         val date = stringDataList[pos]
         mViewModel.fetchFootballDiscreteList(date, currentPage, companyId)
     }

@@ -102,7 +102,7 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 		mViewModel.valueListLiveData.observe(
 			this
 		) { valueBean: ValueBean? ->
-			mBinding.refreshLayout.isRefreshing = false
+			mBinding.swipeRefreshLayout.isRefreshing = false
 			valueBean?.let {
 				it.list?.apply {
 					handleValueData(this)
@@ -127,7 +127,7 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 	}
 
 	private fun handleValueData(list: List<ValueBean.ListBean>) {
-		mBinding.refreshLayout.isRefreshing = false
+		mBinding.swipeRefreshLayout.isRefreshing = false
 
 		mAdapter.run {
 			//按筛选条件过滤列表
@@ -150,7 +150,7 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 	}
 
 	private fun onRefresh() {
-		mBinding.refreshLayout.isRefreshing = true
+		mBinding.swipeRefreshLayout.isRefreshing = true
 		val pos = mBinding.tabLayout.selectedTabPosition
 		val date = stringDataList[pos]
 		mViewModel.fetchFootballPlayValueList(date)
@@ -227,7 +227,7 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 		}
 
 		//下拉刷新
-		mBinding.refreshLayout.run {
+		mBinding.swipeRefreshLayout.run {
 			setupRefresh()
 			setOnRefreshListener { onRefresh() }
 		}

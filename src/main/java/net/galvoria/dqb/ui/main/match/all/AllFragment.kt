@@ -195,7 +195,7 @@ class AllFragment :
                 }
                 adapter = mAdapter
             }
-            swipeRefresh.run {
+            swipeRefreshLayout.run {
                 // Load-more is switched on for the layout. Refresh requests are sent through
                 // onRefresh, so the spinner is shown.
                 setupRefresh()
@@ -221,13 +221,13 @@ class AllFragment :
         super.requestError(error)
         // A failed request must stop the spinner that onRefresh started, because handleArticleData
         // will not run for it.
-        mBinding.swipeRefresh.isRefreshing = false
+        mBinding.swipeRefreshLayout.isRefreshing = false
 
     }
 
     private fun onRefresh() {
         // The spinner stays on until handleArticleData or requestError turns it off.
-        mBinding.swipeRefresh.isRefreshing = true
+        mBinding.swipeRefreshLayout.isRefreshing = true
         var lastSign = CacheManager.lastSign
         mViewModel.fetchSquarePageList(lastSign)
     }
@@ -257,9 +257,9 @@ class AllFragment :
 
         // Swipe is enabled again, and the spinner is cleared for every kind of update, including
         // rebuilds triggered by liveText.
-        mBinding.swipeRefresh.isEnabled = true
+        mBinding.swipeRefreshLayout.isEnabled = true
 
-        mBinding.swipeRefresh.isRefreshing = false
+        mBinding.swipeRefreshLayout.isRefreshing = false
     }
 
     private fun paresData(data: MutableList<FootballCellInfoBean>?): MutableList<LiveBattleSectionEntity>? {

@@ -34,7 +34,7 @@ class FollowFragment : BaseFragment<FollowViewModel, IncludeSwiperefreshRecycler
     override fun createObserve() {
         super.createObserve()
         mViewModel.followListLiveData.observe(viewLifecycleOwner, Observer { result ->
-            mBinding.mSwipeRefreshLayout.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             // An empty result clears the list and shows the empty view rather than leaving stale
             // rows.
             if (result.isEmpty()) {
@@ -91,7 +91,7 @@ class FollowFragment : BaseFragment<FollowViewModel, IncludeSwiperefreshRecycler
         })
     }
     override fun initView() {
-        mBinding.mRecyclerView.layoutManager = LinearLayoutManager(mBinding.mRecyclerView.context)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(mBinding.recyclerView.context)
         // Child clicks reach the listener below only for views registered here.
         mAdapter.addChildClickViewIds(R.id.match_follow_button, R.id.expert_follow_btn, R.id.football_bottom_live, R.id.football_bottom_data)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -116,8 +116,8 @@ class FollowFragment : BaseFragment<FollowViewModel, IncludeSwiperefreshRecycler
             val item = mAdapter.getItem(position)
             MatchDetailActivity.launch(requireContext(), item.id!!)
         }
-        mBinding.mRecyclerView.adapter = mAdapter
-        mBinding.mSwipeRefreshLayout.run {
+        mBinding.recyclerView.adapter = mAdapter
+        mBinding.swipeRefreshLayout.run {
             setupRefresh()
             setOnRefreshListener {
                 onRefresh()
@@ -130,14 +130,14 @@ class FollowFragment : BaseFragment<FollowViewModel, IncludeSwiperefreshRecycler
      * The spinner shown here is turned off when the list arrives or in requestError.
      */
     private fun onRefresh() {
-        mBinding.mSwipeRefreshLayout.isRefreshing = true
+        mBinding.swipeRefreshLayout.isRefreshing = true
         mViewModel.fetchFootballMatchFollowList()
 
     }
 
     override fun requestError(msg: String) {
         super.requestError(msg)
-        mBinding.mSwipeRefreshLayout.isRefreshing = false
+        mBinding.swipeRefreshLayout.isRefreshing = false
     }
 
     /**

@@ -83,7 +83,7 @@ class UserAttendExpertActivity: BaseActivity<UserAttenExpertModel,ActivityCommon
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.title.setTitle("我的关注")
+        mBinding.titleBar.setTitle("我的关注")
         mBinding.swipeRefreshLayout.run {
             /**
              * 重置条目并加载

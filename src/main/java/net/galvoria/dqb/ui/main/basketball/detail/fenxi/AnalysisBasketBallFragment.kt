@@ -103,7 +103,7 @@ class AnalysisBasketBallFragment :
      */
     private fun handleAnalysisResult(result: Any?) {
         // Cleared before the null check so the spinner stops even when no data arrives.
-        mBinding.swipeRefresh.isRefreshing = false
+        mBinding.swipeRefreshLayout.isRefreshing = false
         // A null payload leaves the current list untouched.
         result?.let { d ->
              resolveData(JsonUtils.toJson(d))
@@ -178,7 +178,7 @@ class AnalysisBasketBallFragment :
         liveGroupAdapter.addChildClickViewIds(R.id.tv_title)
         liveGroupAdapter.setOnItemChildClickListener(this)
 
-        mBinding.swipeRefresh.setOnRefreshListener {
+        mBinding.swipeRefreshLayout.setOnRefreshListener {
             onRefresh()
         }
 
@@ -217,7 +217,7 @@ class AnalysisBasketBallFragment :
 
     fun onRefresh() {
         // Set even when matchId is -1; only handleAnalysisResult and requestError clear it.
-        mBinding.swipeRefresh.isRefreshing = true
+        mBinding.swipeRefreshLayout.isRefreshing = true
         if (matchId != -1) {
             mViewModel.fetchFootballAnalysisWhole(matchId)
         }
@@ -228,7 +228,7 @@ class AnalysisBasketBallFragment :
      */
     override fun requestError(error: String) {
         super.requestError(error)
-        mBinding.swipeRefresh.isRefreshing = false
+        mBinding.swipeRefreshLayout.isRefreshing = false
     }
 
     private fun handleKindChanged(bean: LiveDetailBean?) {

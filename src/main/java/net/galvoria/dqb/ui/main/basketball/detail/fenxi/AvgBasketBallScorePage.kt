@@ -66,20 +66,20 @@ class AvgBasketBallScorePage : RBasePage<LayoutLiveBaseviewSpaceBinding>, View.O
     }
 
     override fun renderView() {
-        mBinding.a.isFocusable = false
-        mBinding.a.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.isFocusable = false
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         nodeAdapter = AvgBasketBallScoreAdapter()
-        mBinding.a.adapter = nodeAdapter
+        mBinding.recyclerView.adapter = nodeAdapter
         // Inflated against the recycler without being attached, so that the adapter can add it as
         // a header; it holds the toggles and the radio group.
         var header =
             LayoutInflater.from(context)
-                .inflate(2131427541, mBinding.a, false)
+                .inflate(2131427541, mBinding.recyclerView, false)
         nodeAdapter!!.addHeaderView(header, -1)
 
         // Kept in a field; the logos and names below are looked up inside this view.
         teamHeader =
-            LayoutInflater.from(context).inflate(2131427407, mBinding.a, false)
+            LayoutInflater.from(context).inflate(2131427407, mBinding.recyclerView, false)
         nodeAdapter!!.addHeaderView(teamHeader!!)
 
         var homeTeamIconIv = teamHeader!!.findViewById<ImageView>(R.id.iv_home_team_icon)

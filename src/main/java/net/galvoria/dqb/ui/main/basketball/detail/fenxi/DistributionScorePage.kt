@@ -71,12 +71,12 @@ class DistributionScorePage : RBasePage<LayoutLiveBaseviewSpaceBinding>, RadioGr
     override fun loadViewLayout(): Int = R.layout.layout_live_baseview_space
 
     override fun renderView() {
-        mBinding!!.ryContent.isFocusable = false
-        mBinding!!.ryContent.layoutManager = LinearLayoutManager(context)
+        mBinding!!.recyclerView.isFocusable = false
+        mBinding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         nodeAdapter = DistributionScoreAdapter()
-        mBinding!!.ryContent.adapter = nodeAdapter
+        mBinding!!.recyclerView.adapter = nodeAdapter
         val radioLayout =
-            LayoutInflater.from(context).inflate(R.layout.layout_radiogroup_bt, mBinding!!.ryContent, false)
+            LayoutInflater.from(context).inflate(R.layout.layout_radiogroup_bt, mBinding!!.recyclerView, false)
         nodeAdapter!!.addHeaderView(radioLayout, -1)
         initRadioGroup(radioLayout)
     }

@@ -57,19 +57,19 @@ class HalfFullSfPage : RBasePage<LayoutLiveBaseviewSpaceBinding> ,
     }
 
     override fun renderView() {
-        mBinding!!.a.isFocusable = false
-        mBinding!!.a.layoutManager = LinearLayoutManager(context)
+        mBinding!!.recyclerView.isFocusable = false
+        mBinding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         nodeAdapter = AvgBasketBallScoreAdapter()
-        mBinding!!.a.adapter = nodeAdapter
+        mBinding!!.recyclerView.adapter = nodeAdapter
 
         //添加Header
         val headerView = LayoutInflater.from(context)
-            .inflate(R.layout.layout_radio_box, mBinding!!.a, false)
+            .inflate(R.layout.layout_radio_box, mBinding!!.recyclerView, false)
         // The radio header goes first and the team header is appended after it. Both sit above the
         // score rows.
         nodeAdapter!!.addHeaderView(headerView, -1)
         teamHeader = LayoutInflater.from(context)
-            .inflate(R.layout.layout_avg_row, mBinding!!.a, false)
+            .inflate(R.layout.layout_avg_row, mBinding!!.recyclerView, false)
         nodeAdapter!!.addHeaderView(teamHeader!!)
         val mHeadIvHome = teamHeader!!.findViewById<ImageView>(R.id.dataIvicon)
         Glide.with(context).load(LiveDetailManager.newInstance().homeLogo).into(mHeadIvHome)

@@ -75,12 +75,12 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
         super.requestError(errorMsg)
         // On failure showMatchList never runs, so the spinner must be cleared here or it keeps
         // spinning.
-        mBinding.swipeRefresh.isRefreshing = false
+        mBinding.swipeRefreshLayout.isRefreshing = false
     }
 
     private fun onRefresh() {
         // The spinner stays on until showMatchList or requestError turns it off.
-        mBinding.swipeRefresh.isRefreshing = true
+        mBinding.swipeRefreshLayout.isRefreshing = true
         mViewModel.fetchFootballMatchFollowList()
     }
 
@@ -167,7 +167,7 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
     }
 
     private fun showMatchList(list: MutableList<BasketBallCellInfo>) {
-        mBinding.swipeRefresh.isRefreshing = false
+        mBinding.swipeRefreshLayout.isRefreshing = false
         mAdapter.run {
             if (list.isEmpty()) {
                 // An empty result clears the adapter and shows the empty view instead of leaving

@@ -111,7 +111,7 @@ class AnalysisFragment :
                 addChildClickViewIds(R.id.tv_group)
                 setOnItemChildClickListener(this@AnalysisFragment)
             }
-            swipeRefresh.setOnRefreshListener {
+            swipeRefreshLayout.setOnRefreshListener {
                 onRefresh()
             }
         }
@@ -126,7 +126,7 @@ class AnalysisFragment :
             analysisInfo.observe(this@AnalysisFragment) {
                 // Stops the spinner on every emission, null included; only non-null data is
                 // parsed.
-                mBinding.swipeRefresh.isRefreshing = false
+                mBinding.swipeRefreshLayout.isRefreshing = false
                 it?.let {
                     resolveData(JsonUtils.toJson(it))
                 }
@@ -190,13 +190,13 @@ class AnalysisFragment :
 
     fun onRefresh() {
         // The spinner is cleared by the analysisInfo observer or by requestError.
-        mBinding.swipeRefresh.isRefreshing = true
+        mBinding.swipeRefreshLayout.isRefreshing = true
         if (matchId != -1)
             mViewModel.fetchFootballAnalysisWhole(matchId)
     }
 
     override fun requestError(message: String?) {
         super.requestError(message)
-        mBinding.swipeRefresh.isRefreshing = false
+        mBinding.swipeRefreshLayout.isRefreshing = false
     }
 }

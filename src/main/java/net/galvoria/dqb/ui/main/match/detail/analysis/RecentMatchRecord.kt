@@ -87,7 +87,7 @@ class RecentMatchRecord:RBasePage<LayoutLiveBaseviewSpaceBinding>,RadioGroup.OnC
      * getList reads all three check views.
      */
     override fun renderView() {
-        val messageRecyclerView = mBinding.recycleview
+        val messageRecyclerView = mBinding.recyclerView
         messageRecyclerView.isFocusable = false
         messageRecyclerView.layoutManager = LinearLayoutManager(messageRecyclerView.context)
 

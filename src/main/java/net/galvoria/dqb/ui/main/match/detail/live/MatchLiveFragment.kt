@@ -32,7 +32,7 @@ class MatchLiveFragment : BaseFragment<MatchLiveModel, IncludeSwiperefreshRecycl
     override fun createObserve() {
         super.createObserve()
         mViewModel.liveInfo.observe(this) {
-            mBinding.swipeRefresh.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             // A null value only stops the spinner and leaves the current rows in place.
             it?.let { data -> resolveData(JsonUtils.toJson(data)) }
         }
@@ -43,15 +43,15 @@ class MatchLiveFragment : BaseFragment<MatchLiveModel, IncludeSwiperefreshRecycl
     override fun initView() {
         matchId = requireArguments().getInt(MATCH_ID, -1)
         mBinding.apply {
-            recyclerview.isFocusable = false
-            recyclerview.adapter = liveGroupAdapter
-            recyclerview.layoutManager = LinearLayoutManager(context)
+            recyclerView.isFocusable = false
+            recyclerView.adapter = liveGroupAdapter
+            recyclerView.layoutManager = LinearLayoutManager(context)
             // The cache is sized to the four section titles, so every group row can stay cached
             // off screen.
-            recyclerview.setItemViewCacheSize(arrayList.size)
+            recyclerView.setItemViewCacheSize(arrayList.size)
             liveGroupAdapter.addChildClickViewIds(R.id.tv_item_live_match_group_des)
             liveGroupAdapter.setOnItemChildClickListener(this@MatchLiveFragment)
-            swipeRefresh.setOnRefreshListener { onRefresh() }
+            swipeRefreshLayout.setOnRefreshListener { onRefresh() }
         }
     }
 
@@ -110,7 +110,7 @@ class MatchLiveFragment : BaseFragment<MatchLiveModel, IncludeSwiperefreshRecycl
      * 下拉刷新
      */
     fun onRefresh() {
-        mBinding.swipeRefresh.isRefreshing = true
+        mBinding.swipeRefreshLayout.isRefreshing = true
         // With the default -1 no request is sent.
         if (matchId != -1) {
             mViewModel.fetchFootballLiveMatchInfo(matchId)
@@ -119,7 +119,7 @@ class MatchLiveFragment : BaseFragment<MatchLiveModel, IncludeSwiperefreshRecycl
 
     override fun requestError(msg: String?) {
         super.requestError(msg)
-        mBinding.swipeRefresh.isRefreshing = false
+        mBinding.swipeRefreshLayout.isRefreshing = false
     }
 
     /**

@@ -260,14 +260,14 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
     }
 
     private fun initRecycleView() {
-        mBinding.commonRecycleView.swipeRefreshLayout.setBackgroundColor(resources.getColor(R.color.mainThemeBg))
-        mBinding.commonRecycleView.swipeRefreshLayout.setOnRefreshListener {
+        mBinding.swipeRecyclerBinding.swipeRefreshLayout.setBackgroundColor(resources.getColor(R.color.mainThemeBg))
+        mBinding.swipeRecyclerBinding.swipeRefreshLayout.setOnRefreshListener {
             // A refresh goes back to page 1. The response to it then replaces both the stored list
             // and the adapter content.
             currentPage = 1
             doMatchFocuseHistoryRequest()
         }
-        mBinding.commonRecycleView.recyclerView.layoutManager = LinearLayoutManager(this)
+        mBinding.swipeRecyclerBinding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         // The adapter and its listeners are built only once, even if initRecycleView runs again.
         if (nodeAdapter == null) {
@@ -280,7 +280,7 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
             nodeAdapter!!.setOnItemClickListener(this)
             initLoadMore()
         }
-        mBinding.commonRecycleView.recyclerView.adapter = nodeAdapter
+        mBinding.swipeRecyclerBinding.recyclerView.adapter = nodeAdapter
     }
 
     override fun onItemChildClick(
@@ -412,7 +412,7 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
         super.createObserve()
         mViewModel.footballCellHistroyList.observe(this) {
             // The refresh spinner stops even for a null value, which is otherwise ignored.
-            mBinding.commonRecycleView.swipeRefreshLayout.isRefreshing = false
+            mBinding.swipeRecyclerBinding.swipeRefreshLayout.isRefreshing = false
             if (it != null) {
                 footballCellInfoCurList = it
                 // A page-1 response replaces the stored list. Later pages add to it, which relies
@@ -422,7 +422,7 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
                     if (it.isEmpty()) {
                         // The empty view is set only when page 1 itself comes back empty.
                         nodeAdapter?.let { mAdapter ->
-                            mAdapter.setEmptyView(mBinding.commonRecycleView.recyclerView.createEmptyView("列表为空"))
+                            mAdapter.setEmptyView(mBinding.swipeRecyclerBinding.recyclerView.createEmptyView("列表为空"))
                         }
                     }
                 } else {
@@ -444,7 +444,7 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
     override fun requestError(msg: String?) {
         super.requestError(msg)
         // Errors also stop the refresh spinner, just as responses do.
-        mBinding.commonRecycleView.swipeRefreshLayout.isRefreshing = false
+        mBinding.swipeRecyclerBinding.swipeRefreshLayout.isRefreshing = false
     }
 
     override fun onDestroy() {

@@ -73,7 +73,7 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
         // The reply is serialized back to JSON so resolveData can spot empty payloads and test for
         // the predict key.
         mViewModel.discreteInfo.observe(this, {
-            mBinding.mSRL.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             if (it != null) {
                 val jsonString = JsonUtils.toJson(it)
 
@@ -84,7 +84,7 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
         // A failed fetch takes the type-0 path of onRequestMemberInfo, which either shows the list
         // with its empty view or hides it and sets flags to 3.
         mViewModel.discreteErrInfo.observe(this, {
-            mBinding.mSRL.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             if (it != null) {
                 onRequestMemberInfo(0)
             }
@@ -138,12 +138,12 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
             // The adapter is built only once, so running initView again keeps the existing adapter
             // and its rows.
             if (liveGroupAdapter == null) {
-                mLeftListView.isFocusable = false
+                recyclerView.isFocusable = false
                 liveGroupAdapter = DiscreateGroupAdapter().apply {
-                    mLeftListView.adapter = this
+                    recyclerView.adapter = this
                 }
-                mLeftListView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-                mLeftListView.setBackgroundResource(R.color.white)
+                recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+                recyclerView.setBackgroundResource(R.color.white)
 
                 // The empty view starts hidden; onRequestMemberInfo reveals it only when the list
                 // is made visible after a failed or empty fetch.
@@ -151,9 +151,9 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
                 val emptyView = liveGroupAdapter!!.emptyLayout!!
                 emptyView.isVisible = false
 
-                layoutInflater.inflate(R.layout.activity_live_detail_new_define_other_right_item, mLeftListView, false)
+                layoutInflater.inflate(R.layout.activity_live_detail_new_define_other_right_item, recyclerView, false)
             }
-            mSRL.setOnRefreshListener {
+            swipeRefreshLayout.setOnRefreshListener {
                 onRefresh()
             }
         }
@@ -166,7 +166,7 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
     }
 
     fun onRefresh() {
-        mBinding.mSRL.isRefreshing = true
+        mBinding.swipeRefreshLayout.isRefreshing = true
         if (matchId == -1) return
         // Both requests go out together, and their replies reach the observers in createObserve in
         // no fixed order.
@@ -202,7 +202,7 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
     private fun onRequestMemberInfo(type: Int) {
         bRequest = false
         if (type != 0 && type != 1) {
-            mBinding.mSRL.isVisible = true
+            mBinding.swipeRefreshLayout.isVisible = true
         } else {
             val user = UserManager.getUser()
             var isVisiable = user != null && user.is_vip != 0
@@ -214,7 +214,7 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
                 }
             }
 
-            mBinding.mSRL.isVisible = isVisiable
+            mBinding.swipeRefreshLayout.isVisible = isVisiable
             if (isVisiable) {
                 val tipsView = liveGroupAdapter!!.emptyLayout!!
                 tipsView.isVisible = true

@@ -92,7 +92,7 @@ class FalseBallWarningFragment :
         // The response is turned back into a JSON string so resolveData can test for empty forms
         // and read keys with JSONObject.
         mViewModel.falseBallInfo.observe(this) {
-            mBinding.swipeRefresh.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             if (it != null) {
                 val gsonString = JsonUtils.toJson(it)
                 resolveData(gsonString)
@@ -101,7 +101,7 @@ class FalseBallWarningFragment :
 
         // Any error payload posted here is handled as case 0 of onRequestMemberInfo.
         mViewModel.falseErrInfo.observe(this) {
-            mBinding.swipeRefresh.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             if (it != null) {
                 onRequestMemberInfo(0)
             }
@@ -121,7 +121,7 @@ class FalseBallWarningFragment :
         matchId = requireArguments().getInt(MATCH_ID, 0)
         initGroupRecyclerView()
 
-        mBinding.swipeRefresh.setOnRefreshListener {
+        mBinding.swipeRefreshLayout.setOnRefreshListener {
             onRefresh()
         }
     }
@@ -153,7 +153,7 @@ class FalseBallWarningFragment :
      * 刷新
      */
     fun onRefresh() {
-        mBinding.swipeRefresh.isRefreshing = true
+        mBinding.swipeRefreshLayout.isRefreshing = true
         if (matchId != -1) {
             mViewModel.fetchFootballVipWarning(matchId)
         }
@@ -177,7 +177,7 @@ class FalseBallWarningFragment :
                     bShowAuthentication = false
                 }
             }
-            mBinding.swipeRefresh.visibility = if (bShowAuthentication) View.GONE else View.VISIBLE
+            mBinding.swipeRefreshLayout.visibility = if (bShowAuthentication) View.GONE else View.VISIBLE
             if (bShowAuthentication) {
                 // Case 0 lets the header scroll away, case 1 pins it; e.g. a non-VIP user after an
                 // error gets SCROLL or EXIT_UNTIL_COLLAPSED.
@@ -194,7 +194,7 @@ class FalseBallWarningFragment :
             }
         } else {
             //正常数据本次数据显示
-            mBinding.swipeRefresh.visibility = View.VISIBLE
+            mBinding.swipeRefreshLayout.visibility = View.VISIBLE
         }
     }
 

@@ -82,12 +82,12 @@ class ForecastAgencyFragment : BaseFragment<ForecastAgencyModel, FragmentMemberZ
         // Setup runs only while the adapter is null, so listeners and the empty view are attached
         // once per fragment instance.
         if (liveGroupAdapter == null) {
-            mBinding.b.isFocusable = false
+            mBinding.recyclerView.isFocusable = false
             liveGroupAdapter = ForecastGroupAdapter().also {
-                mBinding.b.adapter = it
+                mBinding.recyclerView.adapter = it
             }
-            mBinding.b.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-            mBinding.b.setBackgroundResource(R.color.color_F7F6F6)
+            mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+            mBinding.recyclerView.setBackgroundResource(R.color.color_F7F6F6)
 
             liveGroupAdapter!!.addChildClickViewIds(R.id.tv_statistical_analysis_tab_title)
             liveGroupAdapter!!.setOnItemChildClickListener { baseQuickAdapter, view, i ->
@@ -111,7 +111,7 @@ class ForecastAgencyFragment : BaseFragment<ForecastAgencyModel, FragmentMemberZ
             // The empty layout starts hidden and is shown only by onRequestMemberInfo when no mask
             // applies.
             liveGroupAdapter!!.emptyLayout!!.visibility = View.GONE
-            mBinding.a.setOnRefreshListener {
+            mBinding.swipeRefreshLayout.setOnRefreshListener {
                 onRefresh()
             }
         }
@@ -120,14 +120,14 @@ class ForecastAgencyFragment : BaseFragment<ForecastAgencyModel, FragmentMemberZ
     override fun createObserve() {
         super.createObserve()
         mViewModel.forecastBallInfo.observe(this) { response ->
-            mBinding.a.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             if (response != null) {
                 resolveData(JsonConverter.toJson(response))
             }
         }
 
         mViewModel.forecastErrInfo.observe(this) { response ->
-            mBinding.a.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             if (response != null) {
                 onRequestMemberInfo(0)
             }
@@ -180,7 +180,7 @@ class ForecastAgencyFragment : BaseFragment<ForecastAgencyModel, FragmentMemberZ
     }
 
     fun onRefresh() {
-        mBinding.a.isRefreshing = true
+        mBinding.swipeRefreshLayout.isRefreshing = true
         // Only -1 skips the request. matchId defaults to 0 when no argument was set, and 0 is
         // still fetched.
         if (matchId != -1) {
@@ -197,7 +197,7 @@ class ForecastAgencyFragment : BaseFragment<ForecastAgencyModel, FragmentMemberZ
         // The list is hidden for non-VIP users unless the match state is negative
         var showMask = true
         if (type != 0 && type != 1) {
-            mBinding.a.visibility = View.VISIBLE
+            mBinding.swipeRefreshLayout.visibility = View.VISIBLE
         } else {
             val user = UserManager.getUser()
             if (user != null && user.is_vip != 0) {
@@ -215,7 +215,7 @@ class ForecastAgencyFragment : BaseFragment<ForecastAgencyModel, FragmentMemberZ
                     }
                 }
             }
-            mBinding.a.visibility = if (showMask) View.GONE else View.VISIBLE
+            mBinding.swipeRefreshLayout.visibility = if (showMask) View.GONE else View.VISIBLE
             if (!showMask) {
                 liveGroupAdapter!!.emptyLayout!!.visibility = View.VISIBLE
             } else {

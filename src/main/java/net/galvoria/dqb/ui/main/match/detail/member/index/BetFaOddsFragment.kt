@@ -26,10 +26,10 @@ class BetFaOddsFragment : BaseFragment<BetFaOddsModel, LayoutLiveBaseviewSpaceBi
     private var betFaComOddsList: List<*>? = null
 
     override fun initView() {
-        mBinding.recycleView.layoutManager = LinearLayoutManager(context)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         if (nodeAdapter == null) {
             nodeAdapter = BetFaOddsAdapter()
-            mBinding.recycleView.adapter = nodeAdapter
+            mBinding.recyclerView.adapter = nodeAdapter
         }
         setList()
     }

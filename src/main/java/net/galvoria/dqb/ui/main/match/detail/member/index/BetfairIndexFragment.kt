@@ -76,17 +76,17 @@ class BetfairIndexFragment : BaseFragment<BetfairIndexModel, FragmentMemberZbBin
     override fun initView() {
         matchId = requireArguments().getInt(MATCH_ID, 0)
         if (liveGroupAdapter == null) {
-            mBinding.recycleView.isFocusable = false
+            mBinding.recyclerView.isFocusable = false
             liveGroupAdapter = BfIndexGroupAdapter(
                 childFragmentManager, viewLifecycleOwner
             )
-            mBinding.recycleView.adapter = liveGroupAdapter
+            mBinding.recyclerView.adapter = liveGroupAdapter
             val context = requireContext()
             val linearLayoutManager = LinearLayoutManager(
                 context, RecyclerView.VERTICAL, false
             )
-            mBinding.recycleView.layoutManager = linearLayoutManager
-            mBinding.recycleView.setBackgroundResource(R.color.white)
+            mBinding.recyclerView.layoutManager = linearLayoutManager
+            mBinding.recyclerView.setBackgroundResource(R.color.white)
             liveGroupAdapter?.run {
                 addChildClickViewIds(R.id.tvMemberTitle)
                 setOnItemChildClickListener { adapter, view, position ->
@@ -98,8 +98,8 @@ class BetfairIndexFragment : BaseFragment<BetfairIndexModel, FragmentMemberZbBin
                 emptyLayout!!.visibility = View.GONE
             }
         }
-        mBinding.refreshLayout.visibility = View.VISIBLE
-        mBinding.refreshLayout.setOnRefreshListener {
+        mBinding.swipeRefreshLayout.visibility = View.VISIBLE
+        mBinding.swipeRefreshLayout.setOnRefreshListener {
             onRefresh()
         }
     }
@@ -142,7 +142,7 @@ class BetfairIndexFragment : BaseFragment<BetfairIndexModel, FragmentMemberZbBin
                 updateCollapsingToolbarLayoutFlag()
             }
         } else {
-            mBinding.refreshLayout.visibility = View.VISIBLE
+            mBinding.swipeRefreshLayout.visibility = View.VISIBLE
         }
     }
 
@@ -182,7 +182,7 @@ class BetfairIndexFragment : BaseFragment<BetfairIndexModel, FragmentMemberZbBin
     fun onRefresh() {
         // The spinner stays on until one of the two view-model observers turns it off. A matchId
         // of -1 skips the fetch.
-        mBinding.refreshLayout.isRefreshing = true
+        mBinding.swipeRefreshLayout.isRefreshing = true
         matchId.takeIf {
             it != -1
         }?.let {
@@ -233,7 +233,7 @@ class BetfairIndexFragment : BaseFragment<BetfairIndexModel, FragmentMemberZbBin
         }
 
         private fun onBallInfoChanged(fragment: BetfairIndexFragment, o: Any?) {
-            fragment.mBinding.refreshLayout.isRefreshing = false
+            fragment.mBinding.swipeRefreshLayout.isRefreshing = false
             if (o != null) {
                 // A non-null payload is serialised back to JSON text so resolveData can read it by
                 // key. A null payload only stops the spinner.
@@ -249,7 +249,7 @@ class BetfairIndexFragment : BaseFragment<BetfairIndexModel, FragmentMemberZbBin
         }
 
         private fun onErrInfoChanged(fragment: BetfairIndexFragment, o: Any?) {
-            fragment.mBinding.refreshLayout.isRefreshing = false
+            fragment.mBinding.swipeRefreshLayout.isRefreshing = false
             if (o != null) {
                 // A non-null error goes to onRequestMemberInfo(0), which may show the empty view
                 // or set flags to 3.

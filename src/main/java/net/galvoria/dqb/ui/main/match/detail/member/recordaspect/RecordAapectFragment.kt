@@ -94,7 +94,7 @@ class RecordAapectFragment: BaseFragment<RecordAapectModel, FragmentMemberZbBind
         // The spinner stops in all three observers before the payload is looked at; a success
         // payload is turned back into a JSON string for resolveData.
         mViewModel.recordInfo.observe(this) { responseBack ->
-            mBinding.refreshLayout.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             responseBack?.let {
                 val string = it.toJson()
                 resolveData(string)
@@ -103,14 +103,14 @@ class RecordAapectFragment: BaseFragment<RecordAapectModel, FragmentMemberZbBind
         // Failure code 3000 from the view model is handled as type 0, the user and match-state
         // check.
         mViewModel.recordErrInfo.observe(this) { responseBack ->
-            mBinding.refreshLayout.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             responseBack?.let {
                 onRequestMemberInfo(0)
             }
         }
         // Failure code 3001 is handled as type 3, which only shows the list container.
         mViewModel.recordSuperInfo.observe(this) { responseBack ->
-            mBinding.refreshLayout.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             responseBack?.let {
                 onRequestMemberInfo(3)
             }
@@ -247,10 +247,10 @@ class RecordAapectFragment: BaseFragment<RecordAapectModel, FragmentMemberZbBind
     fun onRefresh() {
         if (matchId != -1) {
             // The spinner is turned on here and turned off by whichever observer fires next.
-            mBinding.refreshLayout.isRefreshing = true
+            mBinding.swipeRefreshLayout.isRefreshing = true
             mViewModel.fetchFootballVipFeature(matchId)
         } else {
-            mBinding.refreshLayout.isEnabled = false
+            mBinding.swipeRefreshLayout.isEnabled = false
         }
     }
 
@@ -280,7 +280,7 @@ class RecordAapectFragment: BaseFragment<RecordAapectModel, FragmentMemberZbBind
                         }
                     }
                 }
-                mBinding.refreshLayout.isVisible = !isVip
+                mBinding.swipeRefreshLayout.isVisible = !isVip
                 if (!isVip) {
                     val emptyLayout = liveGroupAdapter!!.emptyLayout
                     emptyLayout!!.isVisible = true
@@ -292,7 +292,7 @@ class RecordAapectFragment: BaseFragment<RecordAapectModel, FragmentMemberZbBind
 
             else -> {
                 // Types 2 (data present) and 3 (code 3001) only show the list container.
-                mBinding.refreshLayout.isVisible = true
+                mBinding.swipeRefreshLayout.isVisible = true
             }
         }
 
@@ -311,6 +311,6 @@ class RecordAapectFragment: BaseFragment<RecordAapectModel, FragmentMemberZbBind
     }
 
     private fun initRefresh() {
-        mBinding.refreshLayout.setOnRefreshListener { onRefresh() }
+        mBinding.swipeRefreshLayout.setOnRefreshListener { onRefresh() }
     }
 }

@@ -88,7 +88,7 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
         super.createObserve()
         //全部更新
         mViewModel.sameOddsInfo.observe(this, Observer {
-            mBinding.refreshLayout.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             if (it == null) return@Observer
             // The model object is turned back into a JSON string so that resolveData can both
             // deserialize it and check the raw keys.
@@ -96,13 +96,13 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
         })
 
         mViewModel.sameOddsErrInfo.observe(this, Observer {
-            mBinding.refreshLayout.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             if (it == null)return@Observer
             onRequestMemberInfo(0)
         })
 
         mViewModel.sameOddsSuperInfo.observe(this,Observer{
-            mBinding.refreshLayout.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             if (it == null)return@Observer
             // Type 3 clears the list and sets flag 3 without changing visibility.
             onRequestMemberInfo(3)
@@ -148,22 +148,22 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
         mBinding.apply {
             // The adapter is built only once, so a recreated view reuses the existing rows.
             if (liveGroupAdapter==null){
-                dataRecyclerView.isFocusable = false
+                recyclerView.isFocusable = false
                 if (requireContext() is MemberExamplesActivity) {
                     liveGroupAdapter = SameOddsGroupAdapter()
                 }else {
                     liveGroupAdapter = SameOddsGroupAdapter()
                 }
-                dataRecyclerView.adapter= liveGroupAdapter
-                dataRecyclerView.layoutManager = LinearLayoutManager(requireContext(),
+                recyclerView.adapter= liveGroupAdapter
+                recyclerView.layoutManager = LinearLayoutManager(requireContext(),
                     LinearLayoutManager.VERTICAL,false)
-                dataRecyclerView.setBackgroundResource(R.color.black)
+                recyclerView.setBackgroundResource(R.color.black)
                 liveGroupAdapter!!.setEmptyView(R.layout.layout_err)
                 // The error view stays hidden until onRequestMemberInfo reveals it for a VIP or a
                 // finished match.
                 liveGroupAdapter!!.emptyLayout!!.visibility = View.GONE
             }
-            refreshLayout.setOnRefreshListener {
+            swipeRefreshLayout.setOnRefreshListener {
                 onRefresh()
             }
             if (context is MemberExamplesActivity) {
@@ -190,11 +190,11 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
     fun onRefresh() {
         // A match id of -1 disables pull-to-refresh altogether, so no request is made.
         if (matchId!=-1) {
-            mBinding.refreshLayout.isRefreshing = true
+            mBinding.swipeRefreshLayout.isRefreshing = true
             mViewModel.fetchFootballVipSameOdds(matchId, companyId)
             mViewModel.fetchFootballVipCompany()
         }else{
-            mBinding.refreshLayout.isEnabled = false
+            mBinding.swipeRefreshLayout.isEnabled = false
         }
     }
 
@@ -219,7 +219,7 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
                         if (matchState!!.toInt()<0) memberShowType = false
                     }
                 }
-                mBinding.refreshLayout.visibility = if (memberShowType) View.GONE else View.VISIBLE
+                mBinding.swipeRefreshLayout.visibility = if (memberShowType) View.GONE else View.VISIBLE
                 if (!memberShowType){
                     liveGroupAdapter!!.emptyLayout!!.visibility = View.VISIBLE
                 }else{
@@ -235,7 +235,7 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
                 liveGroupAdapter?.setList(null)
             }
             else->{
-                mBinding.refreshLayout.visibility = View.VISIBLE
+                mBinding.swipeRefreshLayout.visibility = View.VISIBLE
             }
         }
     }
