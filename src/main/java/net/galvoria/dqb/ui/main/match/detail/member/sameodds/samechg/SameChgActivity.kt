@@ -100,7 +100,7 @@ class SameChgActivity :
         }
 
 
-        mBinding.titleBar.c(
+        mBinding.titleBar.setTitle(
             when (type) {
                 1 -> "即时指数五大联赛场次分布"
                 2 -> "即时指数同赛事场次分布"
