@@ -18,8 +18,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cpiz.android.bubbleview.BubbleLinearLayout
-import com.cpiz.android.bubbleview.c
-import com.cpiz.android.bubbleview.d_2
+import com.cpiz.android.bubbleview.BubblePopupWindow
+import com.cpiz.android.bubbleview.RelativePos
 import discretemodel.DiscreteModelBean
 import discretemodel.PredictBean
 import json.JsonUtils
@@ -240,11 +240,11 @@ class DiscreteAnalysis : RBasePage<LiveZqHyLsfxBinding> {
 
     /**
      * Inflates popup_bubble_layout and fills its title and content views. It then assigns 15dp,
-     * converted to pixels, to config.a and calls config.a with the tapped view and the bubble. A
-     * null context makes the !! below throw.
+     * converted to pixels, to config.padding and calls config.showArrowTo with the tapped view and
+     * the position. A null context makes the !! below throw.
      */
     private fun showPopupBubble(targetView: View, title: String?, content: String?) {
-        val bubble = d_2()
+        val bubble = RelativePos()
         val view = LayoutInflater.from(
                 this.context
         ).inflate(R.layout.popup_bubble_layout, null)
@@ -253,14 +253,14 @@ class DiscreteAnalysis : RBasePage<LiveZqHyLsfxBinding> {
         tvTitle.text = title
         val tvContent = view.findViewById<TextView>(R.id.tv_content)
         tvContent.text = content
-        val config = c(view, layout)
+        val config = BubblePopupWindow(view, layout)
         // The value scales with display density; for example, 15dp at density 3.0 becomes 45 px.
-        config.a = TypedValue.applyDimension(
+        config.padding = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 15f,
                 this.context!!.resources.displayMetrics
         ).toInt()
-        config.a(targetView, bubble)
+        config.showArrowTo(targetView, bubble)
     }
 
     override fun onDataSetChanged() {

@@ -8,7 +8,7 @@
  */
 package net.galvoria.dqb.ui.main.match.detail.member.index
 
-import a3.d_2
+import com.bigkoo.pickerview.view.OptionsPickerView
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -27,7 +27,7 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.databinding.LayoutLiveBaseviewSpaceBinding
-import x2.a_2
+import com.bigkoo.pickerview.configure.PickerOptions
 
 class BiFaIndexBankerProfitAndLoss : RBasePage<LayoutLiveBaseviewSpaceBinding> {
 
@@ -51,7 +51,7 @@ class BiFaIndexBankerProfitAndLoss : RBasePage<LayoutLiveBaseviewSpaceBinding> {
 
     private var companyList: MutableList<String>? = null
 
-    private var companyPicker: d_2<String>? = null
+    private var companyPicker: OptionsPickerView<String>? = null
 
     /**
      * Sum of every BetFa volume, the base for each summary value and percent.
@@ -124,9 +124,9 @@ class BiFaIndexBankerProfitAndLoss : RBasePage<LayoutLiveBaseviewSpaceBinding> {
         // Built once and reused; later opens only reload the names and reselect the current
         // company.
         if (companyPicker == null) {
-            val options = a_2(1)
-            options.m = context
-            options.a = OnOptionsSelectListener { options1, option2, options3, v ->
+            val options = PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS)
+            options.context = context
+            options.optionsSelectListener = OnOptionsSelectListener { options1, option2, options3, v ->
                 val company=bankerProfitAndLossBean!!.europeOdds[options1]
                 tvCompany!!.text=company.nameCn
                 // The label is updated on every pick, but rows are rebuilt only when the company
@@ -136,32 +136,32 @@ class BiFaIndexBankerProfitAndLoss : RBasePage<LayoutLiveBaseviewSpaceBinding> {
                     updateBetFa()
                 }
             }
-            options.k = R.layout.dialog_pickerview
-            options.e = CustomListener { v ->
+            options.layoutRes = R.layout.dialog_pickerview
+            options.customListener = CustomListener { v ->
                 val textView =
                     v.findViewById<TextView>(R.id.pickerview_btn_confirm)
                 textView.setOnClickListener {
-                    companyPicker!!.j()
-                    companyPicker!!.a()
+                    companyPicker!!.returnData()
+                    companyPicker!!.dismiss()
                 }
                 val textView2 =
                     v.findViewById<TextView>(R.id.pickerview_btn_cancel)
-                textView2.setOnClickListener { companyPicker!!.a() }
+                textView2.setOnClickListener { companyPicker!!.dismiss() }
             }
-            options.s = false
-            options.v = 5
-            options.r = 2f
-            options.q = resources.getColor(R.color.common_text_white)
-            options.l = activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
-            options.o = Color.parseColor("#dcdcdc")
-            options.p = resources.getColor(R.color.blue)
-            options.n = Color.WHITE
-            companyPicker = d_2(options)
+            options.isDialog = false
+            options.itemsVisibleCount = 5
+            options.lineSpacingMultiplier = 2f
+            options.textColorOut = resources.getColor(R.color.common_text_white)
+            options.decorView = activity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
+            options.dividerColor = Color.parseColor("#dcdcdc")
+            options.textColorCenter = resources.getColor(R.color.blue)
+            options.bgColorWheel = Color.WHITE
+            companyPicker = OptionsPickerView(options)
         }
-        companyPicker!!.k(companyList)
+        companyPicker!!.setPicker(companyList)
 
-        companyPicker!!.l(selectCompany)
-        companyPicker!!.h()
+        companyPicker!!.setSelectOptions(selectCompany)
+        companyPicker!!.show()
     }
 
     /**

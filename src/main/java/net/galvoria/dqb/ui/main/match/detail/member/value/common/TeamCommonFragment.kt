@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cpiz.android.bubbleview.BubbleLinearLayout
-import com.cpiz.android.bubbleview.c
-import com.cpiz.android.bubbleview.d
+import com.cpiz.android.bubbleview.BubblePopupWindow
+import com.cpiz.android.bubbleview.RelativePos
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseFragment
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
@@ -130,7 +130,7 @@ class TeamCommonFragment :
 
 
     private fun showPopupBubble(view: View, title: String, content: String) {
-        val bubbleShowOptions = d()
+        val bubbleShowOptions = RelativePos()
         val contentView =
             LayoutInflater.from(requireContext()).inflate(R.layout.popup_bubble_layout, null)
 
@@ -139,12 +139,12 @@ class TeamCommonFragment :
         val contentTv = contentView.findViewById<TextView>(R.id.tv_content)
         titleTv.text = title
         contentTv.text = content
-        val popup = c(contentView, bubbleLayout)
+        val popup = BubblePopupWindow(contentView, bubbleLayout)
         // offset of 15dp in pixels
-        popup.a = TypedValue.applyDimension(
+        popup.padding = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 15f, requireContext().resources.displayMetrics
         ).toInt()
-        popup.a(view, bubbleShowOptions)
+        popup.showArrowTo(view, bubbleShowOptions)
     }
 
 

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Qiyu (Unicorn) customer-service SDK, a service that can't be had here: told when an
+ * image has loaded.
+ */
+package com.qiyukf.unicorn.api
+
+import android.graphics.Bitmap
+
+interface ImageLoaderListener {
+    fun onLoadComplete(bitmap: Bitmap)
+}
