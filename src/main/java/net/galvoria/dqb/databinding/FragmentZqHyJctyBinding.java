@@ -10,6 +10,9 @@ import com.evbevia.lib_base.widgets.TitleLayout;
 /** The binding of layout fragment_zq_hy_jcty. */
 public abstract class FragmentZqHyJctyBinding extends ViewDataBinding {
   @NonNull
+  public final CustomEmptyView1Binding layoutEmpty;
+
+  @NonNull
   public final LinearLayout contentLayout;
 
   @NonNull
@@ -18,8 +21,9 @@ public abstract class FragmentZqHyJctyBinding extends ViewDataBinding {
   @NonNull
   public final TitleLayout titleBar;
 
-  public FragmentZqHyJctyBinding(Object _bindingComponent, View _root, LinearLayout contentLayout, SwipeRefreshLayout swipeRefresh, TitleLayout titleBar) {
-    super(_bindingComponent, _root, 0);
+  public FragmentZqHyJctyBinding(Object _bindingComponent, View _root, CustomEmptyView1Binding layoutEmpty, LinearLayout contentLayout, SwipeRefreshLayout swipeRefresh, TitleLayout titleBar) {
+    super(_bindingComponent, _root, 1);
+    this.layoutEmpty = layoutEmpty;
     this.contentLayout = contentLayout;
     this.swipeRefresh = swipeRefresh;
     this.titleBar = titleBar;

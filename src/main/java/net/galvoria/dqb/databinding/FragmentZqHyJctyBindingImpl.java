@@ -14,6 +14,17 @@ import net.galvoria.dqb.R;
 public class FragmentZqHyJctyBindingImpl extends FragmentZqHyJctyBinding {
 
   @Nullable
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+
+  static {
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0,
+        new String[] {"custom_empty_view1"},
+        new int[] {4},
+        new int[] {R.layout.custom_empty_view1});
+  }
+
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -23,15 +34,17 @@ public class FragmentZqHyJctyBindingImpl extends FragmentZqHyJctyBinding {
   }
 
   public FragmentZqHyJctyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragmentZqHyJctyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
+        (CustomEmptyView1Binding) bindings[4],
         (LinearLayout) bindings[1],
         (SwipeRefreshLayout) bindings[2],
         (TitleLayout) bindings[3]);
     ((LinearLayout) bindings[0]).setTag(null);
+    setContainedBinding(this.layoutEmpty);
     setRootTag(root);
     invalidateAll();
   }
@@ -41,14 +54,18 @@ public class FragmentZqHyJctyBindingImpl extends FragmentZqHyJctyBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
+    layoutEmpty.invalidateAll();
     requestRebind();
   }
 
   @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {
-      return mDirtyFlags != 0;
+      if (mDirtyFlags != 0) {
+        return true;
+      }
     }
+    return layoutEmpty.hasPendingBindings();
   }
 
   @Override
@@ -66,6 +83,7 @@ public class FragmentZqHyJctyBindingImpl extends FragmentZqHyJctyBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(layoutEmpty);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;

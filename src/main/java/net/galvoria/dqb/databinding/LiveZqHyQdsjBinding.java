@@ -13,6 +13,9 @@ import com.flyco.tablayout.SegmentTabLayout;
 /** The binding of layout live_zq_hy_qdsj. */
 public abstract class LiveZqHyQdsjBinding extends ViewDataBinding {
   @NonNull
+  public final CustomEmptyView1Binding emptyLayout;
+
+  @NonNull
   public final LinearLayout extraLayout;
 
   @NonNull
@@ -36,8 +39,9 @@ public abstract class LiveZqHyQdsjBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout winRateLayout;
 
-  public LiveZqHyQdsjBinding(Object _bindingComponent, View _root, LinearLayout extraLayout, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, SegmentTabLayout tabLayout, TextView tvAccuracy, TextView tvPredictResult, ViewPager2 viewpager, LinearLayout winRateLayout) {
-    super(_bindingComponent, _root, 0);
+  public LiveZqHyQdsjBinding(Object _bindingComponent, View _root, CustomEmptyView1Binding emptyLayout, LinearLayout extraLayout, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, SegmentTabLayout tabLayout, TextView tvAccuracy, TextView tvPredictResult, ViewPager2 viewpager, LinearLayout winRateLayout) {
+    super(_bindingComponent, _root, 1);
+    this.emptyLayout = emptyLayout;
     this.extraLayout = extraLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;

@@ -17,6 +17,17 @@ import net.galvoria.dqb.R;
 public class LiveZqHyQdsjBindingImpl extends LiveZqHyQdsjBinding {
 
   @Nullable
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+
+  static {
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
+    sIncludes.setIncludes(0,
+        new String[] {"custom_empty_view1"},
+        new int[] {9},
+        new int[] {R.layout.custom_empty_view1});
+  }
+
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -31,11 +42,12 @@ public class LiveZqHyQdsjBindingImpl extends LiveZqHyQdsjBinding {
   }
 
   public LiveZqHyQdsjBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private LiveZqHyQdsjBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
+        (CustomEmptyView1Binding) bindings[9],
         (LinearLayout) bindings[1],
         (RecyclerView) bindings[2],
         (SwipeRefreshLayout) bindings[3],
@@ -45,6 +57,7 @@ public class LiveZqHyQdsjBindingImpl extends LiveZqHyQdsjBinding {
         (ViewPager2) bindings[7],
         (LinearLayout) bindings[8]);
     ((LinearLayout) bindings[0]).setTag(null);
+    setContainedBinding(this.emptyLayout);
     setRootTag(root);
     invalidateAll();
   }
@@ -54,14 +67,18 @@ public class LiveZqHyQdsjBindingImpl extends LiveZqHyQdsjBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
+    emptyLayout.invalidateAll();
     requestRebind();
   }
 
   @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {
-      return mDirtyFlags != 0;
+      if (mDirtyFlags != 0) {
+        return true;
+      }
     }
+    return emptyLayout.hasPendingBindings();
   }
 
   @Override
@@ -79,6 +96,7 @@ public class LiveZqHyQdsjBindingImpl extends LiveZqHyQdsjBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(emptyLayout);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;

@@ -149,12 +149,12 @@ class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.l
                 }
                 mBinding!!.extraLayout.visibility = if (isVisibility) View.GONE else View.VISIBLE
                 if (!isVisibility) {
-                    mBinding!!.c.root.visibility = View.VISIBLE
+                    mBinding!!.emptyLayout.root.visibility = View.VISIBLE
                 }
             }
             else -> {
                 mBinding!!.extraLayout.visibility = View.VISIBLE
-                mBinding!!.c.root.visibility = View.GONE
+                mBinding!!.emptyLayout.root.visibility = View.GONE
             }
         }
     }
