@@ -5,10 +5,7 @@
 package com.kproduce.roundcorners
 
 import android.content.Context
-import android.graphics.Outline
 import android.util.AttributeSet
-import android.view.View
-import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatTextView
 
 class RoundTextView @JvmOverloads constructor(
@@ -16,12 +13,6 @@ class RoundTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs) {
 
     init {
-        val radius = 8 * resources.displayMetrics.density
-        outlineProvider = object : ViewOutlineProvider() {
-            override fun getOutline(view: View, outline: Outline) {
-                outline.setRoundRect(0, 0, view.width, view.height, radius)
-            }
-        }
-        clipToOutline = true
+        roundCorners()
     }
 }
