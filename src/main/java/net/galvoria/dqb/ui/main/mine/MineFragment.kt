@@ -217,7 +217,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
     /**
      * Stops the spinner, so a failed request does not leave it spinning.
      */
-    override fun requestError(msg: String) {
+    override fun requestError(msg: String?) {
         super.requestError(msg)
         mBinding.swipe.isRefreshing = false
     }

@@ -262,7 +262,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
         }
     }
 
-    override fun requestError(error: String) {
+    override fun requestError(error: String?) {
         super.requestError(error)
         mBinding.refreshLayout.isRefreshing = false
     }

@@ -314,7 +314,7 @@ class ProfitFragment : BaseFragment<ProfitViewModel, FragmentValueBinding>(R.lay
         return tempList
     }
 
-    override fun requestError(msg: String) {
+    override fun requestError(msg: String?) {
         super.requestError(msg)
         mBinding.swipeRefreshLayout.isRefreshing = false
     }

@@ -153,7 +153,7 @@ class WarningFragment : BaseFragment<WarningViewModel, FragmentValueBinding>(R.l
         super.onDestroy()
     }
 
-    override fun requestError(errorMsg: String) {
+    override fun requestError(errorMsg: String?) {
         super.requestError(errorMsg)
         mBinding.swipeRefreshLayout.isRefreshing = false
     }

@@ -217,7 +217,7 @@ class AllFragment :
         }
     }
 
-    override fun requestError(error: String) {
+    override fun requestError(error: String?) {
         super.requestError(error)
         // A failed request must stop the spinner that onRefresh started, because handleArticleData
         // will not run for it.

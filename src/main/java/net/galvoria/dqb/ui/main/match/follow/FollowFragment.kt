@@ -135,7 +135,7 @@ class FollowFragment : BaseFragment<FollowViewModel, IncludeSwiperefreshRecycler
 
     }
 
-    override fun requestError(msg: String) {
+    override fun requestError(msg: String?) {
         super.requestError(msg)
         mBinding.swipeRefreshLayout.isRefreshing = false
     }

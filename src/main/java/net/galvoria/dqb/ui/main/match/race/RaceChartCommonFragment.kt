@@ -403,7 +403,7 @@ class RaceChartCommonFragment: BaseFragment<RaceChartCommonViewModel, FragmentRa
         raceChartFilterTimeDialog!!.show(childFragmentManager, "RaceChartFilterTimeDialog")
     }
 
-    override fun requestError(message: String) {
+    override fun requestError(message: String?) {
         super.requestError(message)
         mBinding.swipeLayout.isRefreshing = false
     }

@@ -146,7 +146,7 @@ class ResultFragment : BaseFragment<ResultViewModel, FragmentScheduleOrResultBin
         }
     }
 
-    override fun requestError(msg: String) {
+    override fun requestError(msg: String?) {
         super.requestError(msg)
         mBinding.swipeRefreshLayout.isRefreshing = false
     }

@@ -210,7 +210,7 @@ class ScheduleFragment :
     override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
-    override fun requestError(code: String) {
+    override fun requestError(code: String?) {
         super.requestError(code)
         // Stops the spinner on failure; success stops it in handleArticleData.
         mBinding.swipeRefreshLayout.isRefreshing = false

@@ -226,7 +226,7 @@ class AnalysisBasketBallFragment :
     /**
      * Stops the spinner when the request fails, since no result reaches handleAnalysisResult.
      */
-    override fun requestError(error: String) {
+    override fun requestError(error: String?) {
         super.requestError(error)
         mBinding.swipeRefreshLayout.isRefreshing = false
     }

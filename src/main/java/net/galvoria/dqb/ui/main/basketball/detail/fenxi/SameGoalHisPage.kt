@@ -53,7 +53,7 @@ class SameGoalHisPage : RBasePage<LayoutLiveBaseviewSpaceBinding>,RadioGroup.OnC
     }
 
     override fun initData() {
-        val parameame = getObjectParame()
+        val parameame = objectParame
     }
 
     override fun createObserve() {
@@ -84,10 +84,10 @@ class SameGoalHisPage : RBasePage<LayoutLiveBaseviewSpaceBinding>,RadioGroup.OnC
         }
 
         //更新数据
-        if(getObjectParame() !=null ){
+        if(objectParame !=null ){
             // The parameter must be a String holding JSON; any other non-null type throws at this
             // cast.
-            parseData(getObjectParame() as String)
+            parseData(objectParame as String)
         }
     }
 

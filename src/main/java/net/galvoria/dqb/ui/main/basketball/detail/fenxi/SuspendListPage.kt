@@ -41,7 +41,7 @@ class SuspendListPage : RBasePage<LayoutLiveBaseviewBinding> {
     }
 
     override fun initData() {
-        val parameame = getObjectParame()
+        val parameame = objectParame
     }
 
     override fun createObserve() {
@@ -63,10 +63,10 @@ class SuspendListPage : RBasePage<LayoutLiveBaseviewBinding> {
         }
 
         //更新数据
-        if(getObjectParame() !=null ){
+        if(objectParame !=null ){
             // The parameter must be a String holding JSON; any other non-null type throws at this
             // cast.
-            parseData(getObjectParame() as String)
+            parseData(objectParame as String)
         }
     }
 

@@ -242,7 +242,7 @@ class AllBasketBallFragment :
         }
     }
 
-    override fun requestError(errmsg: String) {
+    override fun requestError(errmsg: String?) {
         super.requestError(errmsg)
         // Without this, a failed request would leave the spinner running.
         mBinding.swipeRefreshLayout.isRefreshing = false

@@ -71,7 +71,7 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
         App.instance.scheduleLiveData.observe(viewLifecycleOwner, ::updateSchedule)
     }
 
-    override fun requestError(errorMsg: String) {
+    override fun requestError(errorMsg: String?) {
         super.requestError(errorMsg)
         // On failure showMatchList never runs, so the spinner must be cleared here or it keeps
         // spinning.

@@ -304,10 +304,10 @@ class ExtremeReboundPage : RBasePage<LiveZqHyJxftJxzjBinding> {
      * parsed and the page keeps what it showed before.
      */
     override fun onDataSetChanged() {
-        if (getObjectParame() == null) {
+        if (objectParame == null) {
             return
         }
-        extremeReboundBean = JsonUtils.fromJson(getObjectParame() as String, ExtremeReboundBean::class.java)
+        extremeReboundBean = JsonUtils.fromJson(objectParame as String, ExtremeReboundBean::class.java)
         updateView(extremeReboundBean)
     }
 }

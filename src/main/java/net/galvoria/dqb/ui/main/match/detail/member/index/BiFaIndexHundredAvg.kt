@@ -34,7 +34,7 @@ class BiFaIndexHundredAvg : RBasePage<LayoutLiveBaseviewSpaceBinding> {
     override fun initData() {}
 
     override fun renderView() {
-        val line: RecyclerView = getMBinding().list
+        val line: RecyclerView = mBinding.recyclerView
         line.isFocusable = false
         val layoutManager = LinearLayoutManager(context)
         line.layoutManager = layoutManager

@@ -78,7 +78,7 @@ class BiFaIndexSalesOrderCollect : RBasePage<LayoutZbHyBfzsMmdhzBinding>, OnTabS
     override fun renderView() {
         segmentTabLayout = findViewById(R.id.tabs)
         viewPager = findViewById(R.id.viewpager)
-        val line: RecyclerView = getMBinding().list
+        val line: RecyclerView = mBinding.list
         line.isFocusable = false
         val layoutManager = LinearLayoutManager(line.context)
         line.layoutManager = layoutManager

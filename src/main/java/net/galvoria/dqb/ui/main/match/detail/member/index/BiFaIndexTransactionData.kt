@@ -27,7 +27,7 @@ class BiFaIndexTransactionData : RBasePage<LayoutLiveBaseviewSpaceBinding> {
     override fun initData() {}
 
     override fun renderView() {
-        val line: RecyclerView = getMBinding().list
+        val line: RecyclerView = mBinding.recyclerView
         line.isFocusable = false
         val layoutManager = LinearLayoutManager(line.context)
         line.layoutManager = layoutManager

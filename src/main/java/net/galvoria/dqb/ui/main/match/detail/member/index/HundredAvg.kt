@@ -29,7 +29,7 @@ class HundredAvg : RBasePage<LayoutLiveBaseviewSpaceBinding> {
     override fun initData() {}
 
     override fun renderView() {
-        val recyclerView = getMBinding().list
+        val recyclerView = mBinding.recyclerView
         recyclerView.isFocusable = false
         val layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.layoutManager = layoutManager

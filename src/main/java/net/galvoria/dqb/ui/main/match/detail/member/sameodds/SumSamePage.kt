@@ -43,7 +43,7 @@ class SumSamePage : RBasePage<LiveZqHyTpzdTpxxBinding> {
     override fun onDataSetChanged() {
         // With no parameter the list is left as it is; a non-String parameter would fail the cast
         // with a ClassCastException.
-        val parame = getObjectParame() ?: return;
+        val parame = objectParame ?: return;
         val sameOddsBean = JsonUtils.fromJson(parame as String, SameOddsBean::class.java);
         parseData(sameOddsBean);
     }
