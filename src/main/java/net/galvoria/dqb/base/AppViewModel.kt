@@ -115,7 +115,7 @@ class AppViewModel : BaseViewModel() {
     fun featchAppCoolRecord(type: Int, imei: String, ouid: String) {
         // No success callback is passed, so the caller gets no result back from this request.
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val response = DataRepository.getAppCoolRecord(sign, type, imei, ouid)
             handleResponse(response)
         }
@@ -127,7 +127,7 @@ class AppViewModel : BaseViewModel() {
      */
     fun featchExpertPush(uid: Int, successCall: () -> Any) {
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val response = DataRepository.getExpertPush(sign, uid)
             // successCall runs only through onSuccess, so a failed request never invokes it, and
             // the response data is not used.
@@ -142,7 +142,7 @@ class AppViewModel : BaseViewModel() {
      */
     fun featchExpertSetAttach(uid: Int, type: Int, successCall: () -> Any) {
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val response = DataRepository.getExpertSetAttach(sign, uid, type)
             handleResponse(response, success = {
                 successCall.invoke()
@@ -155,7 +155,7 @@ class AppViewModel : BaseViewModel() {
      */
     fun featchVipRenewalRequest(successCall: (Any) -> Any) {
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val response = DataRepository.getUserVipRenewal(sign)
             // Unlike the expert calls, the raw it.data payload is handed to the caller untyped.
             handleResponse(response, success = {
@@ -169,7 +169,7 @@ class AppViewModel : BaseViewModel() {
      */
     fun fetchAppSettingConfig(key: String, valInt: Int) {
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val response = DataRepository.getAppSettingConfig(sign, key, valInt)
             // The preference is cached locally only after the server accepts it. For example, a
             // key sent with valInt 1 is saved as 1 on success, while a failed request leaves the
@@ -189,7 +189,7 @@ class AppViewModel : BaseViewModel() {
         // The up value is forwarded unchanged, and the returned league list goes straight to
         // successCallBack only on success.
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val response =
                 DataBasketBallRepository.getFootballUpdateLeague(sign, up)
             handleResponse(response, success = {
@@ -203,7 +203,7 @@ class AppViewModel : BaseViewModel() {
         successCallBack: (List<TeamBean>) -> Any,
     ) {
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val response =
                 DataBasketBallRepository.getFootballUpdateTeam(sign, up)
             handleResponse(response, success = {
@@ -221,7 +221,7 @@ class AppViewModel : BaseViewModel() {
     ) {
         // Same flow as the basketball variant, but routed through DataRepository.
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val response =
                 DataRepository.getFootballUpdateLeague(sign, up)
             handleResponse(response, success = {
@@ -238,7 +238,7 @@ class AppViewModel : BaseViewModel() {
         successCallBack: (List<TeamBean>) -> Any,
     ) {
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val response = DataRepository.getFootballUpdateTeam(sign, up)
             handleResponse(response, success = {
                 successCallBack.invoke(it.data)
@@ -254,18 +254,18 @@ class AppViewModel : BaseViewModel() {
         // The request sends the cached sign together with phone and device values from
         // SportsConfig, and the response carries the sign that replaces the cached one.
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val mobile = SportsConfig.phone(BaseApp.instance)
             val device = SportsConfig.device(BaseApp.instance)
             val response = DataRepository.getLoginCheck(sign, mobile, device, 1)
             // The new sign is cached before anything else, because fetchUserData and
-            // featchAppSetPushToken, started at the end, each read CacheManager.getLastSign(). The
+            // featchAppSetPushToken, started at the end, each read CacheManager.lastSign. The
             // socket address, socket type, focus counts and app_update are copied into the
             // SocketClient and MatchBannerInfoUtils singletons before the LiveData updates, and
             // successCall runs last.
             handleResponse(response, success = {
                 val data = it.data
-                CacheManager.setLastSign(data.sign)
+                CacheManager.lastSign = data.sign
                 SocketClient.getInstance().setUrl(data.socket_ip, data.socket_port)
                 println(
                     "webSocketClient 创建"
@@ -313,7 +313,7 @@ class AppViewModel : BaseViewModel() {
         // pub_data.token is read when this coroutine runs, so it uploads whatever token is held
         // then, alongside the sign that fetchLoginCheck has just saved.
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val token = pub_data.token
             val response = DataRepository.setAppSettingPush(sign, token)
             handleResponse(response, success = {
@@ -328,7 +328,7 @@ class AppViewModel : BaseViewModel() {
      */
     fun fetchUserData() {
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val response = DataRepository.getUserData(sign)
             // Unlike the other requests here, this one supplies an onError handler. On success,
             // it.data is serialized to JSON and parsed back as UserInfoDataBean to get a typed

@@ -23,7 +23,7 @@ class MainViewModel : BaseViewModel(){
            val response = DataRepository.getLoginCheck(sign, devid, appver, os)
            handleResponse(response) {
 
-               CacheManager.setLastSign(it.data.sign)
+               CacheManager.lastSign = it.data.sign
                // If openimages is empty, or its first item is not a BannerBean, this line throws
                // and the exception is caught. The splash background then keeps its old value, and
                // userLiveData is still set.

@@ -29,7 +29,7 @@ class DecisionViewModel : BaseViewModel() {
 
         this@DecisionViewModel.launchRequest {
             val response = DataRepository.setFootballMatchFoucse(
-                CacheManager.getLastSign(), matchid,
+                CacheManager.lastSign, matchid,
                 type, event
             )
             this@DecisionViewModel.handleResponse(response) {
@@ -45,7 +45,7 @@ class DecisionViewModel : BaseViewModel() {
     fun fetchFootballPageHotMatch() {
 
         this@DecisionViewModel.launchRequest {
-            val response = DataRepository.getFootballPageHotMatch(CacheManager.getLastSign())
+            val response = DataRepository.getFootballPageHotMatch(CacheManager.lastSign)
             this@DecisionViewModel.handleResponse(response) {
                 homeMatchInfo.value = it.data
             }

@@ -31,7 +31,7 @@ class DiscreateViewModel : BaseViewModel() {
 
     fun fetchFootballDiscreteList(data: String, page: Int, companyIds: String) {
         launchRequest {
-            val s = CacheManager.getLastSign()
+            val s = CacheManager.lastSign
             val responseDiscrete = DataRepository.getFootballDiscreteList(s, data, page,companyIds)
             handleResponse(responseDiscrete) {
                 // The raw data is serialized again and parsed into a page
@@ -57,7 +57,7 @@ class DiscreateViewModel : BaseViewModel() {
 
     fun fetchFootballVipCompany() {
         launchRequest {
-            val s = CacheManager.getLastSign()
+            val s = CacheManager.lastSign
             val responseDiscrete = DataRepository.getFootballVipCompany(s, 0)
             handleResponse(responseDiscrete, {
                 // The raw data is stored without conversion, unlike the discrete list.

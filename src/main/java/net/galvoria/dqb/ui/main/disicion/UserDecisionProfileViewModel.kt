@@ -30,7 +30,7 @@ class UserDecisionProfileViewModel : BaseViewModel() {
         launchRequest {
             // The sign is read inside each request rather than kept in a field, so every call
             // sends the value stored at that moment.
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val appPayOrdersResult =
                 DataRepository.getFootballPropVipSingle(lastSign = lastSign, type = type)
             handleResponse(appPayOrdersResult) {
@@ -56,7 +56,7 @@ class UserDecisionProfileViewModel : BaseViewModel() {
         successCallBack: (Any?) -> Unit = {}
     ) {
         launchRequest {
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val appPayOrdersResult = DataRepository.getAppPayOrders(
                 lastSign = lastSign,
                 plat = plat,
@@ -77,7 +77,7 @@ class UserDecisionProfileViewModel : BaseViewModel() {
         successCallBack: (Any?) -> Unit = {}
     ) {
         launchRequest {
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val appPayOrdersResult = DataRepository.getAppPayDoAlipay(
                 lastSign = lastSign,
                 receipt = receipt,

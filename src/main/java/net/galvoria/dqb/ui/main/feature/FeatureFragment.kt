@@ -249,7 +249,7 @@ class FeatureFragment : BaseFragment<FeatureViewModel, FragmentValueBinding>(R.l
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 onRefresh()
-                CacheManager.clearFilter(fromFilter)
+                CacheManager.resetFilter(fromFilter)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -317,7 +317,7 @@ class FeatureFragment : BaseFragment<FeatureViewModel, FragmentValueBinding>(R.l
     }
 
     override fun onDestroy() {
-        CacheManager.clearFilter(fromFilter)
+        CacheManager.resetFilter(fromFilter)
         super.onDestroy()
     }
 

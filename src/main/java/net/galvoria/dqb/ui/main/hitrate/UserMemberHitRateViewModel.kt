@@ -58,7 +58,7 @@ class UserMemberHitRateViewModel : BaseViewModel() {
             // The sign is read from CacheManager at call time, so each request uses whatever sign
             // is stored when the fetch starts.
             val res = DataRepository.getFootballFeatureFeatureList(
-                CacheManager.getLastSign(),
+                CacheManager.lastSign,
                 data,
                 sort
             )
@@ -82,7 +82,7 @@ class UserMemberHitRateViewModel : BaseViewModel() {
     fun fetchFootballLotterySameList(data: String, sort: String) {
         launchRequest {
             val res = DataRepository.getFootballLotterySameList(
-                CacheManager.getLastSign(),
+                CacheManager.lastSign,
                 data,
                 sort
             )
@@ -104,7 +104,7 @@ class UserMemberHitRateViewModel : BaseViewModel() {
     fun fetchFootballWarningPolicyList(data: String, sort: String) {
         launchRequest {
             val res = DataRepository.getFootballWarningPolicyList(
-                CacheManager.getLastSign(),
+                CacheManager.lastSign,
                 data,
                 sort
             )
@@ -123,7 +123,7 @@ class UserMemberHitRateViewModel : BaseViewModel() {
     fun fetchFootballReboundReboundList(data: String, sort: String) {
         launchRequest {
             val res = DataRepository.getFootballReboundReboundList(
-                CacheManager.getLastSign(),
+                CacheManager.lastSign,
                 data,
                 sort
             )
@@ -146,7 +146,7 @@ class UserMemberHitRateViewModel : BaseViewModel() {
     fun fetchFootballStaticPredictList(data: String, sort: String) {
         launchRequest {
             val res = DataRepository.getFootballStaticPredictList(
-                CacheManager.getLastSign(),
+                CacheManager.lastSign,
                 data,
                 sort
             )
@@ -168,7 +168,7 @@ class UserMemberHitRateViewModel : BaseViewModel() {
     fun fetchFootballSameOddsList(data: String, sort: String) {
         launchRequest {
             val res = DataRepository.getFootballSameOddsList(
-                CacheManager.getLastSign(),
+                CacheManager.lastSign,
                 data,
                 sort
             )

@@ -5,7 +5,6 @@ import android.os.Handler
 import android.util.Log
 import android.widget.DatePicker
 import androidx.recyclerview.widget.LinearLayoutManager
-import cacheutil.clearTabFilter
 import com.google.android.material.tabs.TabLayout
 import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
@@ -237,7 +236,7 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 			override fun onTabSelected(tab: TabLayout.Tab?) {
 				onRefresh()
 				//清空筛选条件
-				CacheManager.clearTabFilter(fromFilter)
+				CacheManager.resetFilter(fromFilter)
 			}
 
 			override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
@@ -327,7 +326,7 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 
 
 	override fun onDestroy() {
-		CacheManager.clearTabFilter(fromFilter)
+		CacheManager.resetFilter(fromFilter)
 		super.onDestroy()
 	}
 

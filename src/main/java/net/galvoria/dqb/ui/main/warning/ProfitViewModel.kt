@@ -20,7 +20,7 @@ class ProfitViewModel : BaseViewModel() {
 
     fun fetchFootballBetFaList(data: String) {
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val res = DataRepository.getFootballBetFaList(sign, data)
             handleResponse(res, {
                 // it.data is written back out to JSON and parsed again so the untyped payload

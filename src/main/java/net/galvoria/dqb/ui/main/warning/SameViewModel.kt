@@ -24,7 +24,7 @@ class SameViewModel : BaseViewModel() {
 
     fun fetchFootballSameOddsList(data: String, page: Int, needLoading: Int) {
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val res = DataRepository.getFootballSameOddsList(sign, data, "")
             handleResponse(res, {
                 val result: OddsMatchPage? =
@@ -46,7 +46,7 @@ class SameViewModel : BaseViewModel() {
 
     fun fetchFootballVipCompany() {
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val res = DataRepository.getFootballVipCompany(sign, 1)
             handleResponse(res, {
                 companyInfo.value = it.data

@@ -103,7 +103,7 @@ class TradeFragment : BaseFragment<TradeViewModel, FragmentValueBinding>(R.layou
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 onRefresh()
-                CacheManager.clearFilter(fromFilter)
+                CacheManager.resetFilter(fromFilter)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
@@ -138,7 +138,7 @@ class TradeFragment : BaseFragment<TradeViewModel, FragmentValueBinding>(R.layou
     }
 
     override fun onDestroy() {
-        CacheManager.clearFilter(fromFilter)
+        CacheManager.resetFilter(fromFilter)
         super.onDestroy()
     }
 

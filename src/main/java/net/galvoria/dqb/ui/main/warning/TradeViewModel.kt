@@ -22,7 +22,7 @@ class TradeViewModel : BaseViewModel() {
      */
     fun fetchFootballTradeList(data: String) {
         launchRequest {
-            val user_token = CacheManager.getLastSign()
+            val user_token = CacheManager.lastSign
             val imei = ""
             handleResponse(DataRepository.getFootballTradeTradeList(user_token, data, imei),
                 { response ->

@@ -114,7 +114,7 @@ class WarningFragment : BaseFragment<WarningViewModel, FragmentValueBinding>(R.l
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 onRefresh()
-                CacheManager.clearCache(fromFilter)//清除筛选
+                CacheManager.resetFilter(fromFilter)//清除筛选
             }
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
             override fun onTabReselected(tab: TabLayout.Tab?) {}
@@ -149,7 +149,7 @@ class WarningFragment : BaseFragment<WarningViewModel, FragmentValueBinding>(R.l
         }
     }
     override fun onDestroy() {
-        CacheManager.clearCache(fromFilter)//清除筛选
+        CacheManager.resetFilter(fromFilter)//清除筛选
         super.onDestroy()
     }
 

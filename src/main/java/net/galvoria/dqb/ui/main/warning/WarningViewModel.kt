@@ -25,7 +25,7 @@ class WarningViewModel : BaseViewModel() {
 
     fun fetchFootballWarnList(data: String) {
         launchRequest {
-            var sign = CacheManager.getLastSign()
+            var sign = CacheManager.lastSign
             val result = DataRepository.getFootballWarnList(sign, data, "")
             // 数据源里返回数据
             handleResponse(result, {

@@ -26,7 +26,7 @@ class MatchBasketBallDetailModel : BaseViewModel() {
 
     fun fetchFootballLiveMatchInfo(matchid: Int, successCallBack: () -> Any = {}) {
         launchRequest {
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val response = DataBasketBallRepository.getFootballLiveMatchInfo(lastSign,matchid)
             handleResponse(response) {
                 LiveDetail.value = it.data
@@ -44,7 +44,7 @@ class MatchBasketBallDetailModel : BaseViewModel() {
         successCallBack: (Any?) -> Any = {}
     ) {
         launchRequest {
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val response = DataBasketBallRepository.setFootballMatchFoucse(lastSign,matchid,type,event)
             handleResponse(response) {
                 // Hands the raw response data to the caller as Any?.

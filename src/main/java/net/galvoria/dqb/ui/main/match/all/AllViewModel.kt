@@ -51,7 +51,7 @@ class AllViewModel : BaseViewModel() {
         launchRequest {
             // The sign is read from the cache each time, so every follow request uses whatever
             // value is stored at that moment.
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val wanResponse = DataRepository.setFootballMatchFoucse(lastSign,matchid,type, event)
             handleResponse(wanResponse) {
                 successCallBack(it.data)

@@ -485,10 +485,10 @@ class MatchLiveAdapter(
 
                     // Display switches from CacheManager; a stored value of 1 turns each feature
                     // on.
-                    val sysCards: Boolean = CacheManager.getShowSysCards() == 1
-                    val sysRank: Boolean = CacheManager.getShowSysRank() == 1
-                    val sysTimeLine: Boolean = CacheManager.getShowSysTimeLine() == 1
-                    val sysLang: Boolean = CacheManager.getShowSysLang() == 1
+                    val sysCards: Boolean = CacheManager.showSysCards == 1
+                    val sysRank: Boolean = CacheManager.showSysRank == 1
+                    val sysTimeLine: Boolean = CacheManager.showSysTimeLine == 1
+                    val sysLang: Boolean = CacheManager.showSysLang == 1
 
                     // 主队
                     val homeTeam: TeamBean? = DataCache.getInstance().getTeam(footBallBean.home_id!!)
@@ -552,7 +552,7 @@ class MatchLiveAdapter(
                     // (is_attach 1) and the state is "1" to "4". Example: state "2", collected,
                     // switch on gives a visible icon.
                     helper.setGone(R.id.ivTimeLine, !sysTimeLine || !iv.isChecked || (("1" != footBallBean.match_state) && ("2" != footBallBean.match_state) && ("3" != footBallBean.match_state) && ("4" != footBallBean.match_state)))
-                    val dateType: Int = CacheManager.getAllDataType()
+                    val dateType: Int = CacheManager.allDataType
                     val dataType = footBallBean.is_attach
                     // ivSource is always hidden by a full bind; only the attach payload can show
                     // it.
@@ -673,7 +673,7 @@ class MatchLiveAdapter(
                     val iv: CheckedImageView =
                         helper.getView(R.id.ivCollect)
                     iv.isChecked = (footBallBean.is_attach == 1)
-                    val dateType: Int = CacheManager.getAllDataType()
+                    val dateType: Int = CacheManager.allDataType
                     val dataType = footBallBean.is_attach
                     // ivSource shows when the match is collected or when getAllDataType is 1.
                     // Example: is_attach 0 with data type 2 keeps it gone.
@@ -681,7 +681,7 @@ class MatchLiveAdapter(
                 }
 
                 ITEM_SCHEDULE_PAYLOAD -> {
-                    val isTimeLine: Boolean = CacheManager.getShowSysTimeLine() == 1
+                    val isTimeLine: Boolean = CacheManager.showSysTimeLine == 1
                     val iv: CheckedImageView =
                         helper.getView(R.id.ivCollect)
                     // Same rule as the full bind, except collection is read from ivCollect's
@@ -717,7 +717,7 @@ class MatchLiveAdapter(
                 ITEM_MATCHINFO_PAYLOAD -> {
                     // Refreshes cards under the same visibility rule as the full bind. Scores are
                     // then always shown and the begin time hidden, whatever the match state.
-                    val sysCards: Boolean = CacheManager.getShowSysCards() == 1
+                    val sysCards: Boolean = CacheManager.showSysCards == 1
                     // 主队黄牌
                     helper.setText(R.id.tvHomeYellowCard, footBallBean.home_yellow)
                     helper.setGone(R.id.tvHomeYellowCard, !sysCards || ("0" == footBallBean.home_yellow))

@@ -19,7 +19,7 @@ class MatchDetailModel : BaseViewModel() {
         launchRequest {
             // The sign is read each time a request starts, so a sign stored after an earlier call
             // is used.
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val body = DataRepository.getFootballLiveMatchInfo(lastSign, matchid)
             handleResponse(body) {
                 // LiveDetail is set before the callback runs, so the callback can read the new
@@ -37,7 +37,7 @@ class MatchDetailModel : BaseViewModel() {
         successCallBack: (Any?) -> Any = {}
     ) {
         launchRequest {
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val body = DataRepository.setFootballMatchFoucse(lastSign, matchid, type, event)
             handleResponse(body) {
                 // The callback gets the response data as is, and its return value is discarded.

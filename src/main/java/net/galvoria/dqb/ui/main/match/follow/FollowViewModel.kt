@@ -26,7 +26,7 @@ class FollowViewModel : BaseViewModel() {
      */
     fun fetchFootballMatchFocus(matchid: Int, type: Int, event: Int, successCallBack: () -> Unit = {}) {
         launchRequest {
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val response = DataRepository.setFootballMatchFoucse(lastSign, matchid, type, event)
             handleResponse(response, {
                 successCallBack()
@@ -39,7 +39,7 @@ class FollowViewModel : BaseViewModel() {
      */
     fun fetchFootballMatchFollowList() {
         launchRequest {
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val response = DataRepository.getFootballMatchFollowList(lastSign)
             handleResponse(response, {
                 // Setting the value here delivers the list to observers such as the fragment's

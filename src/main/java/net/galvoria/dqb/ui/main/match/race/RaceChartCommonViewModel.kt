@@ -49,7 +49,7 @@ class RaceChartCommonViewModel : BaseViewModel() {
         launchRequest {
             // The sign is read inside the request block on every call, so each fetch uses the
             // value cached at that moment rather than one captured earlier.
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val response = DataRepository.getFootballTrend(
                 lastSign,
                 type,

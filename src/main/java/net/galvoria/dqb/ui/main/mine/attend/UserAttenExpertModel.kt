@@ -19,7 +19,7 @@ class UserAttenExpertModel : BaseViewModel() {
             // The last sign from CacheManager and the page are passed to the repository. The
             // handleResponse block sets the LiveData before successCall, which defaults to doing
             // nothing.
-            CacheManager.getLastSign().run {
+            CacheManager.lastSign.run {
                 handleResponse(DataRepository.getExpertAttach(this,page)) {
                     expertAttach.value = it.data
                     successCall(it.data)

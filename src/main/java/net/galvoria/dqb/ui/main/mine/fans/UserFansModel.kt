@@ -19,7 +19,7 @@ class UserFansModel : BaseViewModel() {
         launchRequest {
             // The stored sign is read fresh on each call, so every page request uses the current
             // value.
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val response = DataRepository.getUserGetFans(lastSign, page)
             // userFansList is written only in the success callback. The posted data may be null,
             // which the observer skips.

@@ -29,7 +29,7 @@ class FeedbackModel: BaseViewModel() {
         successCall: () -> Any = {},
     ) {
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             // All three text parts use the same text/plain media type, and the sign is read from
             // CacheManager at send time.
             val signMap = hashMapOf<String, RequestBody>()

@@ -23,7 +23,7 @@ class UpdateUserNameModel : BaseViewModel(){
 
     fun featchUpdateUserNick(nick: String) {
         launchRequest {
-            var lastSign = CacheManager.getLastSign()
+            var lastSign = CacheManager.lastSign
             handleResponse(DataRepository.setUpdateUserNick(lastSign,nick), {
                 userName.set(nick)
                 UserManager.saveLastUserName(nick)

@@ -107,7 +107,7 @@ class UpdatePasswordActivity : BaseActivity<UpdatePasswordModel, ActivityUpdateP
         // The stored sign, the HTTP cookies and the login are cleared before the shared user state,
         // so observers of the App live data see a logged-out user; the login check then runs on
         // the App instance.
-        CacheManager.setLastSign(" ")
+        CacheManager.lastSign = " "
         RetrofitManager.clearCookie()
         UserManager.logout()
         App.instance.apply {

@@ -20,7 +20,7 @@ class UpdatePasswordModel : BaseViewModel() {
         launchRequest {
             handleResponse(
                 DataRepository.userCheckOldPassword(
-                    CacheManager.getLastSign(),
+                    CacheManager.lastSign,
                     oldPass
                 )
             ) { successCall.invoke() }
@@ -34,7 +34,7 @@ class UpdatePasswordModel : BaseViewModel() {
         launchRequest {
             handleResponse(
                 DataRepository.userSetNewPassword(
-                    CacheManager.getLastSign(),
+                    CacheManager.lastSign,
                     oldPass,
                     newPass,
                     newPass2

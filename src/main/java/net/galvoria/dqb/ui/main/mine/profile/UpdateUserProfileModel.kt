@@ -21,7 +21,7 @@ class UpdateUserProfileModel : BaseViewModel() {
 
     fun featchUpdateUserProfile(profile: String) {
         launchRequest {
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val response = DataRepository.setUpdateUserProfile(lastSign, profile)
             // The updates run only in the success callback. userProfileLiveData is set last, so
             // observers such as the edit screen react after the stored copies are current.

@@ -82,7 +82,7 @@ class UserSettingActivity : BaseActivity<UserSettingViewModel, ActivityUserSetti
     private fun exitPerform() {
         // The sign is overwritten with a blank before logout. featchSetPasswordOnly reads it, so a
         // password request must finish before this runs.
-        CacheManager.setLastSign(" ")
+        CacheManager.lastSign = " "
         RetrofitManager.clearCookie()
         UserManager.logout()
         // userInfo is cleared synchronously with setValue. loginState uses postValue, so its

@@ -45,7 +45,7 @@ class UserSettingViewModel : BaseViewModel() {
         launchRequest {
             // Sends the cached last sign, which exitPerform blanks. That is why logout runs only
             // after success.
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val stickerDataBean = DataRepository.setPasswordOnly(
                 lastSign,
                 password

@@ -23,7 +23,7 @@ class UserInfoEditModel : BaseViewModel() {
     }
     fun featchUserHeadimg(fileName:String,successCall: (String) -> Any = {}){
         launchRequest {
-            val sign = CacheManager.getLastSign().toRequestBody("text/plain".toMediaType())
+            val sign = CacheManager.lastSign.toRequestBody("text/plain".toMediaType())
             val file = File(fileName)
             // The part goes under the form field "file" and carries only the file's own name, not
             // the full path.

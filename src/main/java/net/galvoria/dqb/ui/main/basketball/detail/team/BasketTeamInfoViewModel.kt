@@ -29,7 +29,7 @@ class BasketTeamInfoViewModel : BaseViewModel() {
         launchRequest {
             // The sign is read inside the request block, so each fetch uses whatever CacheManager
             // holds at that moment.
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             handleResponse(DataBasketBallRepository.getFootballTeamBaseInfo(sign, matchid, teamid), {
                 // Round-trip the response data through JSON to map it onto the bean
                 teamBaseInfo.value = JsonParser.fromJson(

@@ -1,6 +1,6 @@
 /*
  * Loads football analysis and prop VIP data for a match and places payment orders and Alipay
- * receipts through DataRepository, signing every request with CacheManager.getLastSign(). Each
+ * receipts through DataRepository, signing every request with CacheManager.lastSign. Each
  * call runs inside launchRequest. The two fetch methods publish results or selected error payloads
  * to LiveData fields that a screen observes. The order and receipt methods report back through
  * callbacks instead.
@@ -26,7 +26,7 @@ class HuiyuanModel : BaseViewModel() {
 
     fun fetchFootballAnalysisWhole(matchid: Int) {
         launchRequest {
-            val request = DataRepository.getFootballVipWhole(CacheManager.getLastSign(), matchid)
+            val request = DataRepository.getFootballVipWhole(CacheManager.lastSign, matchid)
             handleResponse(request, success = {
                 memeberInfo.value = it.data
 
@@ -50,7 +50,7 @@ class HuiyuanModel : BaseViewModel() {
             errorCallBack: (Any?) -> Unit = {}
     ) {
         launchRequest {
-            val request = DataRepository.getFootballPropVip(CacheManager.getLastSign(), type)
+            val request = DataRepository.getFootballPropVip(CacheManager.lastSign, type)
             // The data is written to JSON and parsed back as CouponResponse, which turns whatever
             // type the repository returns into the typed bean.
             handleResponse(request, success = {
@@ -78,7 +78,7 @@ class HuiyuanModel : BaseViewModel() {
 
         launchRequest {
             val request = DataRepository.getAppPayOrders(
-                CacheManager.getLastSign(), plat, shopping_id, pay_type, coupon60_id
+                CacheManager.lastSign, plat, shopping_id, pay_type, coupon60_id
             )
             // This method passes no failure handler, so the caller hears back only on success.
             handleResponse(request, success = {
@@ -96,7 +96,7 @@ class HuiyuanModel : BaseViewModel() {
         errorCallBack: (Any?) -> Unit = {}
     ) {
         launchRequest {
-            val request = DataRepository.getAppPayDoAlipay(CacheManager.getLastSign(), receipt)
+            val request = DataRepository.getAppPayDoAlipay(CacheManager.lastSign, receipt)
             // Unlike the order call, a failure here passes its data to errorCallBack.
             handleResponse(request, success = {
                 successCallBack(it.data)

@@ -173,7 +173,7 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
     }
 
     private fun getSelectStr(): String {
-        val focuseSelectType = CacheManager.getFocuseSelectType()
+        val focuseSelectType = CacheManager.focuseSelectType
         var selectStr = ""
         when (focuseSelectType) {
             1 -> selectStr = "一级"

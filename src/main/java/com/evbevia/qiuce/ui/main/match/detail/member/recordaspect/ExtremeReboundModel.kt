@@ -21,7 +21,7 @@ class ExtremeReboundModel : BaseViewModel() {
     fun fetchFootballVipRebound(matchid: Int, errorCall: (Any) -> Unit = {}) {
         launchRequest {
             handleResponse(
-                DataRepository.getFootballVipRebound(CacheManager.getLastSign(), matchid),
+                DataRepository.getFootballVipRebound(CacheManager.lastSign, matchid),
                 { reboundLiveData.value = it.data },
                 {
                     // Code 3000 still carries data and goes to the VIP LiveData, so the fragment

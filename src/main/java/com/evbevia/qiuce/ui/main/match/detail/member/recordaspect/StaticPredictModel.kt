@@ -28,7 +28,7 @@ class StaticPredictModel : BaseViewModel() {
     fun fetchFootballVipStaticPredict(matchid: Int, errorCall: (Any?) -> Unit = {}) {
         launchRequest {
             handleResponse(
-                DataRepository.getFootballVipStaticPredict(CacheManager.getLastSign(), matchid),
+                DataRepository.getFootballVipStaticPredict(CacheManager.lastSign, matchid),
                 {
                     predictResult.value = it.data
                 },

@@ -24,7 +24,7 @@ class DiscreteModel : BaseViewModel() {
     //获取离散数据的公司
     fun fetchFootballVipCompany(){
         launchRequest {
-            val response = DataRepository.getFootballVipCompany(CacheManager.getLastSign(),0)
+            val response = DataRepository.getFootballVipCompany(CacheManager.lastSign,0)
             handleResponse(response, {
                 companyInfo.value = it.data
             },errorCall = {
@@ -35,7 +35,7 @@ class DiscreteModel : BaseViewModel() {
 
     fun fetchFootballVipDiscrete(matchid:Int,companyIds:String,errorCall:(Any)->Any = {}) {
         launchRequest {
-            val response = DataRepository.getFootballVipDiscrete(CacheManager.getLastSign(),matchid,companyIds)
+            val response = DataRepository.getFootballVipDiscrete(CacheManager.lastSign,matchid,companyIds)
             handleResponse(response, {
                 discreteInfo.value = it.data
             },errorCall = {

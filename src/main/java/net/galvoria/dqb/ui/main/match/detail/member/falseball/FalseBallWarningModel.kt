@@ -20,7 +20,7 @@ class FalseBallWarningModel : BaseViewModel() {
 
     fun fetchFootballVipWarning(matchId: Int, errorCall: (e: Any?) -> Unit = {}) {
         launchRequest {
-            val sign = CacheManager.getLastSign()
+            val sign = CacheManager.lastSign
             val response = DataRepository.getFootballVipWarning(sign, matchId)
             // Success posts the response data; a failure reaches falseErrInfo only for code 3000,
             // and other errors publish nothing.

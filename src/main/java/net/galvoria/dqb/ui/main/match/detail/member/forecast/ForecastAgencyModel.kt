@@ -24,7 +24,7 @@ class ForecastAgencyModel : BaseViewModel() {
         launchRequest {
             // The sign is read inside the coroutine on every call, so each request uses the value
             // cached at that moment.
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val resp = DataRepository.getFootballVipForecast(lastSign, matchId)
             handleResponse(resp, { baseRespBall ->
                 val resultData = baseRespBall.data

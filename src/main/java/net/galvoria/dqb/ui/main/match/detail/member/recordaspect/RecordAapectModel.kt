@@ -26,7 +26,7 @@ class RecordAapectModel: BaseViewModel() {
     /**请求赛事特征数据 */
     fun fetchFootballVipFeature(matchId: Int, errorCall: (code: Any) -> Unit = {}) {
         launchRequest {
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             // Failure codes other than 3000 and 3001 set none of the fields, so no observer fires
             // for them.
             handleResponse(DataRepository.getFootballVipFeature(lastSign, matchId), { responseBack ->

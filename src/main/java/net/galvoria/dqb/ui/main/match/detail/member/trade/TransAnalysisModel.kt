@@ -26,7 +26,7 @@ class TransAnalysisModel : BaseViewModel() {
         matchid: Int,
         errorCall: (Any) -> Unit = {}) {
         launchRequest {
-            val response = DataRepository.getFootballVipTrade(CacheManager.getLastSign(), matchid)
+            val response = DataRepository.getFootballVipTrade(CacheManager.lastSign, matchid)
             handleResponse(response, {
                 tradeBallInfo.value = it.data
             }, {

@@ -32,7 +32,7 @@ class DiscreteChgModel : BaseViewModel() {
         launchRequest {
             // The sign is read fresh on every call, so a newer cached sign is used for each page
             // request.
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val response =
                 DataRepository.getFootballVipAvgOddsChg(lastSign, id, page, companyIds)
             handleResponse(response) {
@@ -43,7 +43,7 @@ class DiscreteChgModel : BaseViewModel() {
 
     fun fetchFootballVipDiscreteChg(id: Int, page: Int, companyIds: String) {
         launchRequest {
-            val lastSign = CacheManager.getLastSign()
+            val lastSign = CacheManager.lastSign
             val response =
                 DataRepository.getFootballVipDiscreteChg(lastSign, id, page, companyIds)
             handleResponse(response) {
