@@ -63,7 +63,7 @@ class DiscreateAdapter : BaseQuickAdapter<MatchPage.MatchItem, BaseViewHolder>(R
         val league = item.league_id?.let { DataCache.instance.getLeague(it) }
         league?.run {
             holder.setText(R.id.tv_match_name, this.name_nomal)
-            holder.setTextColor(R.id.tv_match_name, ColorUtil.parse(this.color))
+            holder.setTextColor(R.id.tv_match_name, ColorUtil.parseColor(this.color))
         }
         holder.setText(R.id.tv_date, item.issue_num)
         // Glide shows the team icon while loading, when the logo is null and when the load fails.

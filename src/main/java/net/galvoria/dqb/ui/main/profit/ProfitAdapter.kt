@@ -92,7 +92,7 @@ class ProfitAdapter : BaseQuickAdapter<ProfitListBean.HitRateMatchItem, BaseView
         val league = item.league_id?.let { DataCache.instance.getLeague(it) }
         league?.run {
             holder.setText(R.id.tv_match_name, this.name_nomal)
-            holder.setTextColor(R.id.tv_match_name, ColorUtil.parse(this.color))
+            holder.setTextColor(R.id.tv_match_name, ColorUtil.parseColor(this.color))
         }
         holder.setText(R.id.tv_date, item.issue_num)
         val options = RequestOptions().placeholder(R.drawable.team_icon).fallback(R.drawable.team_icon).error(R.drawable.team_icon)

@@ -20,7 +20,7 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.ui.main.match.detail.adapter.SameOddsGroupAdapter
 import net.galvoria.dqb.utils.DataCache
 import app.odds.SameOddsBean
-import q8.ColorUtil
+import util.ColorUtil
 import q8.DateUtil
 import com.bumptech.glide.request.RequestOptions
 import xd.JsonUtils

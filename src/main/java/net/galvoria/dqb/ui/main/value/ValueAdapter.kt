@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.match2.MatchPage
 import net.galvoria.dqb.R
 import net.galvoria.dqb.utils.DataCache
-import q8.ColorUtil
+import util.ColorUtil
 import q8.DateUtil
 import com.bumptech.glide.request.RequestOptions
 import xd.JsonUtils

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import helper.ColorUtil
+import util.ColorUtil
 import helper.DateUtil
 import java.text.ParseException
 import json.JsonUtils

@@ -23,7 +23,7 @@ import net.galvoria.dqb.data.bean.TeamBean
 import net.galvoria.dqb.ui.main.hitrate.value.WarningPredictionPage
 import net.galvoria.dqb.utils.DataCache
 import parser.JsonParser
-import tools.ColorUtil
+import util.ColorUtil
 import tools.DateUtil
 
 class WarningAdapter : BaseQuickAdapter<WarningListBean.WarningItem, BaseViewHolder>(R.layout.item_value_match) {

@@ -21,7 +21,7 @@ import net.galvoria.dqb.data.bean.TeamBean
 import net.galvoria.dqb.ui.main.match.detail.member.trade.TransHotAnalyseData
 import net.galvoria.dqb.ui.main.match.detail.member.trade.TrendBetErrorPage
 import net.galvoria.dqb.utils.DataCache
-import q8.ColorUtil
+import util.ColorUtil
 import q8.DateUtil
 import rb.TradeHitItem
 import xd.JsonUtils
@@ -38,7 +38,7 @@ class UserHitTrandeAdapter :
         }
         if (league != null) {
             holder.setText(R.id.tv_league_name, league.name_nomal)
-            holder.setTextColor(R.id.tv_league_name, ColorUtil.parse(league.color))
+            holder.setTextColor(R.id.tv_league_name, ColorUtil.parseColor(league.color))
         }
         //期号
         holder.setText(R.id.tv_issue_num, item.issue_num)

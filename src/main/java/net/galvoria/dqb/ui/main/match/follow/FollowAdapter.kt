@@ -38,7 +38,7 @@ import net.galvoria.dqb.ui.main.match.all.FootballScheduleEventBean
 
 import net.galvoria.dqb.utils.DataCache
 
-import utils.ColorUtil
+import util.ColorUtil
 import utils.DateUtil
 import utils.SportsConfig
 import utils.TickManager

@@ -15,7 +15,7 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.ui.main.match.all.FootballCellInfoBean
 import net.galvoria.dqb.ui.main.match.all.FootballScheduleEventBean
 import net.galvoria.dqb.utils.DataCache
-import q8.ColorUtil
+import util.ColorUtil
 import q8.DateUtil
 import q8.SportsConfig
 import com.bumptech.glide.request.RequestOptions

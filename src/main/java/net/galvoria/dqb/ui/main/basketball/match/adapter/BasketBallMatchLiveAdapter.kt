@@ -36,7 +36,7 @@ import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.data.bean.TeamBean
 import net.galvoria.dqb.ui.main.basketball.match.bean.BasketBallCellInfo
 import net.galvoria.dqb.utils.DataCache
-import tools.ColorUtil
+import util.ColorUtil
 import tools.DateUtil
 import tools.SportsConfig
 import tools.TickManager
@@ -137,7 +137,7 @@ class BasketBallMatchLiveAdapter(
                     var leagueBean: LeagueBean? = DataCache.instance.get().getLeague(rowsBean.league_id)
                     if (leagueBean != null) {
                         holder.setText(R.id.tvName, leagueBean.getName_cn_short())
-                        holder.setTextColor(R.id.tvName, ColorUtil.toColor(leagueBean.getColor()))
+                        holder.setTextColor(R.id.tvName, ColorUtil.parseColor(leagueBean.getColor()))
                     }
                     try {
                         val matchTime = rowsBean.match_time

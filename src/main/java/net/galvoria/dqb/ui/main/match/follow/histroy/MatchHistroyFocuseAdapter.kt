@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbevia.lib_base.widgets.CheckedImageView
-import common.ColorUtil
+import util.ColorUtil
 import common.DateUtil
 import common.SportsConfig
 import common.TickManager
@@ -50,7 +50,7 @@ class MatchHistroyFocuseAdapter(layoutResId: Int) : BaseQuickAdapter<FootballCel
             val leagueBean: LeagueBean? = DataCache.instance.league(item.league_id!!)
             if (leagueBean != null) {
                 helper.setText(R.id.tv_matchInfoLeagueIan, leagueBean.name_cn_short)
-                helper.setTextColor(R.id.tv_matchInfoLeagueIan, ColorUtil.toColorInt(leagueBean.color))
+                helper.setTextColor(R.id.tv_matchInfoLeagueIan, ColorUtil.parseColor(leagueBean.color))
             }
             //设置比赛开始时间
             try {

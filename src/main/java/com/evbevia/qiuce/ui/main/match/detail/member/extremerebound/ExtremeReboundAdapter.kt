@@ -9,7 +9,7 @@ import gc.ReboundListBean
 import net.galvoria.dqb.R
 import net.galvoria.dqb.data.bean.TeamBean
 import net.galvoria.dqb.utils.DataCache
-import q8.ColorUtil
+import util.ColorUtil
 
 class ExtremeReboundAdapter : BaseQuickAdapter<ReboundListBean, BaseViewHolder>(R.layout.item_detail_extreme_rebound) {
     override fun convert(holder: BaseViewHolder, stat: ReboundListBean) {
@@ -29,7 +29,7 @@ class ExtremeReboundAdapter : BaseQuickAdapter<ReboundListBean, BaseViewHolder>(
         holder.setText(R.id.item_extreme_rebound_team_number, stat.rebound.reboundNum.toString() + "次")
         holder.setText(R.id.item_extreme_rebound_team_tips, stat.rebound.reboundTips)
         if (!TextUtils.isEmpty(stat.rebound.color)) {
-            holder.setBackgroundColor(R.id.item_extreme_rebound_team_tips, ColorUtil.parse(stat.rebound.color))
+            holder.setBackgroundColor(R.id.item_extreme_rebound_team_tips, ColorUtil.parseColor(stat.rebound.color))
         }
 
         //同赛事
