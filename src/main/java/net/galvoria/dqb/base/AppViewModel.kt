@@ -22,7 +22,7 @@ import com.evbevia.lib_base.ext.launchRequest
 import com.evbevia.lib_base.http.RetrofitManager
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFUserInfo
-import deserialize.JsonHelper
+import json.JsonUtils
 import java.text.ParseException
 import net.galvoria.dqb.data.DataBasketBallRepository
 import net.galvoria.dqb.data.DataRepository
@@ -46,7 +46,6 @@ import notice.PushBean
 import push.pub_data
 import scene.MatchBean
 import scene.SceneBean
-import serialize.JsonUtils
 import socket.SocketClient
 import app.util.CommonUtils
 import tools.DateUtil
@@ -335,7 +334,7 @@ class AppViewModel : BaseViewModel() {
             // bean. A null nick leaves the previously saved last user name in place.
             handleResponse(response, success = {
                 val json = JsonUtils.toJson(it.data)
-                val bean = JsonHelper.fromJson(json, UserInfoDataBean::class.java)
+                val bean = JsonUtils.fromJson(json, UserInfoDataBean::class.java)
                 val lastUser = bean.nick
                 if (lastUser != null) {
                     UserManager.saveLastUserName(lastUser)

@@ -31,11 +31,10 @@ import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.ProductDetail
 import com.qiyukf.unicorn.api.Unicorn
 import config.SportsConfig
-import converter.JsonConverter
+import json.JsonUtils
 import deviceid.DeviceIdHelper
 import deviceid.OaidCallback
 import deviceid.ResultHelper
-import json.JsonUtils
 import lifecycle.ActivityCollector
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
@@ -215,13 +214,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
                         // field is missing or 0, a banner dialog is built from the first list
                         // entry when is_open is positive. Any other value builds
                         // NewPeopleDialog(2).
-                        val json : String = (JsonUtils.toJsonString(it))
+                        val json : String = (JsonUtils.toJson(it))
                         val jsonObject = JSONObject(json)
                         val isUseRenew =
                             if (jsonObject.has("is_use_renew")) jsonObject.getInt("is_use_renew") else 0
                         if (isUseRenew == 0){
-                            val matchBean =  JsonConverter.fromJson(
-                                JsonUtils.toJsonString(it),
+                            val matchBean =  JsonUtils.fromJson(
+                                JsonUtils.toJson(it),
                                 LoginSignBean.CfgAlertMulitBean.MatchBean::class.java)
                             val bannerBean = matchBean.list[0]
                             if (matchBean.is_open > 0){

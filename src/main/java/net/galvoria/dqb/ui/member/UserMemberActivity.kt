@@ -26,7 +26,7 @@ import com.evbevia.lib_base.BaseApp
 import com.evbevia.lib_base.ext.showConfirmDialog
 import java.text.ParseException
 import java.util.Date
-import k8.JsonUtils
+import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseActivity
@@ -44,7 +44,6 @@ import q8.DateUtil
 import q8.SportsConfig
 import app.coupon.UserPayVipBean.ShopItem
 import app.coupon.UserPayVipBean.UserProfile
-import xd.GsonUtils
 
 class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberBinding>(R.layout.activity_user_member),
     View.OnClickListener {
@@ -132,7 +131,7 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
         // serializing it to a JSON string first.
         App.appInstance().recharge.observe(this){ data ->
             App.appInstance().fetchNewPeopleAlert { result ->
-                val jsonObject = JSONObject(JsonUtils.toJsonString(result))
+                val jsonObject = JSONObject(JsonUtils.toJson(result))
                 // A missing is_use_renew counts as 0, so only an explicit non-zero value selects
                 // the renewal dialog NewPeopleDialog(2).
                 val isUseRenew = if (jsonObject.has("is_use_renew")) jsonObject.getInt("is_use_renew") else 0
@@ -140,8 +139,8 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
                     // With is_use_renew 0, the same payload is parsed as a MatchBean. The banner
                     // dialog is built from its first list entry, but only when is_open is above 0;
                     // otherwise nothing is shown.
-                    val matchBean = GsonUtils.fromJson(
-                        JsonUtils.toJsonString(result),
+                    val matchBean = JsonUtils.fromJson(
+                        JsonUtils.toJson(result),
                         LoginSignBean.CfgAlertMulitBean.MatchBean::class.java
                     )
                     val bannerBean = matchBean.list[0] as BannerBean
@@ -679,7 +678,7 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
         mViewModel.fetchAppPayOrders(payPlat,shopid,payType,coupon60Id
         ) {
             it?.also { data ->
-                var result = JsonUtils.toJsonString(data)
+                var result = JsonUtils.toJson(data)
                 // numeric results are used without a decimal part
                 if (data is Double) {
                     // A numeric result turns into a plain integer string instead of its JSON form.
@@ -754,7 +753,7 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
         mViewModel.fetchAppPayDoAlipay(payData)
         {
             it?.also { data ->
-                var vip_limit = JsonUtils.toJsonString(data)
+                var vip_limit = JsonUtils.toJson(data)
                 // numeric results are used without a decimal part
                 if (data is Double) {
                     vip_limit = data.toInt().toString()

@@ -14,7 +14,6 @@ import com.evbevia.lib_base.ext.launchRequest
 import json.JsonUtils
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
-import util.JsonConverter
 
 class UserMemberViewModel  : BaseViewModel() {
 
@@ -75,7 +74,7 @@ class UserMemberViewModel  : BaseViewModel() {
             val response = DataRepository.getFootballPropVip(sign,type)
             handleResponse(response, {
                 // Serializing the data to JSON and parsing it back turns it into a CouponResponse.
-                userPayVipBean.value=JsonUtils.fromJson(JsonConverter.toJson(it.data),CouponResponse::class.java)
+                userPayVipBean.value=JsonUtils.fromJson(JsonUtils.toJson(it.data),CouponResponse::class.java)
             })
         }
     }

@@ -10,9 +10,8 @@ import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.home.bean.HomePageWholeV2Bean
 
-import parser.JsonParseUtil
+import json.JsonUtils
 
-import serializer.JsonConvertUtil
 
 class RealInfoViewModel : BaseViewModel() {
     val homePageWholeV2 = MutableLiveData<HomePageWholeV2Bean>()
@@ -31,7 +30,7 @@ class RealInfoViewModel : BaseViewModel() {
                     handleResponse(it) {
                         // Turns data into HomePageWholeV2Bean by writing it to JSON and parsing it
                         // back.
-                        homePageWholeV2.value = JsonParseUtil.fromJson(JsonConvertUtil.toJson(it.data), HomePageWholeV2Bean::class.java)
+                        homePageWholeV2.value = JsonUtils.fromJson(JsonUtils.toJson(it.data), HomePageWholeV2Bean::class.java)
                     }
                 }
             }

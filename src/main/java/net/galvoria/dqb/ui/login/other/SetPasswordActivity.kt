@@ -17,7 +17,7 @@ import net.galvoria.dqb.databinding.ActivitySetPasswordBinding
 
 import a1.StringFormatter
 import a6.RequestEventFactory
-import k8.JsonUtils
+import json.JsonUtils
 import q8.SportsConfig
 
 import org.json.JSONObject
@@ -45,7 +45,7 @@ class SetPasswordActivity :
             val loginCode = act.loginCode!!
             model.fetchLoginSetPassword(loginPhone, loginCode, password, surePassword, devId) {
                 act.showLoading("")
-                val lastSign = JSONObject(JsonUtils.toJsonString(it)).getString("sign")
+                val lastSign = JSONObject(JsonUtils.toJson(it)).getString("sign")
                 CacheManager.lastSign = lastSign
                 App.sharedViewModel.afterLogin {
                     //登录完成，隐藏加载框
@@ -85,7 +85,7 @@ class SetPasswordActivity :
             StringFormatter.showToast(BaseApp.instance, "context", "", 0)
             true
         }
-        JsonUtils.isInvalid(password) -> {
+        JsonUtils.hasSpecialChar(password) -> {
             StringFormatter.showToast(BaseApp.instance, "context", "", 0)
             true
         }

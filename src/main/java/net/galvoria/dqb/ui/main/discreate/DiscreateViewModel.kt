@@ -11,10 +11,9 @@ import match.MatchPage
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
-import json.JsonConverter
+import json.JsonUtils
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
-import utils.JsonUtils
 
 class DiscreateViewModel : BaseViewModel() {
     val discreateListLiveData = MutableLiveData<MatchPage?>()
@@ -35,7 +34,7 @@ class DiscreateViewModel : BaseViewModel() {
             val responseDiscrete = DataRepository.getFootballDiscreteList(s, data, page,companyIds)
             handleResponse(responseDiscrete) {
                 // The raw data is serialized again and parsed into a page
-                val pageData = JsonConverter.fromJson(
+                val pageData = JsonUtils.fromJson(
                     JsonUtils.toJson(it.data),
                     MatchPage::class.java
                 )

@@ -13,8 +13,7 @@ import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
-import parser.JsonParser
-import serializer.JsonSerializer
+import json.JsonUtils
 
 class UserDecisionProfileViewModel : BaseViewModel() {
 
@@ -35,8 +34,8 @@ class UserDecisionProfileViewModel : BaseViewModel() {
                 DataRepository.getFootballPropVipSingle(lastSign = lastSign, type = type)
             handleResponse(appPayOrdersResult) {
                 // 先序列化为 JSON，再解析为 UserPayVipSingleBean
-                val mUserPayVipSingleBean = JsonParser.fromJson(
-                    JsonSerializer.toJson(it.data), UserPayVipSingleBean::class.java
+                val mUserPayVipSingleBean = JsonUtils.fromJson(
+                    JsonUtils.toJson(it.data), UserPayVipSingleBean::class.java
                 )
                 userPayVipSingleBean.value = mUserPayVipSingleBean
             }

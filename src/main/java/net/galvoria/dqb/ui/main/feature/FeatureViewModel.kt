@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
-import k8.JsonUtils
+import json.JsonUtils
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import app.match4.MatchResponse
@@ -35,7 +35,7 @@ class FeatureViewModel : BaseViewModel() {
                 // Serializes the untyped response data to JSON and parses it back as a
                 // MatchResponse. This runs only when handleResponse invokes its success block.
                 featureListLiveData.value =
-                    xd.JsonUtils.fromJson(JsonUtils.toJson(it.data), MatchResponse::class.java)
+                    JsonUtils.fromJson(JsonUtils.toJson(it.data), MatchResponse::class.java)
             }
         }
     }

@@ -42,7 +42,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
 
-import json.JsonUtil
+import json.JsonUtils
 
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
@@ -358,7 +358,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
         val mirrorBolds = mBinding.tvIntroduction
         if (view == mBinding.btnFilter) {
             val filterFrom = getFilterFrom()
-            val s = JsonUtil.toJson(currentList)
+            val s = JsonUtils.toJson(currentList)
             FilterActivity.launch(this, filterFrom, s)
         }
         if (view == mBinding.llOrder) {

@@ -6,7 +6,7 @@ import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.launchRequest
 import com.evbevia.lib_base.ext.handleResponse
 
-import k8.JsonUtils
+import json.JsonUtils
 
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager

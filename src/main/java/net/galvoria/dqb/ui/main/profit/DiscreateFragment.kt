@@ -13,14 +13,13 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.reflect.TypeToken
 import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
-import convert.JsonConverter
+import json.JsonUtils
 import date.DateUtil
 import entity.CompanyBean
 import java.text.ParseException
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
-import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseFragment
@@ -226,7 +225,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
             it?.let {
                 val liveCompany = ArrayList<CompanyBean>()
                 try {
-                    val jsonArray = JSONArray(JsonConverter.toJsonString(it))
+                    val jsonArray = JSONArray(JsonUtils.toJson(it))
                     for (key in 0 until jsonArray.length()) {
                         val json = JsonUtils.fromJson(jsonArray.getJSONObject(key).toString(), CompanyBean::class.java)
                         liveCompany.add(json)

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
 import dateutil.DateUtil
-import jsonutil.JsonUtils
+import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseFragment

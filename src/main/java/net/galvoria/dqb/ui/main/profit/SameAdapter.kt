@@ -23,7 +23,7 @@ import app.odds.SameOddsBean
 import util.ColorUtil
 import q8.DateUtil
 import com.bumptech.glide.request.RequestOptions
-import xd.JsonUtils
+import json.JsonUtils
 import org.json.JSONObject
 import java.text.ParseException
 

@@ -25,7 +25,6 @@ import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
 import json.JsonUtils
-import jsonhelper.JsonHelper
 import match.OddsMatchPage
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
@@ -369,7 +368,7 @@ class SameFragment : BaseFragment<SameViewModel, FragmentDiscreateBinding>(R.lay
         if (data != null) {
             val matchCompanyBeanList = ArrayList<MatchCompanyBean>()
             try {
-                val jsonArray = JSONArray(JsonHelper.toJson(data))
+                val jsonArray = JSONArray(JsonUtils.toJson(data))
 
                 for (i in 0 until jsonArray.length()) {
                     val jsonObject: JSONObject = jsonArray.getJSONObject(i)

@@ -21,7 +21,7 @@ import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
 import q8.DateUtil
 import com.bumptech.glide.request.RequestOptions
-import xd.JsonUtils
+import json.JsonUtils
 import java.text.ParseException
 
 class ValueAdapter(

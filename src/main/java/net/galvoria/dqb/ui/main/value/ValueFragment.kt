@@ -11,7 +11,7 @@ import com.evbevia.lib_base.ext.setupRefresh
 import dateutil.DateUtil
 import java.text.ParseException
 import java.util.Calendar
-import jsonutil.JsonUtils
+import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseFragment

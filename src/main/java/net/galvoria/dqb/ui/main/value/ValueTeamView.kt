@@ -273,7 +273,7 @@ class ValueTeamView : RBasePage<ItemValueItemBinding> {
      * When parsing yields null, nothing on screen changes.
      */
     private fun parseData(data: String?) {
-        playerValueBean = JsonUtils.parseObject(data, PlayerValueBean::class.java)
+        playerValueBean = JsonUtils.fromJson(data, PlayerValueBean::class.java)
         if (playerValueBean != null) {
             if (playerValueBean!!.winRatePredict != null) {
                 mBinding.layoutWinRate.visibility = View.VISIBLE

@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
-import convert.JsonConverter
 import json.JsonUtils
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -27,7 +26,7 @@ class ProfitViewModel : BaseViewModel() {
                 // becomes a ProfitListBean, and observers receive whatever fromJson returns.
                 val result =
                     JsonUtils.fromJson(
-                        JsonConverter.toJson(it.data),
+                        JsonUtils.toJson(it.data),
                         ProfitListBean::class.java
                     )
                 profitListLiveData.value = result

@@ -11,7 +11,6 @@ import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
-import convert.JsonConverter
 import json.JsonUtils
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -29,7 +28,7 @@ class SameViewModel : BaseViewModel() {
             handleResponse(res, {
                 val result: OddsMatchPage? =
                     JsonUtils.fromJson(
-                        JsonConverter.toJson(it.data),
+                        JsonUtils.toJson(it.data),
                         OddsMatchPage::class.java
                     )
                 // The shared list is changed in place, which does not notify observers of

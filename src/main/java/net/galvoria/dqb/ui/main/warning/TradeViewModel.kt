@@ -6,7 +6,6 @@ import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
-import convert.JsonConverter
 import json.JsonUtils
 import app.match3.MatchListResponse
 
@@ -27,7 +26,7 @@ class TradeViewModel : BaseViewModel() {
             handleResponse(DataRepository.getFootballTradeTradeList(user_token, data, imei),
                 { response ->
                     val itemResponse =
-                        JsonUtils.fromJson(JsonConverter.toJson(response.data), MatchListResponse::class.java)
+                        JsonUtils.fromJson(JsonUtils.toJson(response.data), MatchListResponse::class.java)
                     tradeListLiveData.value = itemResponse
                 })
         }

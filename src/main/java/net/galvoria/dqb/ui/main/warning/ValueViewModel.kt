@@ -11,8 +11,7 @@ import com.evbevia.lib_base.ext.launchRequest
 import model.ValueListBean
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
-import parser.JsonParser
-import serializer.JsonSerializer
+import json.JsonUtils
 
 class ValueViewModel : BaseViewModel() {
 
@@ -26,7 +25,7 @@ class ValueViewModel : BaseViewModel() {
             handleResponse(DataRepository.getFootballPlayValueList(session, data)) {
                 // Re-serialize the raw payload and parse it into the value list bean
                 valueListLiveData.value =
-                    JsonParser.fromJson(JsonSerializer.toJson(it.data), ValueListBean::class.java)
+                    JsonUtils.fromJson(JsonUtils.toJson(it.data), ValueListBean::class.java)
             }
         }
     }

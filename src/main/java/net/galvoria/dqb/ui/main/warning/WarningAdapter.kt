@@ -22,7 +22,7 @@ import net.galvoria.dqb.data.bean.LeagueBean
 import net.galvoria.dqb.data.bean.TeamBean
 import net.galvoria.dqb.ui.main.hitrate.value.WarningPredictionPage
 import net.galvoria.dqb.utils.DataCache
-import parser.JsonParser
+import json.JsonUtils
 import util.ColorUtil
 import tools.DateUtil
 
@@ -113,7 +113,7 @@ class WarningAdapter : BaseQuickAdapter<WarningListBean.WarningItem, BaseViewHol
             flValue.addView(
                 WarningPredictionPage(
                     context,
-                    JsonParser.toJson(item)
+                    JsonUtils.toJson(item)
                 )
             )
         }

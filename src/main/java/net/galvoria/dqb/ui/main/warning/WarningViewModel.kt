@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.launchRequest
 import com.evbevia.lib_base.ext.handleResponse
-import converter.JsonConverter
 import json.JsonUtils
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -31,8 +30,8 @@ class WarningViewModel : BaseViewModel() {
             handleResponse(result, {
                 // The payload is serialized and parsed again so that its untyped data becomes a
                 // WarningRecord.
-                val json = JsonConverter.toJson(it.data)
-                var footballWarnBean = JsonUtils.parseObject(json, WarningRecord::class.java)
+                val json = JsonUtils.toJson(it.data)
+                var footballWarnBean = JsonUtils.fromJson(json, WarningRecord::class.java)
                 warnListLiveData.value = footballWarnBean
             })
 

@@ -24,7 +24,7 @@ import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
 import q8.DateUtil
 import rb.TradeHitItem
-import xd.JsonUtils
+import json.JsonUtils
 
 class UserHitTrandeAdapter :
     BaseQuickAdapter<TradeHitItem, BaseViewHolder>(R.layout.item_hit_result_list_lottey_same) {

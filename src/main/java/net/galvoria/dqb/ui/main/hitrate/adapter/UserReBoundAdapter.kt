@@ -123,10 +123,10 @@ class UserReBoundAdapter : BaseQuickAdapter<ReBoundRecord.ReBoundItem, BaseViewH
         predictView.removeAllViews()
 
         // Only VIP items with rebound data get a page, built from the rebound payload run through
-        // JsonUtils.convert; free items leave the container empty.
+        // JsonUtils.toJson; free items leave the container empty.
         when (item.is_vip == 1 && item.rebound != null) {
             true -> {
-                val reboundPage = ExtremeReboundPage(context, JsonUtils.convert(item.rebound))
+                val reboundPage = ExtremeReboundPage(context, JsonUtils.toJson(item.rebound))
                 predictView.addView(reboundPage)
             }
         }

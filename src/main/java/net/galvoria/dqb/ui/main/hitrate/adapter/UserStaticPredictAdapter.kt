@@ -133,7 +133,7 @@ class UserStaticPredictAdapter : BaseQuickAdapter<StaticPredictRecord.StaticPred
 
                     // The conversion runs after the name writes, so the page sees the names in
                     // place of the ids.
-                    val reboundPage = StaticPredictPage(context, JsonUtils.convert(item.staticPredict))
+                    val reboundPage = StaticPredictPage(context, JsonUtils.toJson(item.staticPredict))
                     predictView.addView(reboundPage)
                 }
             }

@@ -117,10 +117,10 @@ class UserWarningAdapter : BaseQuickAdapter<WarningRecord.WarningItem, BaseViewH
         predictView.removeAllViews()
 
         // item.warning only decides whether a page is shown. The whole item goes through
-        // JsonUtils.convert, not just the warning field.
+        // JsonUtils.toJson, not just the warning field.
         when (item.is_vip == 1 && item.warning != null) {
             true -> {
-                val reboundPage = WarningPredictionPage(context, JsonUtils.convert(item))
+                val reboundPage = WarningPredictionPage(context, JsonUtils.toJson(item))
                 predictView.addView(reboundPage)
             }
         }

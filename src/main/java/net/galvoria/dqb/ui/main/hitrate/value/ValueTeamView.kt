@@ -31,7 +31,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.flyco.tablayout.SegmentTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
-import jsonutil.JsonUtils
+import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.databinding.ItemValueItemBinding

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.evbevia.lib_base.widgets.CircleProgressBar
 import java.text.NumberFormat
-import jsonutil.JsonUtils
+import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.databinding.LayoutWarningPredictonBinding

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
-import gsonutil.GsonUtils
+import json.JsonUtils
 import jsonext.toJson
 import kotlinx.coroutines.delay
 import net.galvoria.dqb.R
@@ -171,7 +171,7 @@ class AllFragment :
                                         val list = mutableListOf<FootballScheduleEventBean>()
                                         for (i in 0 until gson.length()) {
                                             list.add(
-                                                GsonUtils.fromJson(
+                                                JsonUtils.fromJson(
                                                     gson.getJSONObject(i).toString(),
                                                     FootballScheduleEventBean::class.java
                                                 )

@@ -9,8 +9,7 @@ package net.galvoria.dqb.ui.main.match.all
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
-import util.JsonUtils
-import json.Utils
+import json.JsonUtils
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -71,10 +70,10 @@ class AllViewModel : BaseViewModel() {
                 // The data is serialized to a JSON string and read back as a JSONArray, so each
                 // element can be turned into a FootballCellInfoBean on its own. Three elements
                 // give a list of three, and an empty array gives an empty list.
-                val array = JSONArray(JsonUtils.toJsonString(datas))
+                val array = JSONArray(JsonUtils.toJson(datas))
                 for (intent in 0 until array.length()) {
                     val sddas= array.getJSONObject(intent)
-                    val timeBean = Utils.fromJson(sddas.toString(), FootballCellInfoBean::class.java)
+                    val timeBean = JsonUtils.fromJson(sddas.toString(), FootballCellInfoBean::class.java)
                     resultList.add(timeBean)
                 }
                 // The whole list is replaced rather than appended to, so anything reading

@@ -20,7 +20,7 @@ import android.view.inputmethod.InputMethodManager
 import com.evbevia.lib_base.BaseApp
 import com.evbevia.lib_base.R
 import com.evbevia.lib_base.http.RetrofitManager
-import k8.JsonUtils
+import json.JsonUtils
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.AppViewModel
 import net.galvoria.dqb.base.BaseActivity

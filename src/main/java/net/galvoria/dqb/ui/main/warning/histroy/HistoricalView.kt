@@ -219,7 +219,7 @@ class HistoricalView : RBasePage<LiveZqHyJqyjLsjqfxBinding?>,
      * and resolveDate then returns early.
      */
     private fun parseData(data: String) {
-        warningBean = JsonUtils.parseObject(data, MatchDetail::class.java)
+        warningBean = JsonUtils.fromJson(data, MatchDetail::class.java)
         historicalFalseBallBean = warningBean!!.history
         resolveDate()
     }

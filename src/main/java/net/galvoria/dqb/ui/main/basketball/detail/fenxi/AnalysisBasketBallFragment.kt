@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
-import k8.JsonUtils
+import json.JsonUtils
 
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseFragment

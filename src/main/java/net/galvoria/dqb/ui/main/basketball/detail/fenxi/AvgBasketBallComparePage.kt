@@ -29,7 +29,7 @@ import net.galvoria.dqb.ui.main.basketball.detail.fenxi.adapter.AvgBasketBallCom
 import org.json.JSONArray
 import org.json.JSONException
 
-import xd.JsonUtils
+import json.JsonUtils
 
 class AvgBasketBallComparePage : RBasePage<FenxiLqCjdbBinding> {
 

@@ -39,7 +39,7 @@ import net.galvoria.dqb.ui.main.basketball.detail.fenxi.adapter.AvgBasketBallSco
 
 import wb.LiveDetailManager
 
-import xd.JsonUtils
+import json.JsonUtils
 
 class AvgBasketBallScorePage : RBasePage<LayoutLiveBaseviewSpaceBinding>, View.OnClickListener,
     RadioGroup.OnCheckedChangeListener {

@@ -19,7 +19,7 @@ import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.databinding.LayoutLiveBaseviewSpaceBinding
 import net.galvoria.dqb.ui.main.basketball.detail.fenxi.adapter.AvgBasketBallScoreAdapter
 import wb.LiveDetailManager
-import xd.JsonUtils
+import json.JsonUtils
 
 /**
  *  描述 : 得分分差

@@ -15,7 +15,7 @@ import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.databinding.LayoutLiveBaseviewSpaceBinding
 import net.galvoria.dqb.ui.main.basketball.detail.fenxi.adapter.DistributionScoreAdapter
 import wb.LiveDetailManager
-import xd.JsonUtils
+import json.JsonUtils
 
 /**
  *  描述 : 得分分布

@@ -25,7 +25,7 @@ import net.galvoria.dqb.ui.main.basketball.detail.fenxi.adapter.AvgBasketBallSco
 
 import wb.LiveDetailManager
 
-import xd.JsonUtils
+import json.JsonUtils
 
 class FullScorePage : RBasePage<LayoutLiveBaseviewSpaceBinding>,
     RadioGroup.OnCheckedChangeListener {

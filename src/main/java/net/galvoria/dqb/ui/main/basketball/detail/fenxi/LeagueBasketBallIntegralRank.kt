@@ -30,7 +30,7 @@ import livedetail.LiveDetailManager
 
 import integralrank.LeagueIntegralRankBean
 
-import jsonutils.JsonUtils
+import json.JsonUtils
 
 /**
  * 篮球联赛积分

@@ -21,7 +21,7 @@ import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.databinding.LayoutLiveBaseviewSpaceBinding
 import net.galvoria.dqb.ui.main.basketball.detail.fenxi.adapter.SameGoalHisAdapter
-import utils.JsonUtils
+import json.JsonUtils
 
 class SameGoalHisPage : RBasePage<LayoutLiveBaseviewSpaceBinding>,RadioGroup.OnCheckedChangeListener {
 

@@ -17,7 +17,7 @@ import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.databinding.LayoutLiveBaseviewBinding
 import net.galvoria.dqb.ui.main.basketball.detail.fenxi.adapter.SuspendListAdapter
-import utils.JsonUtils
+import json.JsonUtils
 
 class SuspendListPage : RBasePage<LayoutLiveBaseviewBinding> {
 

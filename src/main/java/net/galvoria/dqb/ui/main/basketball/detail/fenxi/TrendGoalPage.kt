@@ -23,7 +23,7 @@ import net.galvoria.dqb.databinding.LayoutLiveBaseviewSpaceBinding
 import net.galvoria.dqb.ui.main.basketball.detail.fenxi.adapter.TrendGoalAdapter
 import bean.TrendGoalBean
 import live.LiveDetailManager
-import util.JsonUtils
+import json.JsonUtils
 import java.text.NumberFormat
 
 class TrendGoalPage : RBasePage<LayoutLiveBaseviewSpaceBinding>, View.OnClickListener,
@@ -189,7 +189,7 @@ class TrendGoalPage : RBasePage<LayoutLiveBaseviewSpaceBinding>, View.OnClickLis
     }
 
     private fun parseData(str: String) {
-        trendGoalBean = JsonUtils.toBean(str, TrendGoalBean::class.java)
+        trendGoalBean = JsonUtils.fromJson(str, TrendGoalBean::class.java)
         resolvDate()
     }
 

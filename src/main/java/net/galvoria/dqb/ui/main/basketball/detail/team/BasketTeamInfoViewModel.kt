@@ -10,11 +10,10 @@ import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
-import converter.JsonConverter
+import json.JsonUtils
 import db.TeamBaseInfo
 import net.galvoria.dqb.data.DataBasketBallRepository
 import net.galvoria.dqb.data.local.CacheManager
-import parser.JsonParser
 
 class BasketTeamInfoViewModel : BaseViewModel() {
     override fun start() {
@@ -32,8 +31,8 @@ class BasketTeamInfoViewModel : BaseViewModel() {
             val sign = CacheManager.lastSign
             handleResponse(DataBasketBallRepository.getFootballTeamBaseInfo(sign, matchid, teamid), {
                 // Round-trip the response data through JSON to map it onto the bean
-                teamBaseInfo.value = JsonParser.fromJson(
-                    JsonConverter.toJson(it.data),
+                teamBaseInfo.value = JsonUtils.fromJson(
+                    JsonUtils.toJson(it.data),
                     TeamBaseInfo::class.java
                 )
                 // The callback runs in the success branch after teamBaseInfo is set, so it can

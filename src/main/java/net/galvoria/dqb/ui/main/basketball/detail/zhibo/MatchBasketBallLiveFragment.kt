@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
-import util.JsonUtils
+import json.JsonUtils
 
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseFragment

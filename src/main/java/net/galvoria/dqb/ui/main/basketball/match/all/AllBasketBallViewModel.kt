@@ -12,7 +12,6 @@ import com.evbevia.lib_base.ext.launchRequest
 
 import json.JsonUtils
 
-import jsonparse.JsonParser
 
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.data.DataBasketBallRepository
@@ -84,7 +83,7 @@ class AllBasketBallViewModel : BaseViewModel() {
                 var array= JSONArray(JsonUtils.toJson(it.data))
                 // The range is half-open, so an empty array publishes an empty list.
                 for (i in 0..<array.length()) {
-                    var data:BasketBallCellInfo= JsonParser.fromJson(array.getJSONObject(i).toString(),
+                    var data:BasketBallCellInfo= JsonUtils.fromJson(array.getJSONObject(i).toString(),
                         BasketBallCellInfo::class.java)
                    list.add(data)
                 }

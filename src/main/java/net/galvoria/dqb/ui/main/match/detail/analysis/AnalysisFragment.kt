@@ -23,7 +23,7 @@ import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailModel
 import net.galvoria.dqb.ui.main.match.detail.adapter.AnalysisGroupAdapter
 import org.json.JSONObject
-import util.JsonUtils
+import json.JsonUtils
 
 /**
  *  比赛分析 Fragment

@@ -26,7 +26,7 @@ import net.galvoria.dqb.ui.main.match.detail.analysis.adapter.RecentMatchAdapter
 import beanutil.BeanUtils
 import livedetail.LiveDetailManager
 import recentmatch.RecentMatchBean
-import jsonutil.JsonUtils
+import json.JsonUtils
 
 /**
  * 近期交战记录

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import convert.JsonUtils
+import json.JsonUtils
 import listener.ClickHandler
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseFragment

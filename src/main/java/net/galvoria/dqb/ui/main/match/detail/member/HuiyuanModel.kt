@@ -11,12 +11,11 @@ import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
-import k8.JsonUtils
+import json.JsonUtils
 import j5.FootballBean
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import app.coupon.CouponResponse
-import xd.JsonConverter
 
 class HuiyuanModel : BaseViewModel() {
     val memeberInfo = MutableLiveData<FootballBean>()
@@ -54,7 +53,7 @@ class HuiyuanModel : BaseViewModel() {
             // The data is written to JSON and parsed back as CouponResponse, which turns whatever
             // type the repository returns into the typed bean.
             handleResponse(request, success = {
-                userPayVipBean.value = JsonConverter.fromJson(JsonUtils.toJson(it.data), CouponResponse::class.java)
+                userPayVipBean.value = JsonUtils.fromJson(JsonUtils.toJson(it.data), CouponResponse::class.java)
             },{
                 // Only code 2100 is published, and it passes the raw data through unchanged.
                 if(it.code==2100){

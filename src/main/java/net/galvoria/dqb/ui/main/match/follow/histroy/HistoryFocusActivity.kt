@@ -38,7 +38,7 @@ import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.filte.FilterActivity
 import net.galvoria.dqb.utils.DataCache
 import dateutil.DateUtil
-import jsonutil.JsonUtils
+import json.JsonUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -154,15 +154,15 @@ class UserHitBeFaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_ite
         rallyLay.removeAllViews()
         // Panels are added only for VIP items with bet_fa. The hundredAvg view goes first and then
         // the betFa view, each only when its part is non-null and each converted by
-        // JsonUtils.convert for the view's constructor.
+        // JsonUtils.toJson for the view's constructor.
         if (arg.is_vip == 1 && arg.bet_fa != null) {
             val betFaArg = arg.bet_fa!!
             betFaArg.hundredAvg?.let {
-                val hundredAvg = BiFaIndexHundredAvg(context, JsonUtils.convert(it))
+                val hundredAvg = BiFaIndexHundredAvg(context, JsonUtils.toJson(it))
                 rallyLay.addView(hundredAvg)
             }
             betFaArg.betFa?.let {
-                val transactionData = BiFaIndexTransactionData(context, JsonUtils.convert(it))
+                val transactionData = BiFaIndexTransactionData(context, JsonUtils.toJson(it))
                 rallyLay.addView(transactionData)
             }
             val view = holder.getView<RelativeLayout>(R.id.model_lay)

@@ -142,11 +142,11 @@ class UserHitFeatureAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_
         // earlier item.
         rallyLay.removeAllViews()
         // Only VIP items with a non-null feature get content. The feature is converted by
-        // JsonUtils.convert into the data that RecordAapectPage takes, and exactly one page is
+        // JsonUtils.toJson into the data that RecordAapectPage takes, and exactly one page is
         // added.
         if (arg.is_vip == 1 && arg.feature != null) {
             val betFaArg = arg.feature!!
-            val recordAapectPage = RecordAapectPage(context, JsonUtils.convert(betFaArg))
+            val recordAapectPage = RecordAapectPage(context, JsonUtils.toJson(betFaArg))
             rallyLay.addView(recordAapectPage)
         }
     }

@@ -161,12 +161,12 @@ class UserHitSameOddsAdapter : BaseQuickAdapter<HitRateMatch.Detail, BaseViewHol
         // The holder is reused across rows, so views added for an earlier item must be cleared or
         // they would pile up here.
         lin_product.removeAllViews()
-        // Only VIP rows with non-null sameOddsInfo get a SumSamePage, built from JsonUtils.convert
+        // Only VIP rows with non-null sameOddsInfo get a SumSamePage, built from JsonUtils.toJson
         // of that data.
         if (item.is_vip == 1 && item.sameOddsInfo != null) {
             lin_product.addView(
                 SumSamePage(
-                    context, JsonUtils.convert(
+                    context, JsonUtils.toJson(
                         item.sameOddsInfo
                     )
                 )

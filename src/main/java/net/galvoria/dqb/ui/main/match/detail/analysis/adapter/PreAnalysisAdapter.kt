@@ -1,7 +1,7 @@
 /*
  * Binds a pre-match analysis list in which both rows and headers write a String payload into
  * tv_table_name. Rows show the text as given, while headers first pass it through
- * JsonUtils.toDisplayText with 0.
+ * JsonUtils.fromHtml with 0.
  */
 package net.galvoria.dqb.ui.main.match.detail.analysis.adapter
 
@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.galvoria.dqb.R
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 
-import textutil.JsonUtils
+import json.JsonUtils
 
 class PreAnalysisAdapter(normalLayout: Int, layoutResId: Int) :
     BaseSectionQuickAdapter<LiveBattleSectionEntity, BaseViewHolder>(layoutResId) {
@@ -28,6 +28,6 @@ class PreAnalysisAdapter(normalLayout: Int, layoutResId: Int) :
 
     override fun convertHeader(holder: BaseViewHolder, item: LiveBattleSectionEntity) {
         val title = item.`object` as String
-        holder.setText(R.id.tv_table_name, JsonUtils.toDisplayText(title, 0))
+        holder.setText(R.id.tv_table_name, JsonUtils.fromHtml(title, 0))
     }
 }

@@ -28,7 +28,7 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.databinding.LayoutMemberCommonPredictonBinding
 
-import xd.JsonUtils
+import json.JsonUtils
 
 class MemberCommonPrediction @JvmOverloads constructor(
     context: Context,

@@ -34,7 +34,7 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.adapter.CompanyFilterAdapter
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.discretechg.bean.MatchCompanyBean
-import xd.JsonUtils
+import json.JsonUtils
 
 /**
  * One instance can be shown repeatedly: init builds the views once, and each show call only swaps

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ec.CompanyBean
 import ec.DiscreteModelBean
 
-import k8.JsonUtils
+import json.JsonUtils
 
 import n1.ListUtils
 
@@ -41,7 +41,6 @@ import com.google.gson.reflect.TypeToken
 
 import wb.LiveDetailManager
 
-import xd.GsonUtils
 
 class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBinding>(R.layout.fragment_member_zb),
     View.OnClickListener {
@@ -100,7 +99,7 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
                     val jsonArray = JSONArray(JsonUtils.toJson(it))
                     for (i in 0 until jsonArray.length()) {
                         val objectJson = jsonArray.getJSONObject(i).toString()
-                        val companyBean = GsonUtils.fromJson(objectJson, CompanyBean::class.java)
+                        val companyBean = JsonUtils.fromJson(objectJson, CompanyBean::class.java)
 
                         val companyObj = MatchCompanyBean().apply {
                             this.companyId = companyBean.company_id
@@ -230,7 +229,7 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
      * 设置过滤条件并更新显示
      */
     private fun onSetFilterWithUpdate(listStr: String) {
-        val selectList: MutableList<MatchCompanyBean> = GsonUtils.fromJsonType(listStr, object : TypeToken<List<MatchCompanyBean?>?>() {}.type)
+        val selectList: MutableList<MatchCompanyBean> = JsonUtils.fromJson(listStr, object : TypeToken<List<MatchCompanyBean?>?>() {}.type)
         val companyBeans: MutableList<MatchCompanyBean> = companyList
         val companyIdBuffer = StringBuffer("")
         val beanSize = companyBeans.size
@@ -275,10 +274,10 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
             liveGroupAdapter!!.setList(null)
             // matchId and companyId are stamped onto the bean before re-serializing. Each row
             // string is then a label, "##", and this same JSON.
-            val discreteModelBean = GsonUtils.fromJson(s, DiscreteModelBean::class.java)
+            val discreteModelBean = JsonUtils.fromJson(s, DiscreteModelBean::class.java)
             discreteModelBean.matchId = matchId.toString()
             discreteModelBean.companyId = companyId
-            val modelJson = GsonUtils.toJson(discreteModelBean)
+            val modelJson = JsonUtils.toJson(discreteModelBean)
 
             val descList = mutableListOf<String>()
 

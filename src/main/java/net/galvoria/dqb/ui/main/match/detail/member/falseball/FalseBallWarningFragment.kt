@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout
 
 import i4.ClickHandler
 
-import k8.JsonUtils
+import json.JsonUtils
 
 import wb.LiveDetailManager
 

@@ -23,7 +23,7 @@ import net.galvoria.dqb.ui.main.match.detail.member.forecast.adapter.BigBallAdap
 import org.json.JSONArray
 import org.json.JSONException
 
-import xd.JsonUtils
+import json.JsonUtils
 
 class BigBallPage : RBasePage<LayoutLiveBaseviewBinding> {
 

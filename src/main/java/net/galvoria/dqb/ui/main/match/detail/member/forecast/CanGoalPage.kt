@@ -21,7 +21,7 @@ import net.galvoria.dqb.ui.main.match.detail.member.forecast.adapter.CanGoalAdap
 import org.json.JSONArray
 import org.json.JSONException
 
-import xd.JsonUtils
+import json.JsonUtils
 
 class CanGoalPage : RBasePage<LayoutLiveBaseviewBinding> {
 

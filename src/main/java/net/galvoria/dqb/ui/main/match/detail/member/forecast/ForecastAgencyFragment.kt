@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import k8.JsonConverter
+import json.JsonUtils
 
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
@@ -122,7 +122,7 @@ class ForecastAgencyFragment : BaseFragment<ForecastAgencyModel, FragmentMemberZ
         mViewModel.forecastBallInfo.observe(this) { response ->
             mBinding.swipeRefreshLayout.isRefreshing = false
             if (response != null) {
-                resolveData(JsonConverter.toJson(response))
+                resolveData(JsonUtils.toJson(response))
             }
         }
 

@@ -18,7 +18,7 @@ import net.galvoria.dqb.databinding.LayoutLiveBaseviewBinding
 import net.galvoria.dqb.ui.main.match.detail.member.forecast.adapter.HalfWinOrLoseAdapter
 import org.json.JSONArray
 import org.json.JSONException
-import util.JsonUtils
+import json.JsonUtils
 
 class HalfWinAndDefeatPage: RBasePage<LayoutLiveBaseviewBinding>{
 

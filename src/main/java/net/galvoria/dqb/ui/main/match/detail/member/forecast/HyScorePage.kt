@@ -18,7 +18,7 @@ import net.galvoria.dqb.ui.main.match.detail.member.forecast.adapter.HyScoreAdap
 import org.json.JSONArray
 import org.json.JSONException
 import livedetail.LiveDetailManager
-import util.JsonUtils
+import json.JsonUtils
 
 class HyScorePage : RBasePage<LayoutLiveBaseviewBinding> {
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import k8.JsonUtils
+import json.JsonUtils
 import wb.LiveDetailManager
 
 import net.galvoria.dqb.R

@@ -17,7 +17,7 @@ import net.galvoria.dqb.databinding.LayoutLiveBaseviewSpaceBinding
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import xd.JsonUtils
+import json.JsonUtils
 
 class BiFaIndexHundredAvg : RBasePage<LayoutLiveBaseviewSpaceBinding> {
     /**

@@ -27,7 +27,7 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.databinding.LayoutZbHyBfzsMmdhzBinding
 import net.galvoria.dqb.ui.main.match.detail.member.index.bean.BetFaComOddsBean
-import xd.JsonUtils
+import json.JsonUtils
 
 class BiFaIndexSalesOrderCollect : RBasePage<LayoutZbHyBfzsMmdhzBinding>, OnTabSelectListener {
     private var nodeAdapter: BiFaIndexSalesOrderCollectAdapter? = null

@@ -14,7 +14,7 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.databinding.LayoutLiveBaseviewSpaceBinding
-import xd.JsonUtils
+import json.JsonUtils
 
 class BiFaIndexTransactionData : RBasePage<LayoutLiveBaseviewSpaceBinding> {
     private var nodeAdapter: BiFaIndexTransactionDataAdapter? = null

@@ -16,7 +16,7 @@ import net.galvoria.dqb.databinding.LayoutLiveBaseviewSpaceBinding
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import xd.JsonUtils
+import json.JsonUtils
 
 class HundredAvg : RBasePage<LayoutLiveBaseviewSpaceBinding> {
     private var nodeAdapter: BiFaIndexHundredAvgAdapter? = null

@@ -15,7 +15,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import company.CompanyBean
-import convert.DataConverter
+import json.JsonUtils
 import live.LiveDetailManager
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
@@ -31,7 +31,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import sameodds.SameOddsBean
 import util.JsonAssetReader
-import util.JsonUtils
 
 class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.layout.fragment_member_zb),View.OnClickListener {
     companion object {
@@ -92,7 +91,7 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
             if (it == null) return@Observer
             // The model object is turned back into a JSON string so that resolveData can both
             // deserialize it and check the raw keys.
-            resolveData(DataConverter.toJsonString(it))
+            resolveData(JsonUtils.toJson(it))
         })
 
         mViewModel.sameOddsErrInfo.observe(this, Observer {
@@ -114,7 +113,7 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
             try {
                 // companyList is replaced only when the whole array parses; a JSONException keeps
                 // the previous list.
-                val array = JSONArray(DataConverter.toJsonString(it))
+                val array = JSONArray(JsonUtils.toJson(it))
                 val length = array.length()
                 for (i in 0 until length) {
                     val companyBean = JsonUtils.fromJson(array.getJSONObject(i).toString(), CompanyBean::class.java)

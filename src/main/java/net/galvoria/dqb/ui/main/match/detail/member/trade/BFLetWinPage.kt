@@ -21,7 +21,7 @@ import org.json.JSONObject
 
 import tc.JcBaseWinBean
 import tc.TradeBallResult
-import xd.JsonUtils
+import json.JsonUtils
 
 class BFLetWinPage : RBasePage<LayoutLiveBaseviewSpaceBinding> {
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import k8.JsonConvert
+import json.JsonUtils
 
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
@@ -78,7 +78,7 @@ class TransAnalysisFragment : BaseFragment<TransAnalysisModel, FragmentMemberZbB
         mViewModel.tradeBallInfo.observe(this) {
             mBinding.swipeRefreshLayout.isRefreshing = false
             it?.let {
-                val json = JsonConvert.toJson(it)
+                val json = JsonUtils.toJson(it)
                 resolveData(json)
             }
         }

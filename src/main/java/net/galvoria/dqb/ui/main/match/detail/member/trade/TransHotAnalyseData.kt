@@ -17,7 +17,7 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.databinding.LiveZqHyJcrdRdfxBinding
 import uc.TradeDetail
-import xd.JsonUtils
+import json.JsonUtils
 
 class TransHotAnalyseData : RBasePage<LiveZqHyJcrdRdfxBinding> {
 

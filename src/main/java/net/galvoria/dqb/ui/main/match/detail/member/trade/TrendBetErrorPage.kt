@@ -16,7 +16,7 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.databinding.LiveZqHyJcrdTzwcBinding
 import uc.TradeDetail
-import xd.JsonUtils
+import json.JsonUtils
 
 class TrendBetErrorPage : RBasePage<LiveZqHyJcrdTzwcBinding> {
 

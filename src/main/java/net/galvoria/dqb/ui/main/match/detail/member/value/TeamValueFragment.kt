@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
-import json.JsonConverter
+import json.JsonUtils
 import livedetail.LiveDetailManager
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
@@ -30,7 +30,6 @@ import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.detail.member.value.common.TeamCommonFragment
 import com.flyco.tablayout.listener.OnTabSelectListener
 import teamvalue.PlayerValueBean
-import util.JsonUtils
 
 /**
  * Description: 队伍价值
@@ -256,7 +255,7 @@ class TeamValueFragment : BaseFragment<TeamValueModel, LiveZqHyQdsjBinding>(R.la
         onRequestMemberInfo(2)
         flags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
         updateCollapsingToolbarLayoutFlag()
-        playerValueBean = JsonConverter.fromJson(result, PlayerValueBean::class.java)
+        playerValueBean = JsonUtils.fromJson(result, PlayerValueBean::class.java)
 
         if (playerValueBean == null) {
             return

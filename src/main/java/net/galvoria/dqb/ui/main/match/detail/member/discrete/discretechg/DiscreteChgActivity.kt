@@ -24,7 +24,7 @@ import com.evbevia.lib_base.ext.setupRefresh
 import discretebean.DiscreteChgBean
 import discretebean.DiscreteChgItem
 import jsonext.toJson
-import jsonutil.GsonUtils
+import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseActivity
 import net.galvoria.dqb.databinding.ActivityDiscreteChgBinding
@@ -210,7 +210,7 @@ class DiscreteChgActivity : BaseActivity<DiscreteChgModel,ActivityDiscreteChgBin
             it?.let {
 
                 // Round-trips the result through JSON to read it as a DiscreteChgBean.
-                val  result = GsonUtils.fromJson(
+                val  result = JsonUtils.fromJson(
                     it.toJson(), DiscreteChgBean::class.java)
                 result.let {
                     val list = it.list
@@ -260,7 +260,7 @@ class DiscreteChgActivity : BaseActivity<DiscreteChgModel,ActivityDiscreteChgBin
         mViewModel.discreteChg.observe(this) {
             mBinding.smartRefresh.isRefreshing = false
             it?.let {
-                val result = GsonUtils.fromJson(
+                val result = JsonUtils.fromJson(
                     it.toJson(), DiscreteChgBean::class.java
                 )
                 result.let {
@@ -306,7 +306,7 @@ class DiscreteChgActivity : BaseActivity<DiscreteChgModel,ActivityDiscreteChgBin
             matchId = intent.getIntExtra("MATCHINDEX_ID", 0)
             // Any failure while reading the extras or parsing the JSON is swallowed here, leaving
             // companyBeanList as it was.
-            companyBeanList = GsonUtils.fromJson(intent.getStringExtra("MATCHINDEX_COMPANY"), CompanyListType().type)
+            companyBeanList = JsonUtils.fromJson(intent.getStringExtra("MATCHINDEX_COMPANY"), CompanyListType().type)
         } catch (e: Exception) {
         }
 

@@ -102,7 +102,7 @@ class SameInfoAdapter :
                             buffer.append("&nbsp;&nbsp;")
                         }
                     }
-                    helper.setText(R.id.tv_all_avg_right_result, JsonUtils.toHtml(buffer.toString(), 0))
+                    helper.setText(R.id.tv_all_avg_right_result, JsonUtils.fromHtml(buffer.toString(), 0))
 
                 } else {
                     helper.setGone(R.id.item_item_avg_odds,data.isbShowAvg)

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evbevia.lib_base.ext.createEmptyView
-import converter.JsonConverter
 import json.JsonUtils
 import app.match.MatchOdds
 import app.match.MatchPageData
@@ -42,7 +41,7 @@ class SameChgActivity :
             mBinding.refresh.isRefreshing = false
             if (it != null) {
                 val gson = JsonUtils.toJson(it)
-                val  matchPageData: MatchPageData = JsonConverter.fromJson(gson, MatchPageData::class.java)
+                val  matchPageData: MatchPageData = JsonUtils.fromJson(gson, MatchPageData::class.java)
                 matchPageData.data?.let {list->
                     for (index in 0.until(list.size)) {
                         list[index].type = type
