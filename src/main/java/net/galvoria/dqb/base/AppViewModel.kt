@@ -48,7 +48,7 @@ import scene.MatchBean
 import scene.SceneBean
 import socket.SocketClient
 import app.util.CommonUtils
-import tools.DateUtil
+import util.DateUtil
 import tools.SportsConfig
 
 class AppViewModel : BaseViewModel() {
@@ -394,7 +394,7 @@ class AppViewModel : BaseViewModel() {
                                 add(
                                     CommonUtils.userInfoItem(
                                         "reg_date",
-                                        DateUtil.formatDate(
+                                        DateUtil.format(
                                             user.reg_time,
                                             "yyyy-MM-dd"
                                         ),

@@ -40,7 +40,7 @@ import net.galvoria.dqb.ui.examples.MemberExamplesActivity
 import net.galvoria.dqb.ui.examples.popwidows.NewPeopleDialog
 import net.galvoria.dqb.ui.login.other.LoginProtocolActivity
 import org.json.JSONObject
-import q8.DateUtil
+import util.DateUtil
 import q8.SportsConfig
 import app.coupon.UserPayVipBean.ShopItem
 import app.coupon.UserPayVipBean.UserProfile

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import dateformat.DateUtil
+import util.DateUtil
 
 import net.galvoria.dqb.R
 import net.galvoria.dqb.ui.home.bean.HomePageWholeV2Bean

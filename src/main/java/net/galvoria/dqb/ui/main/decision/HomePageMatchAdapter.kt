@@ -38,7 +38,7 @@ class HomePageMatchAdapter :
             // If the date fails to parse, the text is left unchanged, but the league color below
             // is still applied.
             try {
-                helper.setText(R.id.tv_league_info, String.format("[%s] %s%s",it.name_cn_short,  DateUtil.formatDate(item.match_time) , DateUtil.formatTime(item.match_time, "HH:mm")))
+                helper.setText(R.id.tv_league_info, String.format("[%s] %s%s",it.name_cn_short,  DateUtil.format(item.match_time) , DateUtil.format(item.match_time, "HH:mm")))
             } catch (e: ParseException) {
                 e.printStackTrace()
             }

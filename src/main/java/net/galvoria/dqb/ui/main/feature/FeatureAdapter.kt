@@ -53,7 +53,7 @@ class FeatureAdapter : BaseQuickAdapter<MatchResponse.MatchItem, BaseViewHolder>
         //赛事时间
 
         try {
-            holder.setText(R.id.tvMatchTime,DateUtil.formatMatchTime(item.match_time,""))
+            holder.setText(R.id.tvMatchTime,DateUtil.format(item.match_time,""))
         } catch (ex: ParseException) {
             ex.printStackTrace()
         }

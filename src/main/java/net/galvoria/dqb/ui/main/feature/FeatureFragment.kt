@@ -38,12 +38,12 @@ class FeatureFragment : BaseFragment<FeatureViewModel, FragmentValueBinding>(R.l
     private fun addDate(time:String) {
 
         try {
-            val date = DateUtil.parseDate(time)
+            val date = DateUtil.parse(time)
             var insertIndex = 0
             var tmpTime = time
             var i = 0
             while (i < stringDataList.size) {
-                val dateScheduleTab = DateUtil.parseDate(stringDataList[i])
+                val dateScheduleTab = DateUtil.parse(stringDataList[i])
                 if (date.time == dateScheduleTab.time) {
                     // 日期已存在，直接选中对应标签
                     mBinding.tabLayout.getTabAt(i)!!.select()
@@ -51,22 +51,22 @@ class FeatureFragment : BaseFragment<FeatureViewModel, FragmentValueBinding>(R.l
                 }
                 if (date.time < dateScheduleTab.time) {
                     insertIndex = i
-                    stringTabList.add(i, DateUtil.formatDate(date))
+                    stringTabList.add(i, DateUtil.format(date))
                     stringDataList.add(i, time)
-                    tmpTime = DateUtil.formatDate(date)
+                    tmpTime = DateUtil.format(date)
                     break
                 }
                 if ((i + 1) < stringDataList.size) {
-                    val dateYestoday = DateUtil.parseDate(stringDataList[i + 1])
+                    val dateYestoday = DateUtil.parse(stringDataList[i + 1])
                     if (date.time >= dateYestoday.time) {
                         i++
                         continue
                     }
                 }
                 insertIndex = i + 1
-                stringTabList.add(insertIndex, DateUtil.formatDate(date))
+                stringTabList.add(insertIndex, DateUtil.format(date))
                 stringDataList.add(i + 1, time)
-                tmpTime = DateUtil.formatDate(date)
+                tmpTime = DateUtil.format(date)
                 break
             }
             if (i == stringDataList.size - 2) {
@@ -100,8 +100,8 @@ class FeatureFragment : BaseFragment<FeatureViewModel, FragmentValueBinding>(R.l
         stringDataList.clear()
         stringTabList.clear()
         for (i in 0..6) {
-            stringDataList.add(DateUtil.dateAt(i))
-            stringTabList.add(DateUtil.tabLabelAt(i))
+            stringDataList.add(DateUtil.getDateString(i))
+            stringTabList.add(DateUtil.getDateLabel(i))
         }
     }
     private var limitList = ArrayList<MatchResponse.MatchItem>()//截止

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
 import json.JsonUtils
-import date.DateUtil
+import util.DateUtil
 import entity.CompanyBean
 import java.text.ParseException
 import java.util.ArrayList
@@ -341,8 +341,8 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
         stringTabList.clear()
 
         for (i in 0 until 7) {
-            stringDataList.add(DateUtil.dayKey(i))
-            stringTabList.add(DateUtil.dayLabel(i))
+            stringDataList.add(DateUtil.getDateString(i))
+            stringTabList.add(DateUtil.getDateLabel(i))
         }
     }
 

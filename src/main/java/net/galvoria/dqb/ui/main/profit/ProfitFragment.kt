@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.google.android.material.tabs.TabLayout
 import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
-import dateutil.DateUtil
+import util.DateUtil
 import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
@@ -65,7 +65,7 @@ class ProfitFragment : BaseFragment<ProfitViewModel, FragmentValueBinding>(R.lay
         stringTabList.clear()
         for (i in 0..6) {
             stringDataList.add(DateUtil.getDateString(i))
-            stringTabList.add(DateUtil.getTabLabel(i))
+            stringTabList.add(DateUtil.getDateLabel(i))
         }
     }
 
@@ -75,31 +75,31 @@ class ProfitFragment : BaseFragment<ProfitViewModel, FragmentValueBinding>(R.lay
             var resultString: String? = initialDate
             var indexPosition = 0
             var currentPosition = 0
-            val dateDate = DateUtil.parseDate(initialDate)
+            val dateDate = DateUtil.parse(initialDate)
             loop@ for (position in stringDataList.indices) {
                 currentPosition = position
-                val dateDate2 = DateUtil.parseDate(stringDataList[position])
+                val dateDate2 = DateUtil.parse(stringDataList[position])
                 if (dateDate.time == dateDate2.time) {
                     val tab = mBinding.tabLayout.getTabAt(position)
                     tab!!.select()
                     return
                 } else if (dateDate.time < dateDate2.time) {
                     indexPosition = position
-                    resultString = DateUtil.formatDate(dateDate)
+                    resultString = DateUtil.format(dateDate)
                     stringTabList.add(position, resultString)
                     stringDataList.add(position, initialDate)
                     break@loop
                 } else if (position + 1 < stringDataList.size) {
-                    if (dateDate.time < DateUtil.parseDate(stringDataList[position + 1]).time) {
+                    if (dateDate.time < DateUtil.parse(stringDataList[position + 1]).time) {
                         indexPosition = position + 1
-                        resultString = DateUtil.formatDate(dateDate)
+                        resultString = DateUtil.format(dateDate)
                         stringTabList.add(position + 1, resultString)
                         stringDataList.add(position + 1, initialDate)
                         break@loop
                     }
                 } else {
                     indexPosition = position + 1
-                    resultString = DateUtil.formatDate(dateDate)
+                    resultString = DateUtil.format(dateDate)
                     stringTabList.add(position + 1, resultString)
                     stringDataList.add(position + 1, initialDate)
                     break@loop

@@ -21,7 +21,7 @@ import net.galvoria.dqb.ui.main.match.detail.adapter.SameOddsGroupAdapter
 import net.galvoria.dqb.utils.DataCache
 import app.odds.SameOddsBean
 import util.ColorUtil
-import q8.DateUtil
+import util.DateUtil
 import com.bumptech.glide.request.RequestOptions
 import json.JsonUtils
 import org.json.JSONObject

@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
 import company.CompanyBean
-import datetime.DateUtil
+import util.DateUtil
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
@@ -175,8 +175,8 @@ class SameFragment : BaseFragment<SameViewModel, FragmentDiscreateBinding>(R.lay
         stringTabList.clear()
         stringDataList.clear()
         for (i in 0..6) {
-            stringTabList.add(DateUtil.tabLabelAt(i))
-            stringDataList.add(DateUtil.dateStringAt(i))
+            stringTabList.add(DateUtil.getDateLabel(i))
+            stringDataList.add(DateUtil.getDateString(i))
         }
 
     }

@@ -19,7 +19,7 @@ import app.match2.MatchPage
 import net.galvoria.dqb.R
 import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
-import q8.DateUtil
+import util.DateUtil
 import com.bumptech.glide.request.RequestOptions
 import json.JsonUtils
 import java.text.ParseException

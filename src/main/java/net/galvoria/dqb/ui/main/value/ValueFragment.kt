@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
-import dateutil.DateUtil
+import util.DateUtil
 import java.text.ParseException
 import java.util.Calendar
 import json.JsonUtils
@@ -296,8 +296,8 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 		stringDataList.clear()
 		stringTabList.clear()
 		for (i in 0..6) {
-			stringDataList.add(DateUtil.dateStringAt(i))
-			stringTabList.add(DateUtil.tabLabelAt(i))
+			stringDataList.add(DateUtil.getDateString(i))
+			stringTabList.add(DateUtil.getDateLabel(i))
 		}
 	}
 

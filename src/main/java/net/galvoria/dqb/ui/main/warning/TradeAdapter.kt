@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import util.ColorUtil
-import helper.DateUtil
+import util.DateUtil
 import java.text.ParseException
 import json.JsonUtils
 import app.match3.MatchListResponse

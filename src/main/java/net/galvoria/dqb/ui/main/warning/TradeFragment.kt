@@ -21,7 +21,7 @@ import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.filte.FilterActivity
 import net.galvoria.dqb.utils.DataCache
 import cache.clearFilter
-import date.DateUtil
+import util.DateUtil
 import json.JsonUtils
 import app.match3.MatchListResponse
 import java.text.ParseException
@@ -156,8 +156,8 @@ class TradeFragment : BaseFragment<TradeViewModel, FragmentValueBinding>(R.layou
         stringDataList.clear()
         stringTabList.clear()
         for (i in 0..6) {
-            stringDataList.add(DateUtil.dateAt(i))
-            stringTabList.add(DateUtil.labelAt(i))
+            stringDataList.add(DateUtil.getDateString(i))
+            stringTabList.add(DateUtil.getDateLabel(i))
         }
     }
 

@@ -24,7 +24,7 @@ import net.galvoria.dqb.ui.main.hitrate.value.WarningPredictionPage
 import net.galvoria.dqb.utils.DataCache
 import json.JsonUtils
 import util.ColorUtil
-import tools.DateUtil
+import util.DateUtil
 
 class WarningAdapter : BaseQuickAdapter<WarningListBean.WarningItem, BaseViewHolder>(R.layout.item_value_match) {
 
@@ -75,7 +75,7 @@ class WarningAdapter : BaseQuickAdapter<WarningListBean.WarningItem, BaseViewHol
 
             holder.setText(
                 R.id.it_tvDate,
-                DateUtil.formatTime(item.match_time, "MM-dd HH:mm")
+                DateUtil.format(item.match_time, "MM-dd HH:mm")
             )
         } catch (e: ParseException) {
             e.printStackTrace()

@@ -21,7 +21,7 @@ import net.galvoria.dqb.ui.main.disicion.UserDecisionProfileActivity
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.filte.FilterActivity
 import net.galvoria.dqb.utils.DataCache
-import dates.DateUtil
+import util.DateUtil
 import beans.WarningRecord
 import json.JsonUtils
 
@@ -336,8 +336,8 @@ class WarningFragment : BaseFragment<WarningViewModel, FragmentValueBinding>(R.l
         stringDataList.clear()
         stringTabList.clear()
         for (i in 0 until 7) {
-            stringDataList.add(DateUtil.dataDate(i))
-            stringTabList.add(DateUtil.tabLabel(i))
+            stringDataList.add(DateUtil.getDateString(i))
+            stringTabList.add(DateUtil.getDateLabel(i))
         }
     }
 

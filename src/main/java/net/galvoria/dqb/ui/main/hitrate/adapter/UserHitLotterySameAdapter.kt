@@ -21,7 +21,7 @@ import net.galvoria.dqb.data.bean.TeamBean
 import net.galvoria.dqb.ui.main.match.detail.member.lotterycompet.LotteryCompetPage
 import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
-import q8.DateUtil
+import util.DateUtil
 import rb.SameHitListing
 
 class UserHitLotterySameAdapter :

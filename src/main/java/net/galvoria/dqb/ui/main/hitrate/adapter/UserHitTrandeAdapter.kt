@@ -22,7 +22,7 @@ import net.galvoria.dqb.ui.main.match.detail.member.trade.TransHotAnalyseData
 import net.galvoria.dqb.ui.main.match.detail.member.trade.TrendBetErrorPage
 import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
-import q8.DateUtil
+import util.DateUtil
 import rb.TradeHitItem
 import json.JsonUtils
 

@@ -64,7 +64,7 @@ class UserReBoundAdapter : BaseQuickAdapter<ReBoundRecord.ReBoundItem, BaseViewH
         try {
             // A ParseException from formatTime is printed and the time view keeps its earlier
             // text; the pattern gives month-day and 24-hour time.
-            holder.setText(R.id.time, DateUtil.formatTime(item.match_time, "MM-dd HH:mm"))
+            holder.setText(R.id.time, DateUtil.format(item.match_time, "MM-dd HH:mm"))
         } catch (e: ParseException) {
             e.printStackTrace()
         }

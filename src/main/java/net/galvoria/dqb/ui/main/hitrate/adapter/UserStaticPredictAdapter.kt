@@ -62,7 +62,7 @@ class UserStaticPredictAdapter : BaseQuickAdapter<StaticPredictRecord.StaticPred
         }
         try {
             // On a ParseException the stack trace is printed and the time view is not updated.
-            holder.setText(R.id.time, DateUtil.formatTime(item.match_time, "MM-dd HH:mm"))
+            holder.setText(R.id.time, DateUtil.format(item.match_time, "MM-dd HH:mm"))
         } catch (e: ParseException) {
             e.printStackTrace()
         }

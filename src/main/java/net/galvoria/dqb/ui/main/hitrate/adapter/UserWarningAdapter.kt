@@ -60,7 +60,7 @@ class UserWarningAdapter : BaseQuickAdapter<WarningRecord.WarningItem, BaseViewH
         }
         // The pattern renders month-day and 24-hour time; a ParseException only prints its trace.
         try {
-            holder.setText(R.id.time, DateUtil.formatTime(item.match_time, "MM-dd HH:mm"))
+            holder.setText(R.id.time, DateUtil.format(item.match_time, "MM-dd HH:mm"))
         } catch (e: ParseException) {
             e.printStackTrace()
         }

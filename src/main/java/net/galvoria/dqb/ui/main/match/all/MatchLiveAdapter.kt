@@ -407,8 +407,8 @@ class MatchLiveAdapter(
                         if (TextUtils.isEmpty(time) || "0" == time) {
                             time = footBallBean.start_time_1
                         }
-                        helper.setText(R.id.tvMatchTime, DateUtil.formatTime(time, "HH:mm"))
-                        helper.setText(R.id.tvBeginDate, DateUtil.formatDate(time))
+                        helper.setText(R.id.tvMatchTime, DateUtil.format(time, "HH:mm"))
+                        helper.setText(R.id.tvBeginDate, DateUtil.format(time))
                     } catch (e: ParseException) {
                         e.printStackTrace()
                     }

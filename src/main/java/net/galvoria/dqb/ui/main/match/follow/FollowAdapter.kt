@@ -39,7 +39,7 @@ import net.galvoria.dqb.ui.main.match.all.FootballScheduleEventBean
 import net.galvoria.dqb.utils.DataCache
 
 import util.ColorUtil
-import utils.DateUtil
+import util.DateUtil
 import utils.SportsConfig
 import utils.TickManager
 
@@ -159,10 +159,10 @@ class FollowAdapter internal constructor(lifecycleOwner: LifecycleOwner) :
                 }
                 // A ParseException from either format call is caught below so the rest of the row
                 // is still bound. If the first call throws, neither time nor day is updated.
-                helper.setText(R.id.match_time, DateUtil.formatDate(startTime, "HH:mm"))
+                helper.setText(R.id.match_time, DateUtil.format(startTime, "HH:mm"))
                 helper.setText(
                     R.id.match_day,
-                    DateUtil.formatDate(startTime, "MM-dd") + " "
+                    DateUtil.format(startTime, "MM-dd") + " "
                 )
             } catch (e: ParseException) {
                 e.printStackTrace()

@@ -16,7 +16,7 @@ import net.galvoria.dqb.ui.main.match.all.FootballCellInfoBean
 import net.galvoria.dqb.ui.main.match.all.FootballScheduleEventBean
 import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
-import q8.DateUtil
+import util.DateUtil
 import q8.SportsConfig
 import com.bumptech.glide.request.RequestOptions
 
@@ -37,7 +37,7 @@ class MatchResultAdapter : BaseQuickAdapter<FootballCellInfoBean, BaseViewHolder
                     tempTime = item.match_time
                 }
                 //设置比赛 进行时间
-                helper.setText(R.id.tv_time, DateUtil.formatMatchTime(tempTime, ""))
+                helper.setText(R.id.tv_time, DateUtil.format(tempTime, ""))
             } catch (e: ParseException) {
                 e.printStackTrace()
             }

@@ -16,7 +16,7 @@ import net.galvoria.dqb.databinding.FragmentScheduleOrResultBinding
 import net.galvoria.dqb.ui.main.match.all.FootballCellInfoBean
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.utils.DataCache
-import q8.DateUtil
+import util.DateUtil
 import a1.StringFormatter
 import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
@@ -121,7 +121,7 @@ class ResultFragment : BaseFragment<ResultViewModel, FragmentScheduleOrResultBin
         month = cal.get(Calendar.MONTH)
         day = cal.get(Calendar.DAY_OF_MONTH)
         for (i in 0..6) {
-            stringDataList.add(DateUtil.getDateStr(i - 6))
+            stringDataList.add(DateUtil.getDateString(i - 6))
             if (i == 6) {
                 stringTabList.add("")
             } else {
@@ -229,11 +229,11 @@ class ResultFragment : BaseFragment<ResultViewModel, FragmentScheduleOrResultBin
     private fun addDate(date: String) {
         var tempDate = date
         try {
-            val curDate = DateUtil.parseDate(tempDate)
+            val curDate = DateUtil.parse(tempDate)
             // 把当前时间和添加进来的时间进行对比
             var i = 0
             while (i < stringDataList.size) {
-                val nextDate = DateUtil.parseDate(stringDataList[i])
+                val nextDate = DateUtil.parse(stringDataList[i])
                 val nCur = curDate.time
                 val nNext = nextDate.time
                 if (nCur == nNext) { //日期已存在，直接选中
@@ -241,7 +241,7 @@ class ResultFragment : BaseFragment<ResultViewModel, FragmentScheduleOrResultBin
                     tab!!.select()
                     return
                 } else if (nCur < nNext) {
-                    val dataStr = DateUtil.formatDate(curDate)
+                    val dataStr = DateUtil.format(curDate)
                     stringTabList.add(i, dataStr)
                     stringDataList.add(i, tempDate)
                     tempDate = dataStr

@@ -38,7 +38,7 @@ class MatchFeatureAdapter : BaseQuickAdapter<FootballFeatureBean, BaseViewHolder
         try {
             // On a ParseException the trace is only printed, and the time view keeps its previous
             // text.
-            helper.setText(R.id.tvMatchTime,DateUtil.formatDate(item.match_time,"HH:mm"))
+            helper.setText(R.id.tvMatchTime,DateUtil.format(item.match_time,"HH:mm"))
         }catch (e:ParseException){
             e.printStackTrace()
         }

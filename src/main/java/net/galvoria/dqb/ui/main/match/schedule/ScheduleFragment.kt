@@ -32,7 +32,7 @@ import net.galvoria.dqb.databinding.FragmentScheduleOrResultBinding
 import net.galvoria.dqb.ui.main.match.bean.FootballFeatureBean
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.utils.DataCache
-import timeutil.DateUtil
+import util.DateUtil
 
 class ScheduleFragment :
     BaseFragment<ScheduleViewModel, FragmentScheduleOrResultBinding>(R.layout.fragment_schedule_or_result),
@@ -254,11 +254,11 @@ class ScheduleFragment :
         stringTabList.clear()
         // 今天起7个日期
         for (i in 0 until 7) {
-            stringDataList.add(DateUtil.dateAt(i))
+            stringDataList.add(DateUtil.getDateString(i))
             if (i == 0) {
                 stringTabList.add("今天")
             } else {
-                stringTabList.add(DateUtil.tabLabel(i))
+                stringTabList.add(DateUtil.getDateLabel(i))
             }
         }
     }
@@ -273,10 +273,10 @@ class ScheduleFragment :
         var dateStr = string
         try {
             // 解析日期
-            val now = DateUtil.parseDate(dateStr)
+            val now = DateUtil.parse(dateStr)
             var dateIndex = -1
             for (i in stringDataList.size - 1 downTo 0) {
-                val d = DateUtil.parseDate(stringDataList[i])
+                val d = DateUtil.parse(stringDataList[i])
                 if (now.time == d.time) {
                     val tab: TabLayout.Tab? = mBinding.tabLayout.getTabAt(i)
                     tab!!.select()
@@ -286,7 +286,7 @@ class ScheduleFragment :
                     dateIndex = i
                     // The tab label uses DateUtil's formatting, while stringDataList keeps the
                     // picker string as given.
-                    dateStr = DateUtil.formatDate(now)
+                    dateStr = DateUtil.format(now)
                     if (i == stringTabList.size - 1) {
                         stringTabList.add(dateStr)
                         stringDataList.add(string)

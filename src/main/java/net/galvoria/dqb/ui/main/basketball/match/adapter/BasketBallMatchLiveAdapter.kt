@@ -37,7 +37,7 @@ import net.galvoria.dqb.data.bean.TeamBean
 import net.galvoria.dqb.ui.main.basketball.match.bean.BasketBallCellInfo
 import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
-import tools.DateUtil
+import util.DateUtil
 import tools.SportsConfig
 import tools.TickManager
 
@@ -141,7 +141,7 @@ class BasketBallMatchLiveAdapter(
                     }
                     try {
                         val matchTime = rowsBean.match_time
-                        holder.setText(R.id.tv_time, DateUtil.formatTime(matchTime, "HH:mm"))
+                        holder.setText(R.id.tv_time, DateUtil.format(matchTime, "HH:mm"))
                         holder.setText(R.id.tv_date, DateUtil.getDayLabel(matchTime))
                         // The date label is shown only on rows flagged isbShowDay. If match_time
                         // fails to parse, time, date and visibility all keep their old values.

@@ -110,11 +110,11 @@ class ResultBasketBallFragment : BaseFragment<ResultBasketBallViewModel, Fragmen
         month = cal.get(Calendar.MONTH)
         day = cal.get(Calendar.DAY_OF_MONTH)
         for (i in 0..6) {
-            stringDataList.add(DateUtil.dateForOffset(i - 6))
+            stringDataList.add(DateUtil.getDateString(i - 6))
             if (i == 6) {
                 stringTabList.add("")
             } else {
-                stringTabList.add(DateUtil.tabLabelForOffset(i - 6))
+                stringTabList.add(DateUtil.getDateLabel(i - 6))
             }
         }
     }

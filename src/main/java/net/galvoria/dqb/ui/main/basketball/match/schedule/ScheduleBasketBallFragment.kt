@@ -286,14 +286,14 @@ class ScheduleBasketBallFragment :
 
         stringDataList.clear()
         stringTabList.clear()
-        // Builds seven days: index 0 gets a fixed label, the others use DateUtil.labelFor, and
-        // each date string comes from DateUtil.dateFor(i).
+        // Builds seven days: index 0 gets a fixed label, the others use DateUtil.getDateLabel, and
+        // each date string comes from DateUtil.getDateString(i).
         for (i in 0..6) {
-            stringDataList.add(DateUtil.dateFor(i))
+            stringDataList.add(DateUtil.getDateString(i))
             if (i == 0) {
                 stringTabList.add("今天")
             } else {
-                stringTabList.add(DateUtil.labelFor(i))
+                stringTabList.add(DateUtil.getDateLabel(i))
             }
         }
     }

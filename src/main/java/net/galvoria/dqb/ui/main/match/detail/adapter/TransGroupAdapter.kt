@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.module.DraggableModule
 import net.galvoria.dqb.R
 import net.galvoria.dqb.ui.main.match.detail.member.trade.BFLetWinPage
 import net.galvoria.dqb.ui.main.match.detail.member.trade.BFWinPage
-import q8.DateUtil
+import util.DateUtil
 import java.util.Date
 
 class TransGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(

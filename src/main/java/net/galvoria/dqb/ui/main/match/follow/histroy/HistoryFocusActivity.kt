@@ -37,7 +37,7 @@ import net.galvoria.dqb.ui.main.match.all.FootballCellInfoBean
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.filte.FilterActivity
 import net.galvoria.dqb.utils.DataCache
-import dateutil.DateUtil
+import util.DateUtil
 import json.JsonUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -131,7 +131,7 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
         minDate = cal.timeInMillis
         try {
             // maxDate is parsed from that same default-end string. If parsing fails, it stays 0.
-            maxDate = DateUtil.parseDate(DateUtil.getNextDay(DateUtil.getStringDateShort())).time
+            maxDate = DateUtil.parse(DateUtil.getNextDay(DateUtil.getStringDateShort())).time
         } catch (e: ParseException) {
             e.printStackTrace()
         }

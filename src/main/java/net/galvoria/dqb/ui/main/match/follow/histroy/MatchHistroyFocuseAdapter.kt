@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbevia.lib_base.widgets.CheckedImageView
 import util.ColorUtil
-import common.DateUtil
+import util.DateUtil
 import common.SportsConfig
 import common.TickManager
 import java.text.ParseException

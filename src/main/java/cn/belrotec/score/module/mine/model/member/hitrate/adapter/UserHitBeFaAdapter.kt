@@ -76,7 +76,7 @@ class UserHitBeFaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_ite
         try {
             // If formatMatchTime throws ParseException, the trace is printed and tv_date keeps its
             // previous text.
-            val matchTime = DateUtil.formatMatchTime(arg.match_time, "MM-dd HH:mm")
+            val matchTime = DateUtil.format(arg.match_time, "MM-dd HH:mm")
             holder.setText(R.id.tv_date, matchTime)
         } catch (e: ParseException) {
             e.printStackTrace()

@@ -69,7 +69,7 @@ class UserHitFeatureAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_
 
         try {
             // A ParseException only prints its trace and leaves tv_date untouched.
-            val matchTime = DateUtil.formatMatchTime(arg.match_time, "MM-dd HH:mm")
+            val matchTime = DateUtil.format(arg.match_time, "MM-dd HH:mm")
             holder.setText(R.id.tv_date, matchTime)
         } catch (e: ParseException) {
             e.printStackTrace()

@@ -70,7 +70,7 @@ class UserHitPlayValueAdapter(val lifecycleOwner: LifecycleOwner, manager: Fragm
         try {
             // On a ParseException the stack trace is printed and the date text keeps its old
             // value.
-            val matchTime = DateUtil.formatMatchTime(arg.match_time, "MM-dd HH:mm")
+            val matchTime = DateUtil.format(arg.match_time, "MM-dd HH:mm")
             holder.setText(R.id.tv_date, matchTime)
         } catch (e: ParseException) {
             e.printStackTrace()

@@ -68,7 +68,7 @@ class UserHitSameOddsAdapter : BaseQuickAdapter<HitRateMatch.Detail, BaseViewHol
             // formatDate can throw ParseException; it is printed and the time view is not updated.
             holder.setText(
                 R.id.new_article_md_tv_spf_sub_results,
-                DateUtil.formatDate(item.match_time, "MM-dd HH:mm")
+                DateUtil.format(item.match_time, "MM-dd HH:mm")
             )
         } catch (e: ParseException) {
             e.printStackTrace()

@@ -142,7 +142,7 @@ class ContrastRecordAdapter(layoutResId: Int) :
                 try {
                     helper.setText(
                         R.id.tv_time,
-                        DateUtil.formatDate(bean.match_time, "yy-MM-dd")
+                        DateUtil.format(bean.match_time, "yy-MM-dd")
                     )
                 } catch (e: ParseException) {
                     e.printStackTrace()

@@ -76,7 +76,7 @@ class NextThreeMatchsAdapter(normalLayout: Int, layoutResId: Int) :
     override fun convert(holder: BaseViewHolder, item: LiveBattleSectionEntity) {
         val bean = item.`object` as NextThreeMatchsBean.BaseBean
         try {
-            holder.setText(R.id.tv_next_time, DateUtil.formatDate(bean.match_time, "yy/MM/dd"))
+            holder.setText(R.id.tv_next_time, DateUtil.format(bean.match_time, "yy/MM/dd"))
         } catch (e: ParseException) {
             e.printStackTrace()
         }
