@@ -41,7 +41,7 @@ import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
 import util.DateUtil
 import utils.SportsConfig
-import utils.TickManager
+import util.TickManager
 
 class FollowAdapter internal constructor(lifecycleOwner: LifecycleOwner) :
     BaseQuickAdapter<FootballCellInfoBean, BaseViewHolder>(R.layout.layout_follow_item),

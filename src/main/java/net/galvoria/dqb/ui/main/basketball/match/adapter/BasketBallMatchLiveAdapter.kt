@@ -39,7 +39,7 @@ import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
 import util.DateUtil
 import tools.SportsConfig
-import tools.TickManager
+import util.TickManager
 
 /**
  * Rows are LiveBattleSectionEntity items. Header rows use item_page_left_title, and the cell

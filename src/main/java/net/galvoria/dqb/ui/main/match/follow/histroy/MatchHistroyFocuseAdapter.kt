@@ -22,7 +22,7 @@ import com.evbevia.lib_base.widgets.CheckedImageView
 import util.ColorUtil
 import util.DateUtil
 import common.SportsConfig
-import common.TickManager
+import util.TickManager
 import java.text.ParseException
 import net.galvoria.dqb.R
 import net.galvoria.dqb.data.bean.LeagueBean
