@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import net.galvoria.dqb.R;
 
@@ -14,12 +15,17 @@ public class ActivityAuthorBindingImpl extends ActivityAuthorBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+  static {
+    sViewsWithIds.put(R.id.swipe_refresh_layout, 1);
+  }
+
   public ActivityAuthorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   private ActivityAuthorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root);
+    super(bindingComponent, root,
+        (SwipeRefreshLayout) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

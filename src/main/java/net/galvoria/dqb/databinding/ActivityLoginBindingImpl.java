@@ -2,6 +2,7 @@ package net.galvoria.dqb.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,12 +15,17 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+  static {
+    sViewsWithIds.put(R.id.et_phone, 1);
+  }
+
   public ActivityLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root);
+    super(bindingComponent, root,
+        (EditText) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -6,7 +6,11 @@ import androidx.databinding.ViewDataBinding;
 
 /** The binding of layout activity_search_result. */
 public abstract class ActivitySearchResultBinding extends ViewDataBinding {
-  public ActivitySearchResultBinding(Object _bindingComponent, View _root) {
-    super(_bindingComponent, _root, 0);
+  @NonNull
+  public final IncludeSwiperefreshRecyclerviewBinding listLayout;
+
+  public ActivitySearchResultBinding(Object _bindingComponent, View _root, IncludeSwiperefreshRecyclerviewBinding listLayout) {
+    super(_bindingComponent, _root, 1);
+    this.listLayout = listLayout;
   }
 }

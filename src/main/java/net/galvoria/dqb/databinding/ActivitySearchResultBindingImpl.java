@@ -12,15 +12,28 @@ import net.galvoria.dqb.R;
 public class ActivitySearchResultBindingImpl extends ActivitySearchResultBinding {
 
   @Nullable
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+
+  static {
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
+    sIncludes.setIncludes(0,
+        new String[] {"include_swiperefresh_recyclerview"},
+        new int[] {1},
+        new int[] {R.layout.include_swiperefresh_recyclerview});
+  }
+
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   public ActivitySearchResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ActivitySearchResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root);
+    super(bindingComponent, root,
+        (IncludeSwiperefreshRecyclerviewBinding) bindings[1]);
     ((LinearLayout) bindings[0]).setTag(null);
+    setContainedBinding(this.listLayout);
     setRootTag(root);
     invalidateAll();
   }
@@ -30,14 +43,18 @@ public class ActivitySearchResultBindingImpl extends ActivitySearchResultBinding
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
+    listLayout.invalidateAll();
     requestRebind();
   }
 
   @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {
-      return mDirtyFlags != 0;
+      if (mDirtyFlags != 0) {
+        return true;
+      }
     }
+    return listLayout.hasPendingBindings();
   }
 
   @Override
@@ -55,6 +72,7 @@ public class ActivitySearchResultBindingImpl extends ActivitySearchResultBinding
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(listLayout);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;

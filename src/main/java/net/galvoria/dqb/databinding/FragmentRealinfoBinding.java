@@ -24,25 +24,25 @@ public abstract class FragmentRealinfoBinding extends ViewDataBinding {
   public final Banner imageBanner;
 
   @NonNull
-  public final ImageView ivBannerDefault;
+  public final ImageView bannerPlaceholder;
 
   @NonNull
   public final RoundLinearLayout bannerContainer;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  public FragmentRealinfoBinding(Object _bindingComponent, View _root, AppBarLayout appBarLayout, Banner banner, Banner imageBanner, ImageView ivBannerDefault, RoundLinearLayout bannerContainer, SwipeRefreshLayout refreshLayout, RecyclerView recyclerView) {
+  public FragmentRealinfoBinding(Object _bindingComponent, View _root, AppBarLayout appBarLayout, Banner banner, Banner imageBanner, ImageView bannerPlaceholder, RoundLinearLayout bannerContainer, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView) {
     super(_bindingComponent, _root, 0);
     this.appBarLayout = appBarLayout;
     this.banner = banner;
     this.imageBanner = imageBanner;
-    this.ivBannerDefault = ivBannerDefault;
+    this.bannerPlaceholder = bannerPlaceholder;
     this.bannerContainer = bannerContainer;
-    this.refreshLayout = refreshLayout;
+    this.swipeRefreshLayout = swipeRefreshLayout;
     this.recyclerView = recyclerView;
   }
 }

@@ -25,14 +25,14 @@ class RealInfoFragment: BaseFragment<RealInfoViewModel, FragmentRealinfoBinding>
     val datas = ArrayList<LiveScoreBean>()
     override fun initView() {
         mBinding.run {
-            refreshLayout.setOnRefreshListener {
+            swipeRefreshLayout.setOnRefreshListener {
                 mViewModel.fetchFootballPageWholeV2()
             }
 
             // Pull-to-refresh works only while the app bar is fully expanded, so the pull does not
             // compete with collapsing the header.
             appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-                refreshLayout.isEnabled = verticalOffset == 0
+                swipeRefreshLayout.isEnabled = verticalOffset == 0
             })
 
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -68,7 +68,7 @@ class RealInfoFragment: BaseFragment<RealInfoViewModel, FragmentRealinfoBinding>
 
         mViewModel.homePageWholeV2.observe(this) {
             // Stops the spinner for both pull-to-refresh and the first load.
-            mBinding.refreshLayout.isRefreshing = false
+            mBinding.swipeRefreshLayout.isRefreshing = false
             mUserRealInfoAdapter.setNewInstance(it.broadcast)
         }
     }
