@@ -30,7 +30,7 @@ class BannerClickListener(@JvmField val homePage: HomePageWholeV2Bean, @JvmField
                         val page = it.page
                         if (page.indexOf(".login") != -1) {
                             // The user is read but not checked; the page opens either way
-                            UserManager.getUser()
+                            UserManager.user
                         }
                         // Only href is used; the other Banner arguments are fixed empty or zero
                         // values.
@@ -59,7 +59,7 @@ class BannerClickListener(@JvmField val homePage: HomePageWholeV2Bean, @JvmField
                     val extraBean = data.extraBean
                     extraBean?.let {
                         val userInfoDataBean: UserInfoDataBean? =
-                            UserManager.getUser()
+                            UserManager.user
                         // A missing user, or one with an empty phone, is sent to login.
                         userInfoDataBean?.let { user ->
                             if (TextUtils.isEmpty(user.phone)) {

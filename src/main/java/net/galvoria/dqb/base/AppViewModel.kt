@@ -337,13 +337,13 @@ class AppViewModel : BaseViewModel() {
                 val bean = JsonUtils.fromJson(json, UserInfoDataBean::class.java)
                 val lastUser = bean.nick
                 if (lastUser != null) {
-                    UserManager.saveLastUserName(lastUser)
+                    UserManager.lastUserName = lastUser
                 }
                 //保存用户信息
                 UserManager.saveUser(bean)
                 App.getInstance().userInfoLiveData.value = bean
                 App.getInstance().vipRenewState.value = bean.is_use_renew == 1
-                val user = UserManager.getUser()!!
+                val user = UserManager.user!!
 
                 YSFUserInfo().apply {
                     // The phone number from the stored user becomes the userId passed to
@@ -423,7 +423,7 @@ class AppViewModel : BaseViewModel() {
                     // value.
                     App.getInstance().loginStateLiveData.postValue(false)
                     App.getInstance().vipRenewState.value = false // 默认false
-                    UserManager.setCustomState(false)
+                    UserManager.customState = false
                     // 清除客服用户信息并恢复默认头像
                     val context = BaseApp.instance
                     Unicorn.setUserInfo(null)

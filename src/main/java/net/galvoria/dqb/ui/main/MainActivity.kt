@@ -168,10 +168,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
             }
 
             // The renewal dialog is throttled to once per calendar day for a logged-in user, using
-            // the timestamp stored through setCustomUserData.
+            // the timestamp stored in UserManager.customUserData.
             vipRenewState.observe(this@MainActivity){
                 if (UserManager.isLogin()){
-                    val customUserData = UserManager.getCustomUserData()
+                    val customUserData = UserManager.customUserData
                     // The full timestamp is stored; later it is parsed with a date-only pattern,
                     // which reads only the leading date part, so the time of day never affects the
                     // day count.
@@ -206,7 +206,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
                     }
                     // The timestamp is saved before the request is made, so the day counts as used
                     // even if the request later shows no dialog.
-                    UserManager.setCustomUserData(time)
+                    UserManager.customUserData = time
                     //显示挽留弹窗
                     App.viewModel.fetchVipRenewalRequest {
                         var dailog:NewPeopleDialog? = null

@@ -109,7 +109,7 @@ class DiscreteFragment : BaseFragment<DiscreteViewModel, FragmentMemberZbBinding
     fun onRequestMemberInfo(requestFinish: Int) {
         when (requestFinish) {
             0, 1 -> {
-                val user = UserManager.getUser()
+                val user = UserManager.user
                 var showMember = !(user != null && user.is_vip != 0)
                 if (showMember) {
                     val liveDetailBean = LiveDetailManager.newInstance().liveDetailBean!!

@@ -79,7 +79,7 @@ class ForecastFragment : BaseFragment<ForecastViewModel, FragmentMemberZbBinding
         if (showJiesuo != 0 && showJiesuo != 1) {
             mBinding.flForecastJiesuo.visibility = View.VISIBLE
         } else {
-            val user = UserManager.getUser()
+            val user = UserManager.user
             // True when there is no user or the user's is_vip is 0, false otherwise.
             var isJieSuo = !(user != null && user.is_vip != 0)
             if (isJieSuo) {

@@ -105,7 +105,7 @@ class TransFragment : BaseFragment<TransViewModel, FragmentMemberZbBinding>(R.la
     fun onRequestMemberInfo(type: Int) {
         var isStop: Boolean
         if (type == 0 || type == 1) {
-            val user = UserManager.getUser()
+            val user = UserManager.user
             isStop = user == null || user.is_vip() == 0
             // a non-member still sees the content once the match state is negative
             if (isStop) {

@@ -42,7 +42,7 @@ class RegisterViewModel : BaseViewModel() {
             val response = DataRepository.register(userName, pwd, pwdSure)
             handleResponse(response) {
                 // The name is saved before successCall runs, so the callback can already read it.
-                UserManager.saveLastUserName(userName)
+                UserManager.lastUserName = userName
                 successCall()
             }
         }

@@ -227,7 +227,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
      */
     private fun updateUserInfo() {
         //头像
-        val user = UserManager.getUser()
+        val user = UserManager.user
         // Only a logged-in user's headimg is loaded.
         val url = if (UserManager.isLogin()) user?.headimg else ""
         // error, placeholder and fallback all use default_profile, so a pending, failed or null

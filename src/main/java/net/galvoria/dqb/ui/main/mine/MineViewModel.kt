@@ -23,7 +23,7 @@ class  MineViewModel : BaseViewModel() {
     val integral = MutableLiveData<CoinInfo>()
     override fun start() {
         if (UserManager.isLogin()) {
-            user.set(UserManager.getUser())
+            user.set(UserManager.user)
         }
     }
 

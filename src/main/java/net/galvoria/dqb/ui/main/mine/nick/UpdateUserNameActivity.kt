@@ -38,7 +38,7 @@ class UpdateUserNameActivity : BaseActivity<UpdateUserNameModel, ActivityUpdateU
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val userNick = UserManager.getLastUserName()
+        val userNick = UserManager.lastUserName
         // This is the same cached name that onSaveClick compares against, so saving the untouched
         // text is rejected.
         mViewModel.userName.set(userNick)
@@ -63,7 +63,7 @@ class UpdateUserNameActivity : BaseActivity<UpdateUserNameModel, ActivityUpdateU
             ToastHelper.show(BaseApp.instance, "context", "禁止输入Emoji类型", 0)
             return
         }
-        val userNick = UserManager.getLastUserName()
+        val userNick = UserManager.lastUserName
         if (userNick == userName){
             ToastHelper.show(BaseApp.instance, "context", "请输入新的昵称", 0)
             return

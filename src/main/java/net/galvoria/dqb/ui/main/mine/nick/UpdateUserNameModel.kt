@@ -26,14 +26,14 @@ class UpdateUserNameModel : BaseViewModel(){
             var lastSign = CacheManager.lastSign
             handleResponse(DataRepository.setUpdateUserNick(lastSign,nick), {
                 userName.set(nick)
-                UserManager.saveLastUserName(nick)
+                UserManager.lastUserName = nick
                 val userInfo = App.instance().userInfo.value
                 // userInfo may be null, in which case only the other copies change.
                 userInfo?.nick = nick
 
                 // The stored user is mutated and then passed back to saveUser. When there is no
                 // stored user, this step is skipped.
-                UserManager.getUser()?.apply {
+                UserManager.user?.apply {
                     this.nick = nick
                     UserManager.saveUser(this)
                 }

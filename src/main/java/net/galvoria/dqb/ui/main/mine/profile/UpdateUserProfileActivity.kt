@@ -54,7 +54,7 @@ class UpdateUserProfileActivity : BaseActivity<UpdateUserProfileModel, ActivityU
         }
         // Prefills the field with the stored user's current profile so editing starts from the
         // existing text.
-        mBinding.etProfile.setText(UserManager.getUser()?.profile!!)
+        mBinding.etProfile.setText(UserManager.user?.profile!!)
     }
 
     companion object {

@@ -27,7 +27,7 @@ class UpdateUserProfileModel : BaseViewModel() {
             // observers such as the edit screen react after the stored copies are current.
             handleResponse(response, {
                 App.instance.userInfoLiveData.value?.profile = profile
-                UserManager.getUser()?.run {
+                UserManager.user?.run {
                     this.profile = profile
                     UserManager.saveUser(this)
                 }

@@ -260,7 +260,7 @@ class UserInfoEditActivity : BaseActivity<UserInfoEditModel, ActivityUserInfoEdi
      * and for a null headimg.
      */
     private fun updateUserInfo() {
-        UserManager.getUser()?.run {
+        UserManager.user?.run {
             Glide.with(this@UserInfoEditActivity)
                 .load(headimg)
                 .apply(

@@ -35,7 +35,7 @@ class UserInfoEditModel : BaseViewModel() {
                     val headimg = it.replace("\\","")
                     App.get().userInfo.value?.headimg = headimg
                     // The saved copy is updated only when a stored user exists.
-                    UserManager.getUser()?.let {
+                    UserManager.user?.let {
                         it.headimg = headimg
                         UserManager.saveUser(it)
                     }

@@ -168,7 +168,7 @@ class StaticPredictFragment :
             // Member info is requested only for a signed-out or non-VIP user, unless the match
             // state is negative.
             var requestInfo = false
-            val user = UserManager.getUser()
+            val user = UserManager.user
             if (null == user) {
                 requestInfo = true
             } else if (user.is_vip == 0) {

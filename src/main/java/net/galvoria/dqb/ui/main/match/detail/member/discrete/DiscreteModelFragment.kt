@@ -203,7 +203,7 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
         if (type != 0 && type != 1) {
             mBinding.swipeRefreshLayout.isVisible = true
         } else {
-            val user = UserManager.getUser()
+            val user = UserManager.user
             var isVisiable = user != null && user.is_vip != 0
             if (!isVisiable) {
                 val liveDetailBean = LiveDetailManager.newInstance().liveDetailBean!!

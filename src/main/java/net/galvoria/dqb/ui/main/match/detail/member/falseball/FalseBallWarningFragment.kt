@@ -167,7 +167,7 @@ class FalseBallWarningFragment :
         // exist; only 0 and 1 check access.
         bRequest = false
         if (isLoadData == 0 || isLoadData == 1) {
-            val user = UserManager.getUser()
+            val user = UserManager.user
             // The list is hidden when there is no logged-in user or is_vip is 0, unless the
             // current match's match_state parses below zero.
             var bShowAuthentication = user == null || user.is_vip == 0

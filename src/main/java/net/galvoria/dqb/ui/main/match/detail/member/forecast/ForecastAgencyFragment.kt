@@ -199,7 +199,7 @@ class ForecastAgencyFragment : BaseFragment<ForecastAgencyModel, FragmentMemberZ
         if (type != 0 && type != 1) {
             mBinding.swipeRefreshLayout.visibility = View.VISIBLE
         } else {
-            val user = UserManager.getUser()
+            val user = UserManager.user
             if (user != null && user.is_vip != 0) {
                 showMask = false
             }

@@ -126,7 +126,7 @@ class BetfairIndexFragment : BaseFragment<BetfairIndexModel, FragmentMemberZbBin
     private fun onRequestMemberInfo(type: Int) {
         bRequest = false
         if (type == 0 || type == 1) {
-            UserManager.getUser()
+            UserManager.user
             val detailBean = LiveDetailManager.newInstance().liveDetailBean!!
             val matchState = detailBean.match_state
             // only a non-empty negative match state leaves the list to be shown

@@ -263,7 +263,7 @@ class RecordAapectFragment: BaseFragment<RecordAapectModel, FragmentMemberZbBind
         bRequest = false
         when (type) {
             0, 1 -> {
-                val loginUserBean = UserManager.getUser()
+                val loginUserBean = UserManager.user
                 // isVip starts true when no user is logged in or is_vip() returns 0, and the match
                 // state can then clear it. A state of "-1" parses to -1 and sets isVip to false,
                 // so the container shows with its empty view. A state of "2" leaves it true, which

@@ -208,7 +208,7 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
                 // True for non-VIP users, including when there is no user. Example: non-VIP with
                 // match_state "-1" gives false, so the list stays visible with the error view;
                 // non-VIP with state "1" hides the list.
-                var memberShowType = (UserManager.getUser()?.is_vip ?: 0) == 0
+                var memberShowType = (UserManager.user?.is_vip ?: 0) == 0
                 if (memberShowType) {
                     val bean =
                             LiveDetailManager.newInstance()

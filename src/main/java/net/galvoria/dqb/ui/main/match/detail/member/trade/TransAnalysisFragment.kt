@@ -154,7 +154,7 @@ class TransAnalysisFragment : BaseFragment<TransAnalysisModel, FragmentMemberZbB
     fun onRequestMemberInfo(nTradeData: Int) {
         bRequest = false
         if (nTradeData == 0 || nTradeData == 1) {
-            UserManager.getUser()
+            UserManager.user
             // LiveDetailManager must already hold the match detail here.
             val liveDetailBean = LiveDetailManager.newInstance().liveDetailBean!!
             val match_state = liveDetailBean.match_state
