@@ -30,7 +30,7 @@ fun BaseViewModel.launchRequest(block: suspend CoroutineScope.() -> Unit): Job =
  */
 fun <T> BaseViewModel.handleResponse(
     response: ApiResponse<T>,
-    success: (ApiResponse<T>) -> Unit = {},
+    success: (ApiResponse<T>) -> Unit,
     errorCall: (ApiResponse<T>) -> Boolean = { false }
 ) {
     if (response.code == ApiResponse.SUCCESS) {
@@ -39,3 +39,7 @@ fun <T> BaseViewModel.handleResponse(
         errorResponse.value = response
     }
 }
+
+/** The same without an error handler; [success] may be the trailing block: `handleResponse(response) { ... }`. */
+fun <T> BaseViewModel.handleResponse(response: ApiResponse<T>, success: (ApiResponse<T>) -> Unit = {}) =
+    handleResponse(response, success, { false })

@@ -4,7 +4,7 @@
  * the current sign from CacheManager and calls DataRepository or DataBasketBallRepository inside
  * launchRequest. It then hands the response to handleResponse or handleResponse along
  * with success and error callbacks. Results go either to caller-supplied callbacks or to the
- * LiveData fields of App.getInstance(). fetchLoginCheck comes first in the chain: it stores the
+ * LiveData fields of App.appViewModel. fetchLoginCheck comes first in the chain: it stores the
  * new sign that later requests read, then starts fetchUserData and featchAppSetPushToken.
  * fetchUserData mirrors the user into Unicorn or, on error code 2000, clears the login state.
  */
@@ -49,12 +49,12 @@ import scene.SceneBean
 import socket.SocketClient
 import app.util.CommonUtils
 import util.DateUtil
-import tools.SportsConfig
+import util.SportsConfig
 
 class AppViewModel : BaseViewModel() {
     /**
      * None of the methods in this class writes these holders directly; they publish to the
-     * same-named fields on App.getInstance() instead.
+     * same-named fields on App.appViewModel instead.
      */
     val userLiveData = MutableLiveData<User>()
     val userInfoLiveData: MutableLiveData<UserInfoDataBean> = MutableLiveData()
@@ -175,7 +175,7 @@ class AppViewModel : BaseViewModel() {
             // stored value unchanged.
             handleResponse(response, success = {
                 CacheManager.setPreferenceConfig(key, valInt)
-                App.getInstance().tokenLiveData.value = it.data
+                App.appViewModel.tokenLiveData.value = it.data
             })
         }
     }
@@ -275,8 +275,8 @@ class AppViewModel : BaseViewModel() {
                 MatchBannerInfoUtils.getInstance().basketball_focuse_count = data.basketball_focuse_count
                 MatchBannerInfoUtils.getInstance().app_update = data.app_update
 
-                App.getInstance().focusCountLiveData.value = data.focuse_count
-                App.getInstance().basketFocusCountLiveData.value = data.basketball_focuse_count
+                App.appViewModel.focusCountLiveData.value = data.focuse_count
+                App.appViewModel.basketFocusCountLiveData.value = data.basketball_focuse_count
 
                 if (data.cfg_ads_mulit != null) {
                     // Ad and alert settings are copied only when cfg_ads_mulit is non-null;
@@ -295,7 +295,7 @@ class AppViewModel : BaseViewModel() {
                     }
                 }
 
-                App.getInstance().loginSignLiveData.value = it.data
+                App.appViewModel.loginSignLiveData.value = it.data
                 //获取用户数据
                 fetchUserData()
                 // registerToken
@@ -341,8 +341,8 @@ class AppViewModel : BaseViewModel() {
                 }
                 //保存用户信息
                 UserManager.saveUser(bean)
-                App.getInstance().userInfoLiveData.value = bean
-                App.getInstance().vipRenewState.value = bean.is_use_renew == 1
+                App.appViewModel.userInfoLiveData.value = bean
+                App.appViewModel.vipRenewState.value = bean.is_use_renew == 1
                 val user = UserManager.user!!
 
                 YSFUserInfo().apply {
@@ -353,10 +353,10 @@ class AppViewModel : BaseViewModel() {
                     // present on this object is kept as is.
                     if (TextUtils.isEmpty(data)) {
                         // Each entry passes a key, a value, an int and an optional label to
-                        // CommonUtils.userInfoItem, and email is always sent as an empty string.
+                        // CommonUtils.buildJsonItem, and email is always sent as an empty string.
                         data = JSONArray().apply {
                             add(
-                                CommonUtils.userInfoItem(
+                                CommonUtils.buildJsonItem(
                                     "real_name",
                                     user.nick,
                                     -1,
@@ -364,16 +364,16 @@ class AppViewModel : BaseViewModel() {
                                 )
                             )
                             add(
-                                CommonUtils.userInfoItem(
+                                CommonUtils.buildJsonItem(
                                     "mobile_phone",
                                     user.phone,
                                     -1,
                                     null
                                 )
                             )
-                            add(CommonUtils.userInfoItem("email", "", -1, null))
+                            add(CommonUtils.buildJsonItem("email", "", -1, null))
                             add(
-                                CommonUtils.userInfoItem(
+                                CommonUtils.buildJsonItem(
                                     "avatar",
                                     user.headimg,
                                     -1,
@@ -381,7 +381,7 @@ class AppViewModel : BaseViewModel() {
                                 )
                             )
                             add(
-                                CommonUtils.userInfoItem(
+                                CommonUtils.buildJsonItem(
                                     "account",
                                     user.phone,
                                     0,
@@ -392,7 +392,7 @@ class AppViewModel : BaseViewModel() {
                             // entry, while the entries added before it stay in the array.
                             try {
                                 add(
-                                    CommonUtils.userInfoItem(
+                                    CommonUtils.buildJsonItem(
                                         "reg_date",
                                         DateUtil.format(
                                             user.reg_time,
@@ -417,12 +417,12 @@ class AppViewModel : BaseViewModel() {
                     // Either way the handler returns false.
                     RetrofitManager.clearCookie()
                     UserManager.logout()
-                    App.getInstance().userInfoLiveData.value = null
+                    App.appViewModel.userInfoLiveData.value = null
                     // This is the only update here that uses postValue, so the false login state
                     // is dispatched to the main thread later, after the values set directly with
                     // value.
-                    App.getInstance().loginStateLiveData.postValue(false)
-                    App.getInstance().vipRenewState.value = false // 默认false
+                    App.appViewModel.loginStateLiveData.postValue(false)
+                    App.appViewModel.vipRenewState.value = false // 默认false
                     UserManager.customState = false
                     // 清除客服用户信息并恢复默认头像
                     val context = BaseApp.instance

@@ -5,9 +5,9 @@ import com.franmontiel.persistentcookiejar.PersistentCookieJar
 import com.google.gson.Gson
 import com.evbevia.lib_base.BaseApp
 import com.evbevia.lib_base.http.RetrofitManager
-import interceptor.CacheInterceptor
-import interceptor.CommonInterceptor
-import interceptor.TagInterceptor
+import interceptor.CookieInterceptor
+import interceptor.HeaderInterceptor
+import interceptor.LogInterceptor
 import java.io.File
 import java.util.concurrent.TimeUnit
 import net.galvoria.dqb.data.http.BasketBallApi
@@ -20,17 +20,17 @@ fun createBasketBallService(): BasketBallApi {
     Log.d("BTPJ", RetrofitManager.baseUrl)
     val retrofitBuilder = Retrofit.Builder()
     val clientBuilder = OkHttpClient.Builder()
-    clientBuilder.addInterceptor(TagInterceptor("BSK"))
-    clientBuilder.addInterceptor(CommonInterceptor)
+    clientBuilder.addInterceptor(LogInterceptor("BSK"))
+    clientBuilder.addInterceptor(HeaderInterceptor)
     // Responses are cached in the app's cache directory
-    clientBuilder.cache(Cache(File(BaseApp.instance.cacheDir, "net_cache")))
-    clientBuilder.addInterceptor(CacheInterceptor())
+    clientBuilder.cache(Cache(File(BaseApp.instance.cacheDir, "net_cache"), 10L * 1024 * 1024))
+    clientBuilder.addInterceptor(CookieInterceptor())
     val unit = TimeUnit.SECONDS
-    clientBuilder.b()
+    clientBuilder.connectTimeout(10, unit)
     val cookieJar: PersistentCookieJar = RetrofitManager.cookieJar
     clientBuilder.cookieJar(cookieJar)
     retrofitBuilder.client(clientBuilder.build())
     retrofitBuilder.addConverterFactory(GsonConverterFactory.create(Gson()))
-    retrofitBuilder.baseUrl("http://api.example")
+    retrofitBuilder.baseUrl(RetrofitManager.baseUrl + "basketball/")
     return retrofitBuilder.build().create(BasketBallApi::class.java)
 }

@@ -30,7 +30,7 @@ fun createApi(): Api {
             .addInterceptor(LogInterceptor("FT"))
             .addInterceptor(HeaderInterceptor)
             // 添加缓存配置
-            .cache(Cache(File(BaseApp.instance.cacheDir, "net_cache")))
+            .cache(Cache(File(BaseApp.instance.cacheDir, "net_cache"), 10L * 1024 * 1024))
             .addInterceptor(CookieInterceptor())
             .connectTimeout(10, TimeUnit.SECONDS)
             // 添加cookie

@@ -1,7 +1,7 @@
 /*
  * Hosts the app's main screen: four bottom-navigation tabs are kept as fragments in one container
  * and switched by hiding and showing them, never by replacing them. Observers on the shared
- * App.viewModel react to login, update-check, VIP-renewal and user-info results by opening dialogs
+ * App.appViewModel react to login, update-check, VIP-renewal and user-info results by opening dialogs
  * or the member screen. On start, initView counts the launch, checks login, then sends queued
  * startup records and routes any notification extras. Device identifiers are reported either at
  * once or after a delayed permission request, and onDestroy cancels that delayed request.
@@ -30,7 +30,7 @@ import com.evbevia.lib_base.BaseApp
 import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.ProductDetail
 import com.qiyukf.unicorn.api.Unicorn
-import config.SportsConfig
+import util.SportsConfig
 import json.JsonUtils
 import deviceid.DeviceIdHelper
 import deviceid.OaidCallback
@@ -102,7 +102,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
      */
     override fun createObserve() {
         super.createObserve()
-        App.viewModel.apply {
+        App.appViewModel.apply {
             //接收用户登录信息
             loginSignLiveData.observe(this@MainActivity) {
                 // starAppCount is incremented in initView, so the sign-in window never appears on
@@ -208,7 +208,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
                     // even if the request later shows no dialog.
                     UserManager.customUserData = time
                     //显示挽留弹窗
-                    App.viewModel.fetchVipRenewalRequest {
+                    App.appViewModel.fetchVipRenewalRequest {
                         var dailog:NewPeopleDialog? = null
                         // The response is re-serialized to JSON to read is_use_renew. If that
                         // field is missing or 0, a banner dialog is built from the first list
@@ -341,13 +341,13 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
         // fetchLoginCheck runs first. Only in its callback are the cache loaded, the queued
         // records sent and the notification bean routed, so routing never happens before the login
         // check completes.
-        App.viewModel.also {
+        App.appViewModel.also {
             it.fetchLoginCheck {
                DataCache.instance.loadAll()
                // Each pass sends the head of the queue and then removes it, so every queued id is
                // sent once, in order; an empty queue sends nothing.
                while (StartupRegistry.pending.isNotEmpty()){
-                   App.viewModel.fetchAppCoolRecord(StartupRegistry.pending[0],"","")
+                   App.appViewModel.fetchAppCoolRecord(StartupRegistry.pending[0],"","")
                    StartupRegistry.pending.removeAt(0)
                }
                 jumpActivity()
@@ -454,7 +454,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
                     // The record is sent when at least one identifier is non-empty. It is skipped
                     // only when the OAID and the device id are both empty.
                     if (!(oaid.isNullOrEmpty() && deviceId.isNullOrEmpty())) {
-                        App.viewModel
+                        App.appViewModel
                             .fetchAppCoolRecord(88, deviceId, oaid)
                     }
                 }
@@ -591,7 +591,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
         // Runs only when superpage exists. When it is open, every item whose page is one of the
         // two sign-in pages may show the dialog; when it is closed, any existing dialog is
         // dismissed.
-        MatchBannerInfoUtils.instance().alertMulitBean?.apply {
+        MatchBannerInfoUtils.getInstance().cfg_ads_alert_mulit?.apply {
             if (superpage != null) {
                 if (superpage.is_open > 0) {
                     for (i in superpage.list) {

@@ -1,7 +1,7 @@
 /*
  * Runs the login check and spreads its result. The new sign goes to CacheManager, the first open
  * image's cover becomes the splash background, and the data is published on the app-wide
- * userLiveData.
+ * loginSignLiveData.
  */
 package net.galvoria.dqb.ui.main
 
@@ -26,14 +26,14 @@ class MainViewModel : BaseViewModel(){
                CacheManager.lastSign = it.data.sign
                // If openimages is empty, or its first item is not a BannerBean, this line throws
                // and the exception is caught. The splash background then keeps its old value, and
-               // userLiveData is still set.
+               // loginSignLiveData is still set.
                try {
                    val cover1 = (it.data.cfg_ads_mulit.openimages[0]as  BannerBean).cover1
                    CacheManager.setSplashBg(cover1)
                }catch (e:Exception){
 
                }
-               App.appViewModel.userLiveData.value = it.data
+               App.appViewModel.loginSignLiveData.value = it.data
 
            }
        }

@@ -41,7 +41,7 @@ import net.galvoria.dqb.ui.examples.popwidows.NewPeopleDialog
 import net.galvoria.dqb.ui.login.other.LoginProtocolActivity
 import org.json.JSONObject
 import util.DateUtil
-import q8.SportsConfig
+import util.SportsConfig
 import app.coupon.UserPayVipBean.ShopItem
 import app.coupon.UserPayVipBean.UserProfile
 
@@ -121,7 +121,7 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
     }
         // Fires after App.refreshData completes. It stops the pull-to-refresh spinner and redraws
         // the expiry text from the refreshed user.
-        App.appInstance().userInfo.observe(this){ data ->
+        App.appViewModel.userInfo.observe(this){ data ->
             (mBinding.swipeRefresh).isRefreshing = false
             updateUserVipLimit()
         }
@@ -129,8 +129,8 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
 
         // After a recharge, the new-people alert config is fetched and turned into a JSONObject by
         // serializing it to a JSON string first.
-        App.appInstance().recharge.observe(this){ data ->
-            App.appInstance().fetchNewPeopleAlert { result ->
+        App.appViewModel.recharge.observe(this){ data ->
+            App.appViewModel.fetchNewPeopleAlert { result ->
                 val jsonObject = JSONObject(JsonUtils.toJson(result))
                 // A missing is_use_renew counts as 0, so only an explicit non-zero value selects
                 // the renewal dialog NewPeopleDialog(2).
@@ -289,7 +289,7 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
                     if ("0" == errorCode) {
                         showConfirmDialog(this@UserMemberActivity, "会员充值成功",
                             "系统提示", "确定",
-                            { App.appInstance().refreshData() })
+                            { App.appViewModel.refreshData() })
                     }
                 }
             }
@@ -775,13 +775,13 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
      * App-wide refresh. Its completion reaches the userInfo observer.
      */
     private fun refreshUserData() {
-        App.appInstance().refreshData()
+        App.appViewModel.refreshData()
     }
 
 
     private fun initRefreshView() {
         mBinding.swipeRefresh.setOnRefreshListener {
-            App.appInstance().refreshData()
+            App.appViewModel.refreshData()
         }
     }
 

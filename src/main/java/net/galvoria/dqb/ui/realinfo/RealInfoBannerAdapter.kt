@@ -23,7 +23,7 @@ class RealInfoBannerAdapter : BannerAdapter<LiveScoreBean, RealInfoBannerAdapter
 
     override fun onBindView(holder: ImageTitleHolder, data: LiveScoreBean, position: Int, size: Int) {
         val scheduleId = data.schedule_id
-        val footBallLists = App.getInstance().scoreHasBuyScheduleIds.value
+        val footBallLists = App.appViewModel.scoreHasBuyScheduleIds.value
         // Match ids are strings here, so the numeric schedule_id is converted before comparing.
         val competBean = footBallLists?.firstOrNull { it.id == scheduleId.toString() }
 

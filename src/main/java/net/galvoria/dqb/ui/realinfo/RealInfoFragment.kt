@@ -58,7 +58,7 @@ class RealInfoFragment: BaseFragment<RealInfoViewModel, FragmentRealinfoBinding>
 
     override fun createObserve() {
         super.createObserve()
-        App.getInstance().liveScoreDatas.observe(this) {
+        App.appViewModel.liveScoreDatas.observe(this) {
             // The same list instance is refilled and passed back to the adapter on every update.
             datas.clear()
             datas.addAll(it)

@@ -10,7 +10,7 @@ import java.util.List;
 
 import net.galvoria.dqb.data.bean.BannerBean;
 
-import q8.TickManager;
+import util.TickManager;
 
 /**
  * Every nested bean is Serializable as well, because a single non-serializable field would make

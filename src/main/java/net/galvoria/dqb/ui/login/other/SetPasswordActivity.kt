@@ -18,7 +18,7 @@ import net.galvoria.dqb.databinding.ActivitySetPasswordBinding
 import a1.StringFormatter
 import a6.RequestEventFactory
 import json.JsonUtils
-import q8.SportsConfig
+import util.SportsConfig
 
 import org.json.JSONObject
 
@@ -47,10 +47,10 @@ class SetPasswordActivity :
                 act.showLoading("")
                 val lastSign = JSONObject(JsonUtils.toJson(it)).getString("sign")
                 CacheManager.lastSign = lastSign
-                App.sharedViewModel.afterLogin {
+                App.appViewModel.afterLogin {
                     //登录完成，隐藏加载框
                     dismissLoading()
-                    App.sharedViewModel.loginState.postValue(true)
+                    App.appViewModel.loginState.postValue(true)
                 }
             }
         }
@@ -66,7 +66,7 @@ class SetPasswordActivity :
 
     override fun createObserve() {
         super.createObserve()
-        App.sharedViewModel.loginState.observeForever(loginSuccess)
+        App.appViewModel.loginState.observeForever(loginSuccess)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -153,7 +153,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
             val value: Any? = when (mBinding.tabLayout.currentTab) {
                 // The all page reads App's basketMatchLiveData here, whereas allData reads
                 // basketFilterLiveData for the same page.
-                0 -> App.getInstance().basketMatchLiveData.value
+                0 -> App.appViewModel.basketMatchLiveData.value
                 // ViewModelProvider on the child fragment returns the ScheduleBasketBallViewModel
                 // already stored for it, if any, so this reads the list that page loaded.
                 1 -> {
@@ -201,7 +201,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
         var filterResult: Any? = "筛选错误"
         when (mBinding.tabLayout.currentTab) {
             0 -> {
-                filterResult = App.getInstance().basketFilterLiveData.value
+                filterResult = App.appViewModel.basketFilterLiveData.value
             }
             1 -> {
                 //赛程
@@ -483,7 +483,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
          *
          * 1 赛程。2，赛果
          */
-        App.getInstance().filteredIdsLiveData.value = filterIds
+        App.appViewModel.filteredIdsLiveData.value = filterIds
     }
 
     /**
@@ -570,7 +570,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
      * no value.
      */
     private fun updateFocus() {
-        App.getInstance().focusCountLiveData.value?.let {
+        App.appViewModel.focusCountLiveData.value?.let {
             val count = if (it > 0) it else 0
             mBinding.tabLayout.showMsg(count)
             mBinding.tabLayout.setMsgMargin(4, 30f)
@@ -584,14 +584,14 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
         super.createObserve()
         // Owned by the fragment's lifecycle, not the view's, unlike the two observers below, which
         // use viewLifecycleOwner.
-        App.getInstance().focusCountLiveData.observe(this) {
+        App.appViewModel.focusCountLiveData.observe(this) {
             mBinding.apply {
                 it?.let { updateFocus() }
             }
         }
         // onSure publishes here after every save, so the strip re-reads the cached tab for the
         // current page.
-        App.getInstance().filteredIdsLiveData.observe(viewLifecycleOwner) {
+        App.appViewModel.filteredIdsLiveData.observe(viewLifecycleOwner) {
             updateFilterTab()
         }
         // A request from MatchViewModel reuses the filter button's click handler, so both paths

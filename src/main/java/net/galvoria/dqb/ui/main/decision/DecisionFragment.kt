@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import config.SportsConfig
+import util.SportsConfig
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseFragment
 import net.galvoria.dqb.databinding.FragmentDecisionBinding

@@ -182,7 +182,7 @@ class FeatureFragment : BaseFragment<FeatureViewModel, FragmentValueBinding>(R.l
 
             }
         }
-        App.getInstance().userInfoLiveData.observe(viewLifecycleOwner) { vipChangeEvent ->
+        App.appViewModel.userInfoLiveData.observe(viewLifecycleOwner) { vipChangeEvent ->
             if (vipChangeEvent != null) {
                 if (vipChangeEvent.is_vip == 1) {
                     try {
@@ -192,7 +192,7 @@ class FeatureFragment : BaseFragment<FeatureViewModel, FragmentValueBinding>(R.l
                 }
             }
         }
-        App.getInstance().filterChangeLiveData.observe(this) {
+        App.appViewModel.filterChangeLiveData.observe(this) {
             val response = mViewModel.featureListLiveData.value
             if (response != null) {
                 val expertsDataList = response.list
@@ -201,7 +201,7 @@ class FeatureFragment : BaseFragment<FeatureViewModel, FragmentValueBinding>(R.l
                 }
             }
         }
-        App.getInstance().messageTypeLiveData.observe(this) {messageType ->
+        App.appViewModel.messageTypeLiveData.observe(this) {messageType ->
             messageType?.let {
                 if ("${messageType}" == "31") {
                     onRefresh()

@@ -5,7 +5,7 @@
  * group and stores it in pageSelect. The activity-scoped MatchCenterViewModel feeds currentTab,
  * and updatePlayMenu and updateMenu use it to decide which header buttons show. Filter choices
  * become lists of league or match ids, which are cached through CacheManager and published on
- * App.instance.filter.
+ * App.appViewModel.filter.
  */
 package net.galvoria.dqb.ui.main.match
 
@@ -94,10 +94,10 @@ class MatchCenterFragment :
         // The fragment itself is the owner here, so this observer keeps delivering across view
         // recreation until the fragment is destroyed. The two observers below are tied to the view
         // lifecycle instead.
-        App.instance.focus.observe(this, Observer {
+        App.appViewModel.focus.observe(this, Observer {
             onFocusChanged(it)
         })
-        App.instance.filter.observe(viewLifecycleOwner, Observer {
+        App.appViewModel.filter.observe(viewLifecycleOwner, Observer {
             onFilterTabRefresh(it)
         })
         parentViewModel.selectMatchTab.observe(viewLifecycleOwner, Observer {
@@ -253,7 +253,7 @@ class MatchCenterFragment :
             CacheManager.saveOtherFilterData(cacheSwitch, unResults)
         }
         //更新筛选结果
-        App.instance.filter.value = unResults
+        App.appViewModel.filter.value = unResults
     }
 
     /**

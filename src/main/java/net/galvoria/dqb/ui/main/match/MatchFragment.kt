@@ -106,7 +106,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
     private fun allData(selectedPosition: Int) {
 
         val footList = when(mBinding.tabLayout.currentTab){
-            0-> App.instance().mFootAllJson.value
+            0-> App.appViewModel.mFootAllJson.value
             1->{
                 val scheduleViewModel =
                     ViewModelProvider(mFragmentList[1], ViewModelProvider.NewInstanceFactory())[ScheduleViewModel::class.java]
@@ -358,7 +358,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
      */
     private fun onFilterButtonClick(view: View) {
         val data = when (mBinding.tabLayout.currentTab) {
-            0 -> App.instance().mFootAllJson.value
+            0 -> App.appViewModel.mFootAllJson.value
             1 -> {
                 val scheduleViewModel =
                     ViewModelProvider(mFragmentList[1], ViewModelProvider.NewInstanceFactory())[ScheduleViewModel::class.java]
@@ -426,7 +426,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
 
         // Setting this value notifies the observer from createObserve, which calls updateFilterTab
         // again.
-        App.instance().filterLiveData.value = result
+        App.appViewModel.filterLiveData.value = result
     }
 
     /**
@@ -537,7 +537,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
 
         super.createObserve()
 
-        with(App.instance()) {
+        with(App.appViewModel) {
             // This observer is tied to the fragment's lifecycle, while the two below are tied to
             // the view's lifecycle.
             mFocusLiveData.observe(this@MatchFragment, focusObserve)
@@ -570,7 +570,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
      * follow page is showing.
      */
     private fun updateFocus() {
-        val focus = App.instance().mFocusLiveData.value ?: return
+        val focus = App.appViewModel.mFocusLiveData.value ?: return
         val mIndex = focus.takeIf { it > 0 } ?: 0
         mBinding.tabLayout.i(mIndex)
         mBinding.tabLayout.h(4, 20f)

@@ -70,7 +70,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
         // Hidden by default, so a missing banner info or any is_update other than 1 leaves the dot
         // off.
         mBinding.ivNew.visibility = View.GONE
-        val info = MatchBannerInfoUtils.getInstance().info
+        val info = MatchBannerInfoUtils.getInstance().app_update
         if (info != null) {
             mBinding.ivNew.visibility =
                 if (info.is_update == 1) View.VISIBLE else View.GONE
@@ -82,7 +82,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
         super.createObserve()
         // Tied to the view lifecycle, so it stops when the view is destroyed. A null user means
         // logged out. Clearing integral then makes its observer show the dash placeholder.
-        App.getInstance().userInfoChangeLiveData.observe(viewLifecycleOwner) {
+        App.appViewModel.userInfoChangeLiveData.observe(viewLifecycleOwner) {
             mViewModel.user.set(it)
             if (it == null) {
                 mViewModel.integral.value = null
@@ -97,7 +97,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
             mBinding.tvIntegralNumber.text = (it?.coinCount ?: '—').toString()
         }
 
-        App.getInstance().userVipChangeLiveData.observe(this) {
+        App.appViewModel.userVipChangeLiveData.observe(this) {
             updateUserInfo()
         }
     }
@@ -179,9 +179,9 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
             // Does nothing when there is no banner info. Otherwise it flags apkinfo with
             // setbMineLayout(true) and posts the info to the app-wide update LiveData, where its
             // observers pick it up.
-            MatchBannerInfoUtils.getInstance().info?.run {
+            MatchBannerInfoUtils.getInstance().app_update?.run {
                 apkinfo?.setbMineLayout(true)
-                App.getInstance().checkUpdateBeanLiveData.postValue(this)
+                App.appViewModel.checkUpdateLiveData.postValue(this)
             }
         }
 

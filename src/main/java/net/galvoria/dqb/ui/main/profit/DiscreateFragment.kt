@@ -196,7 +196,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
             }
         }
 
-        App.shared().refreshDataEvent.observe(viewLifecycleOwner) {
+        App.appViewModel.refreshDataEvent.observe(viewLifecycleOwner) {
             mViewModel.discreateAllListLiveData.value?.let { list ->
                 handleProfitData(list)
             }
@@ -211,7 +211,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
             }
         }
 
-        App.shared().userInfoLiveEvent.observe(this) { data ->
+        App.appViewModel.userInfoLiveEvent.observe(this) { data ->
             data?.let {
                 try {
                     reset()
@@ -246,13 +246,13 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
             }
         })
 
-        App.shared().filterLiveEvent.observe(this, Observer {
+        App.appViewModel.filterLiveEvent.observe(this, Observer {
             if (mPauseFragment.not()) {
                 onSetFilterWithUpdate(it)
             }
         })
 
-        App.shared().notifyFragmentEvent.observe(this) { pIndex ->
+        App.appViewModel.notifyFragmentEvent.observe(this) { pIndex ->
             when (pIndex.toString()) {
                 "22" -> {
                     onRefresh()

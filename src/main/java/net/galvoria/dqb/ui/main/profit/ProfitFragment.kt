@@ -134,12 +134,12 @@ class ProfitFragment : BaseFragment<ProfitViewModel, FragmentValueBinding>(R.lay
                 mBinding.firstTextView.text = String.format("", t.count.toFloat().toInt())
             }
         }
-        App.instance.filterChangedLiveData.observe(viewLifecycleOwner) {
+        App.appViewModel.filterChangedLiveData.observe(viewLifecycleOwner) {
             mViewModel.profitListLiveData.value?.list?.let { list ->
                 handleProfitData(list)
             }
         }
-        App.instance.userInfoLiveData.observe(this) {
+        App.appViewModel.userInfoLiveData.observe(this) {
             if (it != null && it.is_vip == 1) {
                 try {
                     onRefresh()
@@ -147,7 +147,7 @@ class ProfitFragment : BaseFragment<ProfitViewModel, FragmentValueBinding>(R.lay
                 }
             }
         }
-        App.instance.refreshTypeLiveData.observe(this) {
+        App.appViewModel.refreshTypeLiveData.observe(this) {
             if (it != null && it.toString() == "28") {
                 onRefresh()
             }

@@ -342,20 +342,20 @@ class SameFragment : BaseFragment<SameViewModel, FragmentDiscreateBinding>(R.lay
 
 
         // 公司筛选变化
-        App.get().companyFilterLiveData.observe(this.viewLifecycleOwner, Observer { filter ->
+        App.appViewModel.companyFilterLiveData.observe(this.viewLifecycleOwner, Observer { filter ->
             this.onFilterChanged(filter)
         })
 
         // 筛选条件更新
-        App.get().filterLiveData.observe(this.viewLifecycleOwner, Observer { filterData ->
+        App.appViewModel.filterLiveData.observe(this.viewLifecycleOwner, Observer { filterData ->
             this.onSameListLoaded(filterData)
         })
 
-        App.get().userInfoLiveData.observe(this, Observer { userInfo ->
+        App.appViewModel.userInfoLiveData.observe(this, Observer { userInfo ->
             onUserInfoChanged(userInfo)
         })
 
-        App.get().refreshTypeLiveData.observe(this, Observer { typeFloat ->
+        App.appViewModel.refreshTypeLiveData.observe(this, Observer { typeFloat ->
             onRefreshSignal(typeFloat)
         })
     }

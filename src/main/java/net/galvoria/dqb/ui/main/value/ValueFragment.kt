@@ -110,12 +110,12 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 			}
 		}
 		//筛选条件变化后重新处理列表
-		App.instance.filterChangeLiveData.observe(viewLifecycleOwner) {
+		App.appViewModel.filterChangeLiveData.observe(viewLifecycleOwner) {
 			mViewModel.valueListLiveData.value?.list?.apply {
 				handleValueData(this)
 			}
 		}
-		App.instance.userInfoLiveData.observe(this) { it: UserInfoDataBean? ->
+		App.appViewModel.userInfoLiveData.observe(this) { it: UserInfoDataBean? ->
 			if (it != null && it.is_vip == 1) {
 				try {
 					onRefresh()

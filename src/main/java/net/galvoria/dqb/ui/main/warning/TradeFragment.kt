@@ -57,7 +57,7 @@ class TradeFragment : BaseFragment<TradeViewModel, FragmentValueBinding>(R.layou
                 mBinding.firstTextView.text = String.format("", it.count)
             }
         }
-        App.instance.userInfoLiveData.observe(viewLifecycleOwner) {
+        App.appViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 if (it.is_vip == 1) {//VIP用户刷新列表
                     try {
@@ -68,7 +68,7 @@ class TradeFragment : BaseFragment<TradeViewModel, FragmentValueBinding>(R.layou
                 }
             }
         }
-        App.instance.refreshLiveData.observe(this) {
+        App.appViewModel.refreshLiveData.observe(this) {
             mViewModel.tradeListLiveData.value?.list?.let { setMatchData(it) }
         }
     }

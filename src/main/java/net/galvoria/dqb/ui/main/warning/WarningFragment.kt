@@ -64,7 +64,7 @@ class WarningFragment : BaseFragment<WarningViewModel, FragmentValueBinding>(R.l
             }
         }
 
-        App.instance().filterChangedEvent.observe(viewLifecycleOwner) {
+        App.appViewModel.filterChangedEvent.observe(viewLifecycleOwner) {
             if(null != mViewModel.warnListLiveData.value) {
                 val warn = mViewModel.warnListLiveData.value
                 if (warn?.list!=null){
@@ -73,7 +73,7 @@ class WarningFragment : BaseFragment<WarningViewModel, FragmentValueBinding>(R.l
             }
         }
 
-        App.instance().userInfoLiveData.observe(this, { it ->
+        App.appViewModel.userInfoLiveData.observe(this, { it ->
             if (null != it && it.is_vip==1){
                 try {
                     onRefresh()

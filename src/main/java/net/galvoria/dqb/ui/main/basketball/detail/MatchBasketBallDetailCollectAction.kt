@@ -12,6 +12,6 @@ internal class MatchBasketBallDetailCollectAction(private val binding: ActivityM
     override fun invoke(data: Any?) {
         binding. ivCollect. setChecked(!binding. ivCollect. isChecked)
         // isCollect comes from the focus given at construction, not from the toggle's new state.
-        App.instance. collectLiveData. value = CollectData(match_id = activity.matchId, isCollect = focus == 1 )
+        App.appViewModel. collectLiveData. value = CollectData(match_id = activity.matchId, isCollect = focus == 1 )
     }
 }

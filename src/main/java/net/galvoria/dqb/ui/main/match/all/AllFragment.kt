@@ -1,6 +1,6 @@
 /*
  * Shows a swipe-refresh list of football matches and keeps it in step with app-wide events held on
- * App.eventViewModel. The list is only ever filled from topArticleDataEvent. handleArticleData
+ * App.appViewModel. The list is only ever filled from topArticleDataEvent. handleArticleData
  * sorts that data, paresData filters it by the cached filter tab and hidden league ids and adds a
  * section header, and then the adapter list is replaced. Pull-to-refresh, login, collect events
  * and a 30-second loop while resumed all call fetchSquarePageList with CacheManager.lastSign, and
@@ -43,24 +43,24 @@ class AllFragment :
         // The base observers are registered before the fragment adds its own.
         super.createObserve()
 
-        App.eventViewModel.topArticleDataEvent.observe(viewLifecycleOwner, Observer {
+        App.appViewModel.topArticleDataEvent.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 handleArticleData(it)
             }
         })
 
-        App.eventViewModel.loginSuccess.observe(this, Observer {
+        App.appViewModel.loginSuccess.observe(this, Observer {
             onRefresh()
         })
 
-        App.eventViewModel.dynamicCollectSuccess.observe(this) {
+        App.appViewModel.dynamicCollectSuccess.observe(this) {
             onRefresh()
         }
 
         // This is a linear scan that compares the match id, converted to Int, with the event id.
         // The break means only the first matching row gets the new is_attach value (1 when
         // collected, 0 otherwise) and is redrawn.
-        App.eventViewModel.collectDataEvent.observe(viewLifecycleOwner) {
+        App.appViewModel.collectDataEvent.observe(viewLifecycleOwner) {
             for (i in 0..<mAdapter.data.size) {
                 val bean = mAdapter.data[i].`object`
                 if (bean is FootballCellInfoBean && bean.id?.toInt() == it.id) {
@@ -72,25 +72,25 @@ class AllFragment :
             }
         }
 
-        App.eventViewModel.updateUserInfoEvent.observe(this) {
+        App.appViewModel.updateUserInfoEvent.observe(this) {
             mAdapter.notifyDataSetChanged()
         }
 
-        App.eventViewModel.backTop.observe(viewLifecycleOwner) {
+        App.appViewModel.backTop.observe(viewLifecycleOwner) {
             mAdapter.notifyDataSetChanged()
         }
 
         // The list is rebuilt from the last topArticleDataEvent value with no new data, so it is
         // re-sorted and re-filtered. Nothing happens if no data has arrived yet.
-        App.eventViewModel.liveText.observe(viewLifecycleOwner, Observer {
-            App.eventViewModel.topArticleDataEvent.value?.let {
+        App.appViewModel.liveText.observe(viewLifecycleOwner, Observer {
+            App.appViewModel.topArticleDataEvent.value?.let {
                 handleArticleData(it)
             }
         })
 
         // Only the row is re-bound here, and the bean itself is left unchanged. The adapter reads
         // the live score itself when it rebinds.
-        App.eventViewModel.liveScoreBean.observe(viewLifecycleOwner, Observer {
+        App.appViewModel.liveScoreBean.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             for (i in 0..<mAdapter.data.size) {
                 val bean = mAdapter.data[i].`object`
@@ -101,7 +101,7 @@ class AllFragment :
             }
         })
 
-        App.eventViewModel.focusMatchIdEvent.observe(viewLifecycleOwner, Observer {
+        App.appViewModel.focusMatchIdEvent.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             // isbAllUpdate redraws every row. Otherwise only the first row whose id equals
             // schedule_id is redrawn.
@@ -126,7 +126,7 @@ class AllFragment :
      */
     private val mAdapter: MatchLiveAdapter by lazy {
         MatchLiveAdapter(viewLifecycleOwner,  { _, _ ->
-            MatchBannerInfoUtils.instance
+            MatchBannerInfoUtils.getInstance()
         } , R.layout.item_banner_team)
     }
 
@@ -159,8 +159,8 @@ class AllFragment :
                                     item.is_attach = if (flag == 2) 0 else 1
                                     // Publishing the new state makes the collectDataEvent observer
                                     // above redraw the matching row as well.
-                                    App.eventViewModel.collectDataEvent.value =
-                                        CollectData(item.id!!.toInt(), collect = item.is_attach == 1)
+                                    App.appViewModel.collectDataEvent.value =
+                                        CollectData(item.id!!.toInt(), isCollect = item.is_attach == 1)
 
 
                                     // Events returned by the focus request are inserted before the last existing event

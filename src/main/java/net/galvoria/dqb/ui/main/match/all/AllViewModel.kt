@@ -2,7 +2,7 @@
  * Runs repository requests for article collecting, football match following and the match list.
  * Each method starts its work inside launchRequest and handles the reply in the block it passes to
  * handleResponse. Results go back through caller callbacks, except the match list, which is
- * published on App.instance.
+ * published on App.appViewModel.
  */
 package net.galvoria.dqb.ui.main.match.all
 
@@ -78,7 +78,7 @@ class AllViewModel : BaseViewModel() {
                 }
                 // The whole list is replaced rather than appended to, so anything reading
                 // matchListData sees only the latest page.
-                App.instance.matchListData.value = resultList
+                App.appViewModel.matchListData.value = resultList
             }
         }
     }

@@ -40,7 +40,7 @@ import net.galvoria.dqb.utils.DataCache
 
 import util.ColorUtil
 import util.DateUtil
-import utils.SportsConfig
+import util.SportsConfig
 import util.TickManager
 
 class FollowAdapter internal constructor(lifecycleOwner: LifecycleOwner) :

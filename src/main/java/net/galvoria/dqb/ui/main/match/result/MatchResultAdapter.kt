@@ -17,7 +17,7 @@ import net.galvoria.dqb.ui.main.match.all.FootballScheduleEventBean
 import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
 import util.DateUtil
-import q8.SportsConfig
+import util.SportsConfig
 import com.bumptech.glide.request.RequestOptions
 
 class MatchResultAdapter : BaseQuickAdapter<FootballCellInfoBean, BaseViewHolder>(R.layout.item_match_result) {

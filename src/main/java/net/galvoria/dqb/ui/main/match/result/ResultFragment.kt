@@ -47,7 +47,7 @@ class ResultFragment : BaseFragment<ResultViewModel, FragmentScheduleOrResultBin
                 handleArticleData(articleList)
             }
         })
-        App.instance.appViewModel.messageLiveData.observe(viewLifecycleOwner,{
+        App.appViewModel.messageLiveData.observe(viewLifecycleOwner,{
             val list = mViewModel.resultListLiveData.value
             if (list != null) {
                 handleArticleData(list)

@@ -75,7 +75,7 @@ class ScheduleFragment :
         })
         // Finds the first row whose id matches the event and updates only its follow flag. Events
         // posted by this fragment's own toggle also arrive here, where the flag already matches.
-        App.events().collectEvent.observe(viewLifecycleOwner) {
+        App.appViewModel.collectEvent.observe(viewLifecycleOwner) {
             val all: List<FootballFeatureBean> = mAdapter.data
             for (i in all.indices) {
                 if (all[i].id!!.toInt() == it.id) {
@@ -87,13 +87,13 @@ class ScheduleFragment :
         }
         // Re-runs the filter and list build on the last loaded data, so every row is bound again
         // after a theme change.
-        App.events().changeTheme.observe(this, {
+        App.appViewModel.changeTheme.observe(this, {
             val list: List<FootballFeatureBean>? = mViewModel.featureListLiveData.value
             if (list != null) {
                 handleArticleData(list)
             }
         })
-        App.events().userEvent.observe(viewLifecycleOwner, {
+        App.appViewModel.userEvent.observe(viewLifecycleOwner, {
             mAdapter.notifyDataSetChanged()
         })
     }
@@ -117,9 +117,9 @@ class ScheduleFragment :
                             // posted, so the local flag follows the request instead of the tap.
                             bean.is_attach = if (focus == 2) 0 else 1
                             mAdapter.notifyItemChanged(position)
-                            App.events().collectEvent.value = CollectData(
+                            App.appViewModel.collectEvent.value = CollectData(
                                 bean.id!!.toInt(),
-                                collect = bean.is_attach == 1
+                                isCollect = bean.is_attach == 1
                             )
                         }
                     }

@@ -7,7 +7,7 @@ package net.galvoria.dqb.ui.main.mine.aboutus
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import config.SportsConfig
+import util.SportsConfig
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseActivity
 import net.galvoria.dqb.databinding.ActivityAboutUsBinding

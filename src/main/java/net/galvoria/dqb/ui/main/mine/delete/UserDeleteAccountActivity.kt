@@ -56,9 +56,9 @@ class UserDeleteAccountActivity :
                     UserManager.logout()
                     // userProfile is set at once, while isLogin is posted, so isLogin observers
                     // see false on a later main-thread pass.
-                    App.getInstance().userProfile.value = null
-                    App.getInstance().isLogin.postValue(false)
-                    App.getInstance().jumpLogin { onBackPressed() }
+                    App.appViewModel.userProfile.value = null
+                    App.appViewModel.isLogin.postValue(false)
+                    App.appViewModel.jumpLogin { onBackPressed() }
                 }
             }
             noticeText.setOnClickListener {

@@ -83,7 +83,7 @@ class UserFansActivity : BaseActivity<UserFansModel, ActivityCommonRecyclerviewB
 
     private fun setAttachRequest(uid: Int, type: Int, list: UserFansBean, nick: String, position: Int) {
         if (UserManager.isLogin()) {
-            App.instance.requestAttach(uid, type) {
+            App.appViewModel.requestAttach(uid, type) {
                 // Type 1 marks the fan as followed back (is_each 1) and any other type clears it.
                 // Only the changed row is redrawn, and only after the request callback runs.
                 list.is_each = if (type == 1) 1 else 0

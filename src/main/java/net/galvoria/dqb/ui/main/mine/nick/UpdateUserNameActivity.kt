@@ -34,7 +34,7 @@ class UpdateUserNameActivity : BaseActivity<UpdateUserNameModel, ActivityUpdateU
         super.createObserve()
         // Any value emitted here, whatever it is, finishes the activity through
         // handleObservedFinish.
-        App.instance().userNick.observe(this, Observer { handleObservedFinish(it) })
+        App.appViewModel.userNick.observe(this, Observer { handleObservedFinish(it) })
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ class UpdateUserNameModel : BaseViewModel(){
             handleResponse(DataRepository.setUpdateUserNick(lastSign,nick), {
                 userName.set(nick)
                 UserManager.lastUserName = nick
-                val userInfo = App.instance().userInfo.value
+                val userInfo = App.appViewModel.userInfo.value
                 // userInfo may be null, in which case only the other copies change.
                 userInfo?.nick = nick
 
@@ -37,7 +37,7 @@ class UpdateUserNameModel : BaseViewModel(){
                     this.nick = nick
                     UserManager.saveUser(this)
                 }
-                App.instance().userNick.value = nick
+                App.appViewModel.userNick.value = nick
             })
         }
     }

@@ -110,7 +110,7 @@ class UpdatePasswordActivity : BaseActivity<UpdatePasswordModel, ActivityUpdateP
         CacheManager.lastSign = " "
         RetrofitManager.clearCookie()
         UserManager.logout()
-        App.instance.apply {
+        App.appViewModel.apply {
             userInfoLiveData.value = null
             loginStateLiveData.postValue(false)
             AppViewModel.startLoginCheck(this)
@@ -199,7 +199,7 @@ class UpdatePasswordActivity : BaseActivity<UpdatePasswordModel, ActivityUpdateP
             }
             updateView(2)
             exitPerform()
-            App.instance.refreshFlagLiveData.postValue(true)
+            App.appViewModel.refreshFlagLiveData.postValue(true)
         }
     }
 
@@ -216,7 +216,7 @@ class UpdatePasswordActivity : BaseActivity<UpdatePasswordModel, ActivityUpdateP
             this@UpdatePasswordActivity.startActivity(this)
         }
         // setValue updates the flag at once, so it is false before finish runs.
-        App.instance.refreshFlagLiveData.setValue(false)
+        App.appViewModel.refreshFlagLiveData.setValue(false)
         finish()
     }
 

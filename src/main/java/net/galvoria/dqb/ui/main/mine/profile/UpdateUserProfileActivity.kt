@@ -2,7 +2,7 @@
  * Lets the signed-in user edit their profile text. initView fills the field from the stored user
  * and wires the title bar's save action. That action validates the input and then hands it to
  * UpdateUserProfileModel. The result does not come back directly: the screen closes when
- * App.instance.userProfileLiveData receives a value.
+ * App.appViewModel.userProfileLiveData receives a value.
  */
 package net.galvoria.dqb.ui.main.mine.profile
 
@@ -29,7 +29,7 @@ class UpdateUserProfileActivity : BaseActivity<UpdateUserProfileModel, ActivityU
     override fun createObserve() {
         super.createObserve()
         // Close the screen once the new profile has been saved
-        App.instance.userProfileLiveData.observe(this) { finish() }
+        App.appViewModel.userProfileLiveData.observe(this) { finish() }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

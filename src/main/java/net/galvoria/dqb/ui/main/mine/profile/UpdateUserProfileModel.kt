@@ -26,12 +26,12 @@ class UpdateUserProfileModel : BaseViewModel() {
             // The updates run only in the success callback. userProfileLiveData is set last, so
             // observers such as the edit screen react after the stored copies are current.
             handleResponse(response, {
-                App.instance.userInfoLiveData.value?.profile = profile
+                App.appViewModel.userInfoLiveData.value?.profile = profile
                 UserManager.user?.run {
                     this.profile = profile
                     UserManager.saveUser(this)
                 }
-                App.instance.userProfileLiveData.value = profile
+                App.appViewModel.userProfileLiveData.value = profile
             })
         }
     }

@@ -33,13 +33,13 @@ class UserInfoEditModel : BaseViewModel() {
                     // Backslashes are stripped from the returned text, so an escaped "a\/b.png"
                     // becomes "a/b.png".
                     val headimg = it.replace("\\","")
-                    App.get().userInfo.value?.headimg = headimg
+                    App.appViewModel.userInfo.value?.headimg = headimg
                     // The saved copy is updated only when a stored user exists.
                     UserManager.user?.let {
                         it.headimg = headimg
                         UserManager.saveUser(it)
                     }
-                    App.get().headimg.value = headimg
+                    App.appViewModel.headimg.value = headimg
                     successCall(headimg)
                 }
             }

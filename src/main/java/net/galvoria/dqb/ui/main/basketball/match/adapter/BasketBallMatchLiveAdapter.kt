@@ -38,7 +38,7 @@ import net.galvoria.dqb.ui.main.basketball.match.bean.BasketBallCellInfo
 import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
 import util.DateUtil
-import tools.SportsConfig
+import util.SportsConfig
 import util.TickManager
 
 /**

@@ -40,7 +40,7 @@ class AllBasketBallFragment :
             viewLifecycleOwner,
             OnBannerListener { data: Any, position ->
                 //点击
-                Objects.requireNonNull(MatchBannerInfoUtils.Holder.getInstance())
+                Objects.requireNonNull(MatchBannerInfoUtils.getInstance())
             }, R.layout.include_header_live_match
         )
     }
@@ -50,21 +50,21 @@ class AllBasketBallFragment :
         super.createObserve()
         // 全局共享数据: 注册事件监听
 
-        App.sharedState.current().basketList.observe(viewLifecycleOwner) { data ->
+        App.appViewModel.basketList.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 handleArticleData(data)
             }
         }
 
         //接收登录事件
-        App.sharedState.current().loginSign.observe(this) {
+        App.appViewModel.loginSign.observe(this) {
             onRefresh()
         }
-        App.sharedState.current().refreshTrigger.observe(this) {
+        App.appViewModel.refreshTrigger.observe(this) {
             onRefresh()
         }
         //属于哪个收藏
-        App.sharedState.current().collect.observe(viewLifecycleOwner) { data ->
+        App.appViewModel.collect.observe(viewLifecycleOwner) { data ->
             for (index in mAdapter.data.indices) {
                 if (mAdapter.data[index].`object` is BasketBallCellInfo) {
                     val cellInfo = mAdapter.data[index].`object` as BasketBallCellInfo
@@ -79,23 +79,23 @@ class AllBasketBallFragment :
                 }
             }
         }
-        App.sharedState.current().userChange.observe(this) {
+        App.appViewModel.userChange.observe(this) {
             mAdapter.notifyDataSetChanged();
         }
         //刷新更新所有的adapter列表
-        App.sharedState.current().adapterRefresh.observe(viewLifecycleOwner) {
+        App.appViewModel.adapterRefresh.observe(viewLifecycleOwner) {
             mAdapter.notifyDataSetChanged()
         }
 
-        App.sharedState.current().articleLoaded.observe(viewLifecycleOwner) {
+        App.appViewModel.articleLoaded.observe(viewLifecycleOwner) {
             // Rebuilds the list from the current basketList value without issuing a request.
-            var value = App.sharedState.current().basketList.value
+            var value = App.appViewModel.basketList.value
             if (value != null) {
                 handleArticleData(value)
             }
         }
 
-        App.sharedState.current().liveScore.observe(viewLifecycleOwner) { data ->
+        App.appViewModel.liveScore.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 for (index in mAdapter.data.indices) {
                     val basketBallCellInfo: BasketBallCellInfo
@@ -119,7 +119,7 @@ class AllBasketBallFragment :
             }
         }
 
-        App.sharedState.current().liveEvent.observe(viewLifecycleOwner) { data ->
+        App.appViewModel.liveEvent.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 for (index in mAdapter.data.indices) {
                     if (mAdapter.data[index].`object` is BasketBallCellInfo) {
@@ -137,7 +137,7 @@ class AllBasketBallFragment :
             }
         }
 
-        App.sharedState.current().scheduleChange.observe(viewLifecycleOwner) { data ->
+        App.appViewModel.scheduleChange.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 if (data.isbAllUpdate) {
                     // isbAllUpdate rebinds every row. Otherwise only the first row whose id
@@ -159,7 +159,7 @@ class AllBasketBallFragment :
         }
 
         //关注
-        App.sharedState.current().focusChange.observe(viewLifecycleOwner) { data ->
+        App.appViewModel.focusChange.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 run {
                     var count: Int = mAdapter.data.size
@@ -212,9 +212,9 @@ class AllBasketBallFragment :
                         // leaves the row as it was.
                         basketBallCellInfo.force = if (collect == 2) 0 else 1
                         //通知收藏
-                        App.sharedState.current().collect.value = CollectData(
+                        App.appViewModel.collect.value = CollectData(
                             basketBallCellInfo.id!!.toInt(),
-                            collect = basketBallCellInfo.force == 1,
+                            isCollect = basketBallCellInfo.force == 1,
                         )
                         mAdapter.notifyItemChanged(position)
                     }

@@ -65,10 +65,10 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
     override fun createObserve() {
         super.createObserve()
         mViewModel.followListLiveData.observe(viewLifecycleOwner, ::showMatchList)
-        App.instance.collectLiveData.observe(viewLifecycleOwner, ::onCollectChanged)
+        App.appViewModel.collectLiveData.observe(viewLifecycleOwner, ::onCollectChanged)
         //实时比分
-        App.instance.basketLiveScoreLiveData.observe(viewLifecycleOwner, ::updateScore)
-        App.instance.scheduleLiveData.observe(viewLifecycleOwner, ::updateSchedule)
+        App.appViewModel.basketLiveScoreLiveData.observe(viewLifecycleOwner, ::updateScore)
+        App.appViewModel.scheduleLiveData.observe(viewLifecycleOwner, ::updateSchedule)
     }
 
     override fun requestError(errorMsg: String?) {
@@ -96,7 +96,7 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
                     // The row's new values come from the app-wide match list, not from the live
                     // bean. If no entry has the id, the row is left unchanged, and only the first
                     // matching row is updated.
-                    val matchesBean = App.instance.footballMatchListLiveData.value?.find {
+                    val matchesBean = App.appViewModel.footballMatchListLiveData.value?.find {
                         it.id?.toInt() == liveId
                     } ?: return
                     MatchInfoConverter.update(info, MatchInfoConverter.convert(matchesBean))
@@ -116,7 +116,7 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
                 val info = section.t as BasketBallCellInfo
                 // The row id is converted to Int before comparing, so a null id never matches.
                 if (info.id?.toInt() == data.schedule_id) {
-                    val matchesBean = App.instance.footballMatchListLiveData.value?.find {
+                    val matchesBean = App.appViewModel.footballMatchListLiveData.value?.find {
                         it.id?.toInt() == data.schedule_id
                     } ?: return
                     MatchInfoConverter.update(info, MatchInfoConverter.convert(matchesBean))
@@ -156,7 +156,7 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
                     // Because focus is fixed at 2, force always becomes 0, so the broadcast
                     // reports the match as unfollowed.
                     info.force = if (focus == 2) 0 else 1
-                    App.instance.collectLiveData.value = CollectData(info.id!!.toInt(), mSimpleName, info.force == 1)
+                    App.appViewModel.collectLiveData.value = CollectData(info.id!!.toInt(), mSimpleName, info.force == 1)
                     // The position was captured at click time and is used when the callback runs.
                     mAdapter.remove(position)
                 }
@@ -201,7 +201,7 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
         }
         // The published count equals the size of the incoming list, so it is 0 when the list is
         // empty.
-        App.instance.followCountLiveData.value = list.size
+        App.appViewModel.followCountLiveData.value = list.size
     }
 
     companion object {

@@ -76,7 +76,7 @@ class ResultBasketBallFragment : BaseFragment<ResultBasketBallViewModel, Fragmen
         mViewModel.resultListLiveData.observe(viewLifecycleOwner, Observer {
             onListChanged(it)
         })
-        App.instance.refreshLiveData.observe(viewLifecycleOwner, Observer {
+        App.appViewModel.refreshLiveData.observe(viewLifecycleOwner, Observer {
             onResultListChanged(it)
         })
     }
@@ -189,7 +189,7 @@ class ResultBasketBallFragment : BaseFragment<ResultBasketBallViewModel, Fragmen
                 fetchFootballMatchFocus(reqId!!.toInt(), operateOption,1) {
                     obj.force = if (operateOption == 2) 0 else 1
                     mAdapter.run { notifyItemChanged(position) }
-                    App.instance.collectLiveData.value =
+                    App.appViewModel.collectLiveData.value =
                         CollectData(obj.id!!.toInt(), null, obj.force==1)
                 }
             }

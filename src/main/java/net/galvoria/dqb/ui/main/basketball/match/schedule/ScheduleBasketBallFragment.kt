@@ -84,8 +84,8 @@ class ScheduleBasketBallFragment :
                                 mAdapter.notifyItemChanged(position)
                                 // Publishes the new state, and the collectData observer in
                                 // createObserve receives it too.
-                                App.getInstance().collectData.value =
-                                    CollectData(liveData.id!!.toInt(), collect = liveData.force == 1)
+                                App.appViewModel.collectData.value =
+                                    CollectData(liveData.id!!.toInt(), isCollect = liveData.force == 1)
                             }
                         }
                     }
@@ -191,7 +191,7 @@ class ScheduleBasketBallFragment :
         }
 
         //事件
-        App.getInstance().apply {
+        App.appViewModel.apply {
             // Finds the row with the same id, copies the collect flag into force and redraws only
             // that row. The loop stops at the first match.
             collectData.observe(viewLifecycleOwner) { data ->

@@ -12,7 +12,7 @@ import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
 import json.JsonUtils
-import j5.FootballBean
+import model.FootballBean
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import app.coupon.CouponResponse

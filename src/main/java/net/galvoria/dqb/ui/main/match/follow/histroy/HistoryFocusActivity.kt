@@ -434,7 +434,7 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
                 otherList = l_2.S(pareseData as List<String>)
             }
         }
-        App.instance.appState.observe(this) {
+        App.appViewModel.appState.observe(this) {
             // Any app-state change calls updateDataList again. With the latest page already
             // emptied, this applies the current filters to the stored list once more.
             updateDataList()

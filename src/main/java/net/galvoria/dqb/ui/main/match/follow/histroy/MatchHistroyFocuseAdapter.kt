@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbevia.lib_base.widgets.CheckedImageView
 import util.ColorUtil
 import util.DateUtil
-import common.SportsConfig
+import util.SportsConfig
 import util.TickManager
 import java.text.ParseException
 import net.galvoria.dqb.R

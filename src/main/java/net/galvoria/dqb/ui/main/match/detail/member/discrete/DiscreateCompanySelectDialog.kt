@@ -104,7 +104,7 @@ class DiscreateCompanySelectDialog(private val mContext: Context) : DialogFragme
 
             // The ids are serialized into one JSON string before posting, in the same order as
             // filterList.
-            App.getInstance().selectedCompanies.postValue(JsonUtils.toJson(result))
+            App.appViewModel.selectedCompanies.postValue(JsonUtils.toJson(result))
             dismiss()
         }
 

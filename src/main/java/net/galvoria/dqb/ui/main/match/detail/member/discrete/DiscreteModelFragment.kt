@@ -120,10 +120,10 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
 
         // tLiveData carries a JSON list of chosen companies, while a uLiveData event reloads
         // unless mPauseFragment is set.
-        App.instance.current().tLiveData.observe(this, {
+        App.appViewModel.tLiveData.observe(this, {
             onSetFilterWithUpdate(it)
         })
-        App.instance.current().uLiveData.observe(this, {
+        App.appViewModel.uLiveData.observe(this, {
             if (mPauseFragment) return@observe
             lazyLoadData()
         })

@@ -108,7 +108,7 @@ class FalseBallWarningFragment :
         }
 
         // Refetches whenever the app-wide map data changes, but not while the fragment is paused.
-        App.getInstance().mapDataListLiveData.observe(this) {
+        App.appViewModel.mapDataListLiveData.observe(this) {
             if (mPauseFragment) {
                 return@observe
             }

@@ -133,7 +133,7 @@ class ForecastAgencyFragment : BaseFragment<ForecastAgencyModel, FragmentMemberZ
             }
         }
 
-        App.instance().refreshEvent.observe(this) {
+        App.appViewModel.refreshEvent.observe(this) {
             // A paused fragment ignores the app-wide refresh event.
             if (mPauseFragment) return@observe
             lazyLoadData()

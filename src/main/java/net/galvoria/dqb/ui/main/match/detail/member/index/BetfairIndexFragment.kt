@@ -112,7 +112,7 @@ class BetfairIndexFragment : BaseFragment<BetfairIndexModel, FragmentMemberZbBin
         mViewModel.indexErrInfo.observe(this) {
             onErrInfoChanged(this, it)
         }
-        App.instance().refreshEvent.observe(this) {
+        App.appViewModel.refreshEvent.observe(this) {
             onPauseStateChanged(this, it)
         }
     }

@@ -125,7 +125,7 @@ class LotteryCompetFragment :
             }
         }
         // A global reload re-fetches only while this fragment is not paused.
-        App.getInstance().reloadEvent.observe(this) {
+        App.appViewModel.reloadEvent.observe(this) {
             if (mPauseFragment) return@observe
             lazyLoadData()
         }

@@ -117,7 +117,7 @@ class RecordAapectFragment: BaseFragment<RecordAapectModel, FragmentMemberZbBind
         }
 
         //刷新数据
-        App.instance().refreshEvent.observe(this) {
+        App.appViewModel.refreshEvent.observe(this) {
             // App-wide refresh events are ignored while mPauseFragment is true, so a paused page
             // sends no request.
             if (!mPauseFragment) {

@@ -128,12 +128,12 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
                 e.printStackTrace()
             }
         })
-        App.instance.updateMemberInfo.observe(this,Observer{
+        App.appViewModel.updateMemberInfo.observe(this,Observer{
             // The emitted value is the selected company id, so a new selection refetches only the
             // same-odds data.
             onSetFilterWithUpdate(it)
         })
-        App.instance.updateMemberInfoErr.observe(this,Observer{
+        App.appViewModel.updateMemberInfoErr.observe(this,Observer{
             // Ignored while paused; otherwise a full reload runs, fetching both same-odds and
             // companies.
             if (mPauseFragment) return@Observer

@@ -88,7 +88,7 @@ class TransAnalysisFragment : BaseFragment<TransAnalysisModel, FragmentMemberZbB
             it?.let { onRequestMemberInfo(0) }
         }
         // Match updates reload the data unless the fragment is paused.
-        App.instance.matchUpdate.observe(this, Observer {
+        App.appViewModel.matchUpdate.observe(this, Observer {
             if (mPauseFragment) {
                 return@Observer
             }

@@ -130,7 +130,7 @@ class TeamValueFragment : BaseFragment<TeamValueModel, LiveZqHyQdsjBinding>(R.la
                 onRequestMemberInfo(0)
             }
         }
-        App.getInstance().reloadEvent.observe(this) {
+        App.appViewModel.reloadEvent.observe(this) {
             // Skips reloads while mPauseFragment is set.
             if (mPauseFragment) {
                 return@observe

@@ -1,0 +1,3 @@
+package fans
+
+class FanInfo

@@ -1,3 +1,0 @@
-package net.galvoria.dqb.data
-
-suspend fun getUserIntegral() = DataBasketBallRepository.service.getUserIntegral()

@@ -1,4 +1,0 @@
-package net.galvoria.dqb.data
-
-suspend fun getWelfareReceiveSignIn(sign: String, id: Int) =
-    DataBasketBallRepository.service.getWelfareReceiveSignIn(sign, id)

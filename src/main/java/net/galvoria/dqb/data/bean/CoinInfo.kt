@@ -1,0 +1,3 @@
+package net.galvoria.dqb.data.bean
+
+class CoinInfo

@@ -1,0 +1,3 @@
+package net.galvoria.dqb.ui.main.basketball.match.bean
+
+class BasketBallCellInfo

@@ -1,0 +1,3 @@
+package net.galvoria.dqb.ui.main.match.bean
+
+class FootballFeatureBean

@@ -1,0 +1,3 @@
+package notice
+
+class DataBean

@@ -1,0 +1,34 @@
+package util
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import android.provider.Settings
+
+/** What the app tells the server about this install: the device, the version and the channel. */
+object SportsConfig {
+
+    /** The device's id, sent as devId in the handshake. */
+    @SuppressLint("HardwareIds")
+    fun phone(context: Context): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    /** The app's version name, sent as appver in the handshake. */
+    fun device(context: Context): String =
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    val helper = SportsConfigHelper
+
+    object SportsConfigHelper {
+        /** The store channel the build was made for (manifest meta-data CHANNEL). */
+        fun getChannel(context: Context): String =
+            context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+                .metaData?.getString("CHANNEL") ?: ""
+
+        /** Analytics is a service this build has none of: nothing to start. */
+        fun initAnalytics(context: Context) {}
+
+        /** The push service is a stand-in: no registration, so pub_data.token stays empty. */
+        fun initPush(context: Context) {}
+    }
+}

@@ -1,0 +1,1434 @@
+#!/usr/bin/env python3
+"""Stand-in for the dqb app's backend server (net.galvoria.dqb), written for this project: the
+real server can't be had, so this one answers the app's calls from a small made-up data set
+(data.json beside this file). Python 3 standard library only.
+
+Start:  python3 stubs/backend/server.py [--host 127.0.0.1] [--port 8080] [--ws-port 8081]
+        [--state FILE] [--public-host HOST] [--tick 10] [--seed N] [--vip PHONE=LEVEL]
+Port 0 picks a free port; once both listen it prints "backend ready http://H:P/ ws://H:WP/".
+
+Demo user: phone 13800000000, password dqb12345 - not a member (paying never makes one; --vip
+PHONE=1, or 2 for the higher tier, grants membership for trying member data). SMS codes are
+printed to stdout: "SMS code for PHONE (type T): NNNNNN".
+
+HTTP: POST /<method> (the Retrofit method name), form fields named as the Kotlin parameters,
+uploads multipart; GET with a query string works too. Answers {"code", "msg", "data"}: 200 ok,
+2000 sign not issued here, 3000 member-only data, 3001 higher-tier data, 1001 sign in first,
+1002 bad input, 1003 wrong password or code, 1004 phone taken/unknown, 404 unknown method.
+Calls shared by the football and basketball clients answer football; /basketball/<method>, the
+field sport=basketball or the header X-Sport: basketball select basketball. Match ids: football
+1001.., basketball 2001.. WebSocket (own port): pushes {"cmd":"score"} / {"cmd":"bsk_score"}
+frames of the live matches on connect and every --tick seconds; answers pings, ignores text.
+"""
+import argparse, base64, datetime, hashlib, json, os, random, re, secrets, signal, socket, struct, sys
+import threading, time, urllib.parse, zlib
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+LOCK = threading.RLock()
+D = {}          # the shipped data set
+M = {}          # matches by id (rebuilt from data.json at every start, dates relative to today)
+S = {}          # mutable state (users, signs, follows, ...), saved with --state
+A = None        # parsed arguments
+VIP = {}        # --vip grants (phone: level), kept out of the state file
+RNG = random.Random()
+DIRTY = [False]
+TZ_DAY = "%Y-%m-%d"
+
+class Err(Exception):
+    def __init__(self, code, msg, data=None):
+        super().__init__(msg)
+        self.code, self.msg, self.data = code, msg, data
+
+def touch():
+    DIRTY[0] = True
+
+def base_url():
+    return "http://%s:%d/" % (A.public_host, A.port)
+
+def img(kind, key):
+    return base_url() + "img/%s/%s.png" % (kind, key)
+
+def hpw(pw):
+    return hashlib.sha256(("dqb-stub:" + pw).encode()).hexdigest()
+
+def ts_text(t):
+    return str(int(t))
+
+def day_of(t):
+    return time.strftime(TZ_DAY, time.localtime(t))
+
+# ---------------------------------------------------------------------------- data and matches
+
+def load_data():
+    with open(A.data, encoding="utf-8") as f:
+        D.update(json.load(f))
+    D["league"] = {l["id"]: l for l in D["leagues"]}
+    D["team"] = {t["id"]: t for t in D["teams"]}
+    D["person"] = {p["uid"]: p for p in D["people"]}
+
+def new_state():
+    users = {}
+    now = time.time()
+    for u in D["users"]:
+        users[u["phone"]] = user_record(u["phone"], u["password"], u["nick"], u.get("profile", ""),
+                                        u.get("is_vip", 0), now - 86400 * u.get("reg_days_ago", 0))
+        users[u["phone"]].update(integral=u.get("integral", 0), fans=u.get("fans", []))
+    return {"users": users, "signs": {}, "follows": {}, "coll_art": {}, "coll_url": {}, "shares": {},
+            "settings": {}, "push": {}, "feedback": [], "experts": {}, "expert_push": {},
+            "orders": [], "uploads": {}, "seq": 100}
+
+def user_record(phone, pw, nick, profile="", vip=0, reg=None):
+    S_uid = 10000 + int(hashlib.md5(phone.encode()).hexdigest()[:6], 16) % 89999
+    return {"uid": S_uid, "phone": phone, "pw": hpw(pw) if pw else "", "nick": nick, "profile": profile,
+            "headimg": img("user", S_uid), "is_vip": vip, "reg_time": ts_text(reg or time.time()),
+            "signin_days": [], "integral": 0, "fans": []}
+
+def next_id():
+    S["seq"] += 1
+    return S["seq"]
+
+def kickoff(t, start):
+    if "ago" in t:
+        return int(start - t["ago"] * 60) // 60 * 60
+    d = datetime.date.today() + datetime.timedelta(days=t["day"])
+    hh, mm = map(int, t["at"].split(":"))
+    return int(time.mktime(datetime.datetime(d.year, d.month, d.day, hh, mm).timetuple()))
+
+def player(team_id, rng):
+    return "%s%d号" % (D["team"][team_id]["name_cn"][:2], rng.choice([3, 5, 7, 8, 9, 10, 11, 14, 17, 19, 23]))
+
+def add_event(m, kind, minute, home, rng, score=None):
+    ev = {"id": len(m["events"]) + 1, "schedule_id": m["id"], "kind": kind, "happen_time": minute,
+          "if_home": 1 if home else 0, "player_name": player(m["h"] if home else m["a"], rng)}
+    if score:
+        ev["home_score"], ev["away_score"] = score
+    m["events"].append(ev)
+    m["events"].sort(key=lambda e: e["happen_time"])
+
+def fb_goals(m, rng, hs, as_, lo, hi):
+    """Goal events: hs home and as_ away goals at minutes in lo..hi, numbered in order."""
+    mins = sorted((rng.randint(lo, hi), h) for h in [True] * hs + [False] * as_)
+    for minute, home in mins:
+        m["sc"][0 if home else 1] += 1
+        add_event(m, 1, minute, home, rng, tuple(m["sc"]))
+
+def fb_phase(m, now):
+    """State and minute of a football match from the clock: 0 to come, 1 first half, 2 half-time,
+    3 second half, -1 finished; fixed states (-14 postponed, -10 cancelled) stay."""
+    if m.get("fixed") is not None:
+        return m["fixed"], 0
+    e = (now - m["kick"]) / 60.0
+    if e < 0:
+        return 0, 0
+    if e < 45:
+        return 1, int(e) + 1
+    if e < 60:
+        return 2, 45
+    if e < 105:
+        return 3, min(90, int(e) - 14)
+    return -1, 90
+
+def bk_phase(m, now):
+    """Basketball: four quarters of 12 minutes, each followed by a 3-minute break (15 min a block)."""
+    e = (now - m["kick"]) / 60.0
+    if e < 0:
+        return 0, 0, "12:00"
+    if e >= 60:
+        return -1, 4, "00:00"
+    q = int(e // 15) + 1
+    left = max(0.0, 12 - (e % 15))
+    return q, q, "%02d:%02d" % (int(left), int(left * 60) % 60)
+
+def build_matches():
+    start = time.time()
+    for t in D["football"]:
+        rng = random.Random(t["id"] * 7919 + A.seed)
+        m = {"id": t["id"], "sport": "football", "lg": t["lg"], "h": t["h"], "a": t["a"],
+             "kick": kickoff(t, start), "fixed": t.get("state"), "sc": [0, 0], "ht": None, "events": [],
+             "corner": [0, 0], "yellow": [0, 0], "red": [0, 0], "rng": rng}
+        state, minute = fb_phase(m, start)
+        if "ft" in t or "sc" in t:
+            fin = t.get("ft") or t["sc"]
+            ht = t.get("ht") or (fin if state == 1 else [min(fin[0], 1), 0])
+            fb_goals(m, rng, ht[0], ht[1], 1, min(45, max(1, minute)))
+            if state != 1:
+                m["ht"] = list(ht)
+                fb_goals(m, rng, fin[0] - ht[0], fin[1] - ht[1], 46, max(46, min(90, minute)))
+        if state != 0 and m["fixed"] is None:
+            played = min(minute, 90) / 90.0
+            for i, home in ((0, True), (1, False)):
+                for _ in range(int(rng.randint(2, 8) * played)):
+                    m["corner"][i] += 1
+                    add_event(m, 20, rng.randint(1, max(1, min(minute, 90))), home, rng)
+                for _ in range(int(rng.randint(0, 4) * played)):
+                    m["yellow"][i] += 1
+                    add_event(m, 3, rng.randint(1, max(1, min(minute, 90))), home, rng)
+            if state == -1 and rng.random() < 0.3:
+                m["red"][1] += 1
+                add_event(m, 2, rng.randint(50, 89), False, rng)
+            if state == -1:
+                for home in (True, False):
+                    add_event(m, 11, rng.randint(55, 80), home, rng)
+        m["state"], m["minute"] = state, minute
+        odds(m, rng)
+        M[m["id"]] = m
+    for t in D["basketball"]:
+        rng = random.Random(t["id"] * 7919 + A.seed)
+        m = {"id": t["id"], "sport": "basketball", "lg": t["lg"], "h": t["h"], "a": t["a"],
+             "kick": kickoff(t, start), "q": [[None] * 4, [None] * 4], "rng": rng}
+        state, q, left = bk_phase(m, start)
+        if "ft" in t:
+            for i in (0, 1):
+                parts = [rng.randint(18, 32) for _ in range(4)]
+                parts[3] += t["ft"][i] - sum(parts)
+                m["q"][i] = parts
+        elif state > 0:
+            for i in (0, 1):
+                for k in range(q):
+                    m["q"][i][k] = rng.randint(18, 30) if k < q - 1 else rng.randint(0, 12)
+        m["state"], m["left"] = state, left
+        odds(m, rng)
+        M[m["id"]] = m
+
+def odds(m, rng):
+    f, ch, u = "%.2f", rng.choice, rng.uniform
+    fb = m["sport"] == "football"
+    m["odds"] = {"handicap_home": f % u(0.8, 1.1), "handicap_away": f % u(0.8, 1.1),
+                 "handicap_goal": ch(["0", "0/0.5", "0.5", "0.5/1", "1", "-0.5"] if fb else ["-3.5", "-5.5", "2.5"]),
+                 "europe_home": f % u(1.5, 3.5), "europe_away": f % u(1.8, 4.5),
+                 "overunder_up": f % u(0.8, 1.1), "overunder_down": f % u(0.8, 1.1),
+                 "overunder_goal": ch(["2", "2.5", "2.5/3", "3"] if fb else ["198.5", "205.5", "211.5"])}
+    if fb:
+        m["odds"]["europe_draw"] = f % u(2.8, 3.6)
+    for k in ("yp_sp_win", "yp_sp_lose", "op_sp_win", "op_sp_lose", "dx_sp_win", "dx_sp_lose") + (
+            ("yp_pk_goal", "op_sp_draw", "dx_sp_draw") if fb else ()):
+        m["odds"][k] = ch([-1, 0, 0, 1])   # odds trend: -1 down, 0 same, 1 up
+    m["issue_num"] = "周%s%03d" % ("一二三四五六日"[time.localtime(m["kick"]).tm_wday], m["id"] % 100)
+    m["lottery_type"] = str(rng.choice([0, 1, 3, 5, 7]))
+    m["is_sp"], m["is_dh"], m["plan_total"] = rng.choice([0, 1]), rng.choice([0, 0, 1]), rng.randint(0, 12)
+    m["rank"] = [str(rng.randint(1, 10)), str(rng.randint(1, 10))]
+
+def refresh(now=None):
+    """Moves every match along the clock; answers the ids whose state changed."""
+    now = now or time.time()
+    changed = set()
+    for m in M.values():
+        if m["sport"] == "football":
+            st, minute = fb_phase(m, now)
+            if st not in (0, 1) and m["ht"] is None and st not in (-10, -14):
+                m["ht"] = list(m["sc"])
+            if st != m["state"]:
+                changed.add(m["id"])
+            m["state"], m["minute"] = st, minute
+        else:
+            st, q, left = bk_phase(m, now)
+            if st > 0:
+                for i in (0, 1):
+                    for k in range(q):
+                        if m["q"][i][k] is None:
+                            m["q"][i][k] = 0
+            if st != m["state"]:
+                changed.add(m["id"])
+            m["state"], m["left"] = st, left
+    return changed
+
+def simulate():
+    """One tick of play: goals, corners and cards in live football, points in live basketball."""
+    live = [m for m in M.values() if m["sport"] == "football" and m["state"] in (1, 3)]
+    if live:
+        S.setdefault("_rr", 0)
+        m = live[S["_rr"] % len(live)]
+        S["_rr"] += 1
+        if not S.get("_first_goal") or RNG.random() < 0.3:
+            S["_first_goal"] = 1
+            home = RNG.random() < 0.55
+            m["sc"][0 if home else 1] += 1
+            add_event(m, 1, m["minute"], home, RNG, tuple(m["sc"]))
+            m["last_goal"] = (1 if home else 0, m["minute"])
+        for m in live:
+            if RNG.random() < 0.15:
+                home = RNG.random() < 0.5
+                m["corner"][0 if home else 1] += 1
+                add_event(m, 20, m["minute"], home, RNG)
+            if RNG.random() < 0.04:
+                home = RNG.random() < 0.5
+                m["yellow"][0 if home else 1] += 1
+                add_event(m, 3, m["minute"], home, RNG)
+    for m in M.values():
+        if m["sport"] == "basketball" and m["state"] > 0 and m["left"] != "00:00":
+            k = m["state"] - 1
+            for i in (0, 1):
+                m["q"][i][k] = (m["q"][i][k] or 0) + RNG.choice([0, 0, 1, 2, 2, 3])
+
+# ---------------------------------------------------------------------------- payload shapes
+
+def league_view(l):
+    return {"id": str(l["id"]), "name": l["name_cn"], "name_cn": l["name_cn"], "name_cn_short": l["short"],
+            "name_nomal": l["short"], "name_big": l["name_cn"], "name_en": l["name_en"], "color": l["color"],
+            "logo": img("league", l["id"]), "type": l["type"], "sport": l["sport"]}
+
+def team_view(t):
+    return {"id": str(t["id"]), "name": t["name_cn"], "name_cn": t["name_cn"], "name_nomal": t["name_cn"],
+            "name_cn_short": t["name_cn"][:2], "name_en": t["name_en"], "color": t["color"],
+            "logo": img("team", t["id"]), "league_id": str(t["league_id"])}
+
+def s(v):
+    return "" if v is None else str(v)
+
+def fb_item(m, owner=None):
+    att = 1 if owner and m["id"] in S["follows"].get(owner, []) else 0
+    ht = m["ht"] if m["ht"] is not None else (m["sc"] if m["state"] == 1 else [0, 0])
+    lg = D["league"][m["lg"]]
+    it = {"id": str(m["id"]), "schedule_id": m["id"], "sport": "football", "league_id": str(m["lg"]),
+          "league_name": lg["short"], "league_color": lg["color"], "home_id": str(m["h"]),
+          "away_id": str(m["a"]), "home_name": D["team"][m["h"]]["name_cn"],
+          "away_name": D["team"][m["a"]]["name_cn"], "home_logo": img("team", m["h"]),
+          "away_logo": img("team", m["a"]), "match_time": ts_text(m["kick"]),
+          "match_date": day_of(m["kick"]), "start_time_1": ts_text(m["kick"]),
+          "start_time_3": ts_text(m["kick"] + 3600) if m["state"] in (3, -1) else "0",
+          "match_state": str(m["state"]), "minute": m["minute"], "home_score": str(m["sc"][0]),
+          "away_score": str(m["sc"][1]), "home_score_half": str(ht[0]), "away_score_half": str(ht[1]),
+          "home_corner": m["corner"][0], "away_corner": m["corner"][1], "home_yellow": m["yellow"][0],
+          "away_yellow": m["yellow"][1], "home_red": m["red"][0], "away_red": m["red"][1],
+          "home_rank": m["rank"][0], "away_rank": m["rank"][1], "is_attach": att, "issue_num": m["issue_num"],
+          "lottery_type": m["lottery_type"], "is_sp": m["is_sp"], "is_dh": m["is_dh"], "is_super": 0,
+          "plan_total": m["plan_total"], "plan": str(m["plan_total"]), "exterStr": "",
+          "footballScheduleEvent": [e for e in m["events"] if e["kind"] != 20]}
+    it.update(m["odds"])
+    return it
+
+def bk_item(m, owner=None):
+    att = 1 if owner and m["id"] in S["follows"].get(owner, []) else 0
+    h, a = m["q"]
+    hs, as_ = sum(x or 0 for x in h), sum(x or 0 for x in a)
+    half = (m["state"] >= 3 or m["state"] == -1)
+    hh = (h[0] or 0) + (h[1] or 0) if half else hs
+    ah = (a[0] or 0) + (a[1] or 0) if half else as_
+    lg = D["league"][m["lg"]]
+    it = {"id": str(m["id"]), "schedule_id": m["id"], "sport": "basketball", "league_id": str(m["lg"]),
+          "league_name": lg["short"], "league_color": lg["color"], "home_id": str(m["h"]),
+          "away_id": str(m["a"]), "home_name": D["team"][m["h"]]["name_cn"],
+          "away_name": D["team"][m["a"]]["name_cn"], "home_logo": img("team", m["h"]),
+          "away_logo": img("team", m["a"]), "match_time": ts_text(m["kick"]), "match_date": day_of(m["kick"]),
+          "match_state": str(m["state"]), "remain_time": m["left"], "home_score": str(hs), "away_score": str(as_),
+          "home_score_half": str(hh), "away_score_half": str(ah), "total_calculation": str(hs + as_),
+          "total_difference": str(hs - as_), "half_calculation": str(hh + ah), "half_difference": str(hh - ah),
+          "explain": "", "force": att, "is_attach": att, "home_rank": m["rank"][0], "away_rank": m["rank"][1],
+          "issue_num": m["issue_num"], "lottery_type": m["lottery_type"], "is_sp": m["is_sp"], "is_dh": m["is_dh"]}
+    for i in range(4):
+        it["home%d" % (i + 1)], it["away%d" % (i + 1)] = s(h[i]), s(a[i])
+    it.update(m["odds"])
+    return it
+
+def item(m, owner=None):
+    return fb_item(m, owner) if m["sport"] == "football" else bk_item(m, owner)
+
+def score_frame(m):
+    if m["sport"] == "football":
+        ih, at = m.get("last_goal", (0, 0))
+        ht = m["ht"] if m["ht"] is not None else m["sc"]
+        return {"cmd": "score", "data": {"schedule_id": m["id"], "id": str(m["id"]),
+                "home_score": str(m["sc"][0]), "away_score": str(m["sc"][1]), "home_score_half": str(ht[0]),
+                "away_score_half": str(ht[1]), "match_state": str(m["state"]), "minute": m["minute"],
+                "if_home": ih, "happen_time": at, "home_corner": m["corner"][0], "away_corner": m["corner"][1],
+                "home_yellow": m["yellow"][0], "away_yellow": m["yellow"][1], "home_red": m["red"][0],
+                "away_red": m["red"][1]}}
+    b = bk_item(m)
+    keys = ["id", "schedule_id", "match_state", "remain_time", "home_score", "away_score", "home_score_half",
+            "away_score_half"] + ["%s%d" % (p, i) for p in ("home", "away") for i in range(1, 5)]
+    return {"cmd": "bsk_score", "data": {k: b[k] for k in keys}}
+
+def user_view(u):
+    return {"uid": u["uid"], "user_id": str(u["uid"]), "nick": u["nick"], "phone": u["phone"],
+            "headimg": u["headimg"], "profile": u["profile"], "is_vip": level(u), "vip_level": level(u),
+            "vip_limit": ts_text(time.time() + 30 * 86400 if level(u) else 0), "is_use_free": 0, "is_use_renew": 0,
+            "has_password": 1 if u["pw"] else 0, "reg_time": u["reg_time"], "signin": len(u["signin_days"]),
+            "c_attach": len(S["experts"].get(u["phone"], [])), "c_fans": len(u["fans"]),
+            "integral": u["integral"]}
+
+def banner_bean(title, cover, page=""):
+    return {"title": title, "cover1": cover, "openType": 0,
+            "extraBean": {"type": "", "id": "", "page": page, "ctype": 0, "ctarget": "", "href": ""}}
+
+def article(a):
+    return {"id": a["id"], "title": a["title"], "link": base_url() + "page/%d" % a["id"], "author": a["author"],
+            "shareUser": "", "userId": a.get("author_id", 0), "chapterId": a.get("cid", 0),
+            "chapterName": a.get("chapter", ""), "superChapterName": a.get("chapter", ""),
+            "desc": a.get("desc", ""), "envelopePic": img("article", a["id"]),
+            "niceDate": day_of(time.time() - 86400 * a.get("days_ago", 0)),
+            "publishTime": int(time.time() - 86400 * a.get("days_ago", 0)) * 1000, "collect": False, "fresh": False}
+
+def page0(items, page_no, size=10):
+    """A PageResponse for 0-based page numbers: curPage is page_no + 1."""
+    p = max(0, page_no)
+    return {"curPage": p + 1, "datas": items[p * size:(p + 1) * size], "offset": p * size, "size": size,
+            "total": len(items), "pageCount": (len(items) + size - 1) // size, "over": (p + 1) * size >= len(items)}
+
+def page1(items, page, size=10):
+    p = max(1, page)
+    return items[(p - 1) * size:p * size]
+
+# ---------------------------------------------------------------------------- requests
+
+class Req:
+    def __init__(self, name, fields, files, headers, sport):
+        self.name, self.f, self.files, self.headers, self.sport = name, fields, files, headers, sport
+        ck = dict(c.strip().partition("=")[::2] for c in (headers.get("Cookie") or "").split(";"))
+        self.sign, self.set_cookie = fields.get("sign") or "", None
+        # the session: the sign field, else the dqb_sign cookie (the calls that carry no sign)
+        self.sess = next((x for x in (self.sign, ck.get("dqb_sign")) if x in S["signs"]), None)
+
+    def s(self, k):
+        return (self.f.get(k) or "").strip()
+
+    def i(self, *keys, default=0):
+        for k in keys:
+            if self.f.get(k) not in (None, ""):
+                try:
+                    return int(float(self.f[k]))
+                except ValueError:
+                    raise Err(1002, "%s must be a number" % k)
+        return default
+
+    def need_sign(self):   # 2000 when this server never issued the sign
+        if self.sign not in S["signs"]:
+            raise Err(2000, "sign is not valid, sign in again")
+
+    @property
+    def user(self):
+        return S["users"].get(S["signs"][self.sess]["phone"] or "") if self.sess else None
+
+    @property
+    def owner(self):   # who follows and settings belong to: the user, else the sign
+        u = self.user
+        return "u:" + u["phone"] if u else ("s:" + self.sess if self.sess else None)
+
+    @property
+    def level(self):
+        return level(self.user)
+
+def level(u):
+    return max(u["is_vip"], VIP.get(u["phone"], 0)) if u else 0
+
+H = {}
+
+def ep(*names, auth="sign"):
+    """auth: None; "sign": a sign issued here; "user": signed in; "cookie": signed in, the session
+    may come from the dqb_sign cookie (the info-feed calls carry no sign)."""
+    def deco(fn):
+        H.update((n, (fn, auth)) for n in names)
+        return fn
+    return deco
+
+def sms_check(phone, code):
+    rec = S.setdefault("sms", {}).get(phone)
+    if not rec or rec[0] != code or rec[1] < time.time():
+        raise Err(1003, "verification code is wrong or expired")
+    del S["sms"][phone]
+
+def check_phone(phone):
+    if not re.fullmatch(r"1\d{10}", phone or ""):
+        raise Err(1002, "phone number must be 11 digits starting with 1")
+
+def check_pw(pw, pw2=None):
+    if len(pw or "") < 6:
+        raise Err(1002, "password needs at least 6 characters")
+    if pw2 is not None and pw != pw2:
+        raise Err(1002, "the two passwords differ")
+
+def bind(req, sign, u):
+    """Signs u in on sign; follows made before signing in move to the user."""
+    S["signs"][sign]["phone"] = u["phone"]
+    req.sess = sign
+    mine = S["follows"].setdefault("u:" + u["phone"], [])
+    for mid in S["follows"].pop("s:" + sign, []):
+        if mid not in mine:
+            mine.append(mid)
+    req.set_cookie = sign
+    touch()
+    return dict(user_view(u), sign=sign)
+
+def new_sign(dev=""):
+    sg = secrets.token_hex(16)
+    S["signs"][sg] = {"phone": None, "dev": dev, "t": int(time.time())}
+    touch()
+    return sg
+
+def follow_counts(owner):
+    ids = S["follows"].get(owner, []) if owner else []
+    fb = sum(1 for i in ids if i in M and M[i]["sport"] == "football")
+    return fb, sum(1 for i in ids if i in M) - fb
+
+# ---- handshake, account
+
+@ep("getLoginCheck", auth=None)
+def login_check(req):
+    sg = req.sign if req.sign in S["signs"] else new_sign(req.s("devId"))
+    req.sign = req.sess = req.set_cookie = sg
+    S["signs"][sg]["app"] = [req.s("appver"), req.s("os")]
+    fb, bk = follow_counts(req.owner)
+    u = req.user
+    return {"sign": sg, "socket_ip": A.public_host, "socket_port": A.ws_port, "focuse_count": fb,
+            "basketball_focuse_count": bk, "is_login": 1 if u else 0, "server_time": int(time.time()),
+            "app_update": {"is_update": 0, "title": "", "android": "",
+                           "apkinfo": {"version": "1.0.0", "note": ""}, "cliparam": {"times": 0}},
+            "cfg_ads_mulit": {"match": [banner_bean(b["title"], img("banner", b["id"])) for b in D["banners"]],
+                              "openimages": [{"cover1": img("splash", 1), "title": "", "openType": 0}]},
+            "cfg_alert_mulit": {"worldcup": {"is_open": 0, "list": []}, "superpage": {"is_open": 0, "list": []},
+                                "match": {"is_open": 0, "list": []}}}
+
+@ep("getAppSmsSend")
+def sms_send(req):
+    phone = req.s("phone")
+    check_phone(phone)
+    code = "%06d" % secrets.randbelow(1000000)
+    S.setdefault("sms", {})[phone] = (code, time.time() + 600)
+    print("SMS code for %s (type %s): %s" % (phone, req.s("type"), code), flush=True)
+    return {"phone": phone, "expire": 600}
+
+def session(req):
+    """getLogin*: the sign sent; login/register (no sign field): the cookie's, else a new one."""
+    if req.name.startswith("get"):
+        req.need_sign()
+        return req.sign
+    return req.sess or new_sign()
+
+def ensure_user(phone):
+    if phone not in S["users"]:
+        S["users"][phone] = user_record(phone, "", "用户" + phone[-4:])
+    return S["users"][phone]
+
+@ep("getLoginByPwd", "login", auth=None)
+def login_pwd(req):
+    u = S["users"].get(req.s("phone") or req.s("username"))
+    if not u or not u["pw"] or u["pw"] != hpw(req.s("password") or req.s("pwd")):
+        raise Err(1003, "phone or password is wrong")
+    return bind(req, session(req), u)
+
+@ep("getLoginByCode", "getLoginSetPassword", "register", auth=None)
+def login_code(req):
+    """By SMS code (a new phone gets an account); getLoginSetPassword also sets the password;
+    register (username, pwd, pwdSure) makes an account without a code."""
+    phone, pw = req.s("phone") or req.s("username"), req.s("password") or req.s("pwd")
+    check_phone(phone)
+    sg = session(req)
+    if req.name != "getLoginByCode":
+        check_pw(pw, req.s("password2") or req.s("pwdSure"))
+    if req.name == "register" and phone in S["users"]:
+        raise Err(1004, "this phone number is already registered")
+    if req.name != "register":
+        sms_check(phone, req.s("code"))
+    u = ensure_user(phone)
+    if pw and req.name != "getLoginByCode":
+        u["pw"] = hpw(pw)
+    return bind(req, sg, u)
+
+@ep("setPasswordOnly", auth="user")
+def set_pw_only(req):
+    check_pw(req.s("password"))
+    req.user["pw"] = hpw(req.s("password"))
+    touch()
+
+@ep("setResetPassword")
+def reset_pw(req):
+    phone = req.s("phone")
+    if phone not in S["users"]:
+        raise Err(1004, "no account with this phone number")
+    check_pw(req.s("password"))
+    sms_check(phone, req.s("code"))
+    S["users"][phone]["pw"] = hpw(req.s("password"))
+    touch()
+
+@ep("userCheckOldPassword", auth="user")
+def check_old_pw(req):
+    if req.user["pw"] != hpw(req.s("oldPass")):
+        raise Err(1003, "the old password is wrong")
+
+@ep("userSetNewPassword", auth="user")
+def set_new_pw(req):
+    check_old_pw(req)
+    check_pw(req.s("newPass"), req.s("newPass2"))
+    req.user["pw"] = hpw(req.s("newPass"))
+    touch()
+
+@ep("userCheckOldPhone", auth="user")
+def check_old_phone(req):
+    if req.s("phone") != req.user["phone"]:
+        raise Err(1002, "this is not the phone number of the account")
+    sms_check(req.s("phone"), req.s("code"))
+    S.setdefault("phone_ok", {})[req.user["phone"]] = time.time() + 900
+
+def rehome(old, new):
+    """Moves a user's things from phone old to new; new None deletes the account."""
+    u = S["users"].pop(old)
+    if new:
+        S["users"][new] = u
+        u["phone"] = new
+    for rec in S["signs"].values():
+        if rec["phone"] == old:
+            rec["phone"] = new
+    for k, pre in (("coll_art", ""), ("coll_url", ""), ("shares", ""), ("experts", ""), ("expert_push", ""),
+                   ("follows", "u:"), ("settings", "u:"), ("push", "u:")):
+        if pre + old in S[k]:
+            v = S[k].pop(pre + old)
+            if new:
+                S[k][pre + new] = v
+    touch()
+
+@ep("userSetNewPhone", auth="user")
+def set_new_phone(req):
+    u, new = req.user, req.s("phone2")
+    check_phone(new)
+    if new in S["users"]:
+        raise Err(1004, "this phone number is already registered")
+    if req.s("phone") != u["phone"]:
+        raise Err(1002, "this is not the phone number of the account")
+    if S.get("phone_ok", {}).get(u["phone"], 0) < time.time():
+        sms_check(req.s("phone"), req.s("code"))
+    sms_check(new, req.s("code2"))
+    rehome(u["phone"], new)
+    return user_view(u)
+
+@ep("getLoginCancellation", auth="user")
+def cancel_account(req):
+    rehome(req.user["phone"], None)
+
+@ep("getUserData")
+def user_data(req):
+    u = req.user
+    if not u:   # an anonymous sign: nobody to describe, so the app drops any stale signed-in user
+        raise Err(2000, "not signed in")
+    return user_view(u)
+
+@ep("setUpdateUserNick", auth="user")
+def set_nick(req):
+    nick = req.s("nick")
+    if not 1 <= len(nick) <= 16:
+        raise Err(1002, "a nickname has 1 to 16 characters")
+    req.user["nick"] = nick
+    touch()
+    return user_view(req.user)
+
+@ep("setUpdateUserProfile", auth="user")
+def set_profile(req):
+    req.user["profile"] = req.s("profile")[:200]
+    touch()
+    return user_view(req.user)
+
+@ep("setUserHeadimg", auth="user")
+def set_headimg(req):
+    if not req.files:
+        raise Err(1002, "no image file")
+    f = req.files[0]
+    if len(f["data"]) > 2 * 1024 * 1024:
+        raise Err(1002, "the image is larger than 2 MB")
+    key = "%d_%d%s" % (req.user["uid"], next_id(), os.path.splitext(f["filename"])[1][:5] or ".jpg")
+    S["uploads"][key] = [f["ctype"], base64.b64encode(f["data"]).decode()]
+    req.user["headimg"] = base_url() + "uploads/" + key
+    touch()
+    return req.user["headimg"]
+
+@ep("getHelpFeedback")
+def feedback(req):
+    fb = {"id": next_id(), "type": req.i("type"), "feedback": req.s("feedback") or req.s("content"),
+          "contact": req.s("contact"), "fields": {k: v for k, v in req.f.items() if k != "sign"},
+          "files": [{"name": f["filename"], "size": len(f["data"])} for f in req.files],
+          "phone": (req.user or {}).get("phone"), "time": int(time.time())}
+    S["feedback"].append(fb)
+    touch()
+    print("feedback #%d stored (%d file(s))" % (fb["id"], len(req.files)), flush=True)
+    return {"id": fb["id"]}
+
+@ep("getAppSettingConfig")
+def setting_config(req):
+    key = req.s("key")
+    if not key:
+        raise Err(1002, "key is missing")
+    conf = S["settings"].setdefault(req.owner, {})
+    conf[key] = req.i("valInt")
+    touch()
+    return conf
+
+@ep("setAppSettingPush")
+def setting_push(req):
+    S["push"][req.owner] = req.s("token")
+    touch()
+    return {"token": req.s("token")}
+
+@ep("getAppCoolRecord")
+def cool_record(req):
+    S.setdefault("cool", []).append([int(time.time()), req.i("type"), req.s("imei"), req.s("ouid")])
+    del S["cool"][:-50]
+    touch()
+
+# ---- membership and payment (nobody becomes a member by paying here)
+
+@ep("getAppPayOrders", auth="user")
+def pay_order(req):
+    shop = {x["shopping_id"]: x for x in D["shop"]}.get(req.i("shopping_id"))
+    if not shop:
+        raise Err(1002, "no such product")
+    o = {"order_id": "DQB%d%04d" % (int(time.time()), next_id()), "shopping_id": shop["shopping_id"],
+         "title": shop["title"], "price": shop["price"], "plat": req.i("plat"), "pay_type": req.i("pay_type"),
+         "status": 0, "is_pay": 0, "pay_info": "", "phone": req.user["phone"], "time": int(time.time())}
+    S["orders"].append(o)
+    touch()
+    return o
+
+@ep("getAppPayDoAlipay", auth="user")
+def pay_check(req):
+    mine = [o for o in S["orders"] if o["phone"] == req.user["phone"]]
+    o = mine[-1] if mine else None
+    return {"order_id": o["order_id"] if o else "", "status": 0, "is_pay": 0, "is_vip": req.level,
+            "msg": "payment not confirmed; this server takes no payments"}
+
+@ep("getUserVipRenewal")
+def vip_renewal(req):
+    return {"is_use_renew": 0, "is_open": 0, "list": [banner_bean("开通会员", img("banner", 9), "user.member")]}
+
+# ---- match lists
+
+def by_sport(req):
+    return [m for m in sorted(M.values(), key=lambda m: (m["kick"], m["id"])) if m["sport"] == req.sport]
+
+def date_arg(req, key="data"):
+    d = req.s(key) or day_of(time.time())
+    if not re.fullmatch(r"\d{4}-\d{2}-\d{2}", d):
+        raise Err(1002, "%s must be a date yyyy-MM-dd" % key)
+    return d
+
+@ep("getFootballMatchDataList")
+def match_data_list(req):
+    today = day_of(time.time())
+    live = lambda m: m["state"] > 0
+    return [item(m, req.owner) for m in by_sport(req) if day_of(m["kick"]) == today or live(m)]
+
+@ep("getFootballMatchFeature")
+def match_schedule(req):
+    d = date_arg(req)
+    return [item(m, req.owner) for m in by_sport(req) if day_of(m["kick"]) == d]
+
+@ep("getFootballMatchResultList")
+def match_results(req):
+    d = date_arg(req)
+    return [item(m, req.owner) for m in by_sport(req) if day_of(m["kick"]) == d and m["state"] < 0]
+
+@ep("getFootballMatchFollowList")
+def follow_list(req):
+    ids = S["follows"].get(req.owner, [])
+    return [item(m, req.owner) for m in by_sport(req) if m["id"] in ids]
+
+@ep("getMatchFocuseHistoryList")
+def follow_history(req):
+    lo, hi = req.s("sdate"), req.s("edate")
+    ids = S["follows"].get(req.owner, [])
+    out = [m for m in reversed(by_sport(req)) if m["id"] in ids and (not lo or day_of(m["kick"]) >= lo)
+           and (not hi or day_of(m["kick"]) <= hi)]
+    return [item(m, req.owner) for m in page1(out, req.i("page", default=1))]
+
+@ep("setFootballMatchFoucse")
+def set_follow(req):
+    mid = req.i("matchid", "matchId")
+    if mid not in M:
+        raise Err(1002, "no such match")
+    ids = S["follows"].setdefault(req.owner, [])
+    kind = req.i("type")
+    on = (kind == 1) or (kind != 2 and mid not in ids)
+    if on and mid not in ids:
+        ids.append(mid)
+    if not on and mid in ids:
+        ids.remove(mid)
+    touch()
+    fb, bk = follow_counts(req.owner)
+    return {"matchid": mid, "is_attach": 1 if on else 0, "focuse_count": fb, "basketball_focuse_count": bk}
+
+def hot(req):
+    today = day_of(time.time())
+    return [dict(fb_item(m, req.owner), plan=str(m["plan_total"])) for m in M.values()
+            if m["sport"] == "football" and (day_of(m["kick"]) == today or m["state"] > 0)]
+
+@ep("getFootballPageHotMatch")
+def page_hot(req):
+    return sorted(hot(req), key=lambda x: x["match_time"])
+
+@ep("getFootballPageWholeV2")
+def page_whole(req):
+    return {"banner": [banner_bean(b["title"], img("banner", b["id"])) for b in D["banners"]],
+            "bannerUrl": base_url() + "page/1", "cfg_alert_mulit": {"is_open": 0, "list": []},
+            "floating_layer": {"is_open": 0, "list": banner_bean("", img("banner", 8))},
+            "match": sorted(hot(req), key=lambda x: x["match_time"]), "vip": req.level,
+            "yqkb": [{"a_expert": 1, "cover": img("article", a["id"]), "id": str(a["id"]),
+                      "time": ts_text(time.time() - 86400 * a["days_ago"]), "title": a["title"], "type": 1,
+                      "typecn": a["chapter"], "url": base_url() + "page/%d" % a["id"]} for a in D["articles"][:3]]}
+
+@ep("getFootballUpdateLeague")
+def leagues(req):
+    return [league_view(l) for l in D["leagues"]]
+
+@ep("getFootballUpdateTeam")
+def teams(req):
+    return [team_view(t) for t in D["teams"]]
+
+def match_arg(req):
+    mid = req.i("matchId", "scheduleId", "id", "matchid")
+    if mid not in M:
+        raise Err(1002, "no such match")
+    return M[mid]
+
+@ep("getFootballLiveMatchInfo")
+def live_info(req):
+    m = match_arg(req)
+    it = item(m, req.owner)
+    it.update(league_logo=img("league", m["lg"]), venue=D["team"][m["h"]]["name_cn"] + "体育场",
+              weather="多云 18℃", is_vip=req.level)
+    return it
+
+def standings(lg_id):
+    teams_ = [t["id"] for t in D["teams"] if t["league_id"] == lg_id] or \
+        sorted({x for m in M.values() if m["lg"] == lg_id for x in (m["h"], m["a"])})
+    row = {t: {"team_id": str(t), "team_name": D["team"][t]["name_cn"], "played": 0, "win": 0, "draw": 0,
+               "lose": 0, "goals": 0, "against": 0, "points": 0} for t in teams_}
+    for m in M.values():
+        if m["lg"] != lg_id or m["state"] != -1:
+            continue
+        hs, as_ = m["sc"] if m["sport"] == "football" else (sum(m["q"][0]), sum(m["q"][1]))
+        for t, f, g in ((m["h"], hs, as_), (m["a"], as_, hs)):
+            if t in row:
+                r = row[t]
+                r["played"] += 1; r["goals"] += f; r["against"] += g
+                k = "win" if f > g else "draw" if f == g else "lose"
+                r[k] += 1
+                r["points"] += {"win": 3 if m["sport"] == "football" else 2, "draw": 1, "lose": 0}[k]
+    out = sorted(row.values(), key=lambda r: (-r["points"], r["against"] - r["goals"], r["team_id"]))
+    for i, r in enumerate(out):
+        r["rank"] = i + 1
+    return out
+
+def small(m):
+    it = item(m)
+    return {k: it[k] for k in ("schedule_id", "match_time", "match_date", "match_state", "league_id", "league_name",
+                              "home_id", "home_name", "away_id", "away_name", "home_score", "away_score",
+                              "home_score_half", "away_score_half")}
+
+def team_matches(tid, done, n):
+    ms = [m for m in M.values() if tid in (m["h"], m["a"]) and ((m["state"] == -1) == done)]
+    ms.sort(key=lambda m: m["kick"], reverse=done)
+    return [small(m) for m in ms[:n]]
+
+@ep("getFootballAnalysisWhole")
+def analysis(req):
+    m = match_arg(req)
+    rng = random.Random(m["id"])
+    table = standings(D["team"][m["h"]]["league_id"])
+    past = [small(x) for x in M.values() if {x["h"], x["a"]} == {m["h"], m["a"]} and x["state"] == -1]
+    rec = {"home": team_matches(m["h"], True, 5), "away": team_matches(m["a"], True, 5)}
+    nxt = {"home": team_matches(m["h"], False, 3), "away": team_matches(m["a"], False, 3)}
+    rank = {"list": table, "home": next((r for r in table if r["team_id"] == str(m["h"])), None),
+            "away": next((r for r in table if r["team_id"] == str(m["a"])), None)}
+    if m["sport"] == "basketball":
+        avg = lambda: {"score": "%.1f" % rng.uniform(95, 112), "lost": "%.1f" % rng.uniform(95, 112)}
+        return {"ScoreRankSub": rank, "RecentMatch": rec, "PastVs": past, "FutureMatch": nxt,
+                "AvgScore": {"home": avg(), "away": avg()}, "avgCompare": {"home": avg(), "away": avg()},
+                "FullScore": {"home": [rng.randint(180, 230) for _ in range(5)],
+                              "away": [rng.randint(180, 230) for _ in range(5)]}, "Suspend": [], "Viewpoint": []}
+    buckets = ["0-15", "16-30", "31-45", "46-60", "61-75", "76-90"]
+    gt = lambda: {"buckets": buckets, "goals": [rng.randint(0, 6) for _ in buckets],
+                  "lost": [rng.randint(0, 6) for _ in buckets]}
+    cmp_ = lambda: {"avg_goals": "%.2f" % rng.uniform(0.8, 2.2), "avg_lost": "%.2f" % rng.uniform(0.6, 1.8),
+                    "win_rate": "%d%%" % rng.randint(20, 70), "avg_corner": "%.1f" % rng.uniform(3, 7)}
+    key = "ScoreRankCup" if D["league"][m["lg"]]["type"] == 2 else "ScoreRankSub"
+    return {key: rank, "PastVs": past, "RecentMatch": rec, "NextThreeMatchs": nxt, "GoalTimes":
+            {"home": gt(), "away": gt()}, "DataCompare": {"home": cmp_(), "away": cmp_()},
+            "PreAnalysis": {"text": "%s近况%s，%s客场%s。" % (D["team"][m["h"]]["name_cn"], rng.choice(["平稳", "起伏"]),
+                                                        D["team"][m["a"]]["name_cn"], rng.choice(["偏弱", "尚可"])),
+                            "confidence": rng.randint(50, 80)}}
+
+@ep("getFootballLiveWhole")
+def live_whole(req):
+    m = match_arg(req)
+    rng = random.Random(m["id"] + 1)
+    if m["sport"] == "basketball":
+        b = bk_item(m)
+        stat = lambda n, lo, hi: {"name": n, "home": rng.randint(lo, hi), "away": rng.randint(lo, hi)}
+        return {"live": b, "techcount": [stat("篮板", 30, 50), stat("助攻", 15, 30), stat("抢断", 4, 12),
+                                         stat("盖帽", 2, 8), stat("失误", 8, 18)],
+                "people": [{"name": n, "home_player": player(m["h"], rng), "home_val": rng.randint(8, 30),
+                            "away_player": player(m["a"], rng), "away_val": rng.randint(8, 30)}
+                           for n in ("得分", "篮板", "助攻")]}
+    p = max(0.05, min(m["minute"], 90) / 90.0) if m["state"] != 0 else 0
+    stat = lambda n, lo, hi: {"name": n, "home": int(rng.randint(lo, hi) * p), "away": int(rng.randint(lo, hi) * p)}
+    ev = [e for e in m["events"]]
+    lineup = lambda t: [{"name": "%s%d号" % (D["team"][t]["name_cn"][:2], n), "number": n,
+                         "position": "GK" if n == 1 else "DF" if n < 6 else "MF" if n < 9 else "FW"}
+                        for n in (1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11)]
+    return {"Process": {"minute": m["minute"], "match_state": str(m["state"]), "events": ev},
+            "Milestone": ev,
+            "DataCount": [{"name": "角球", "home": m["corner"][0], "away": m["corner"][1]},
+                          {"name": "黄牌", "home": m["yellow"][0], "away": m["yellow"][1]},
+                          {"name": "红牌", "home": m["red"][0], "away": m["red"][1]},
+                          stat("射门", 6, 18), stat("射正", 2, 8), stat("进攻", 60, 120)] if p else [],
+            "Lineup": {"home": lineup(m["h"]), "away": lineup(m["a"]), "home_formation": "4-4-2",
+                       "away_formation": "4-3-3"}}
+
+@ep("getFootballTeamBaseInfo")
+def team_info(req):
+    t = D["team"].get(req.i("teamId"))
+    if not t:
+        raise Err(1002, "no such team")
+    return dict(team_view(t), coach="%s主教练" % t["name_cn"][:2], founded=1950 + t["id"] % 60,
+                venue=t["name_cn"] + "体育场", recent=team_matches(t["id"], True, 5))
+
+# ---- member data: 3000 below level 1, 3001 below level 2 for the higher tier
+
+TIER2 = {"getFootballVipWhole", "getFootballPropVip", "getFootballPropVipSingle"}
+MEMBER = {n for n in ("getFootballStaticPredictList getFootballTrend getFootballDiscreteList "
+                      "getFootballDiscreteChgList getFootballFeatureFeatureList getFootballLotterySameList "
+                      "getFootballReboundReboundList getFootballSameOddsList getFootballTradeTradeList "
+                      "getFootballWarnList getFootballWarningPolicyList getFootballBetFaList "
+                      "getFootballPlayValueList").split()}
+
+def member_gate(req):
+    need = 2 if req.name in TIER2 else 1
+    if req.level < need:
+        data = {"is_vip": req.level, "need_level": need, "tips": "会员专享数据，开通会员后查看",
+                "price": D["shop"][need * 2 - 2]["price"]}
+        raise Err(3001 if need == 2 else 3000, "higher-tier member data" if need == 2 else "member-only data", data)
+
+def company_rows(rng, n=4):
+    out = []
+    for i, c in enumerate(D["companies"][:n]):
+        a = [round(rng.uniform(1.5, 4.5), 2) for _ in range(3)]
+        b = [round(x + rng.uniform(-0.2, 0.2), 2) for x in a]
+        out.append({"company_id": i + 1, "company": c, "home": a[0], "draw": a[1], "away": a[2], "home_now": b[0],
+                    "draw_now": b[1], "away_now": b[2], "return_rate": "%.1f%%" % rng.uniform(92, 97)})
+    return out
+
+def member_data(req):
+    member_gate(req)
+    if req.name == "getFootballVipCompany":
+        return {"list": [{"company_id": i + 1, "name": c} for i, c in enumerate(D["companies"])]}
+    mid = req.i("matchId", "scheduleId", "id")
+    if mid:
+        m = match_arg(req)
+        rng = random.Random("%s%d" % (req.name, mid))
+        w = rng.randint(20, 60); d = rng.randint(10, 100 - w - 10)
+        return {"schedule_id": mid, "match": small(m), "list": company_rows(rng),
+                "summary": {"win": w, "draw": d, "lose": 100 - w - d, "hit_rate": "%d%%" % rng.randint(50, 80)},
+                "page": 1, "pages": 1}
+    d = req.s("data") or req.s("startTime") or day_of(time.time())
+    rng = random.Random(req.name + d)
+    rows = [dict(small(m), model_value="%.2f" % rng.uniform(0.5, 2.5), hit=rng.choice([0, 1]), is_vip=req.level)
+            for m in by_sport(req) if day_of(m["kick"]) == d]
+    pg = req.i("page", default=1)
+    return {"list": page1(rows, pg), "page": pg, "pages": max(1, (len(rows) + 9) // 10), "date": d}
+
+
+for _n in TIER2 | MEMBER | {"getFootballVip" + x for x in (
+        "AvgOddsChg BetFa Company Discrete DiscreteChg Feature Forecast JcSame PlayerValue Rebound "
+        "SameMomentList SameOdds StaticPredict Trade Warning").split()}:
+    ep(_n)(member_data)
+
+# ---- people, points, welfare
+
+def person_view(p, phone=None):
+    return {"user_id2": str(p["uid"]), "uid": p["uid"], "nick": p["nick"], "headimg": img("user", p["uid"]),
+            "gz": 1 if phone and p["uid"] in S["experts"].get(phone, []) else 0, "is_vip": p.get("is_vip", 0),
+            "frame_month": p.get("frame_month", 0), "frame_week": p.get("frame_week", 0), "profile": p["profile"],
+            "push": 1 if phone and p["uid"] in S["expert_push"].get(phone, []) else 0}
+
+@ep("getExpertAttach", auth="user")
+def expert_list(req):
+    ph = req.user["phone"]
+    rows = [person_view(D["person"][u], ph) for u in S["experts"].get(ph, []) if u in D["person"]]
+    return {"list": page1(rows, req.i("page", default=1)), "pages": max(1, (len(rows) + 9) // 10),
+            "recommend": [person_view(p, ph) for p in D["people"] if p.get("expert")]}
+
+@ep("getExpertSetAttach", auth="user")
+def expert_follow(req):
+    uid, ph = req.i("uid"), req.user["phone"]
+    if uid not in D["person"] or not D["person"][uid].get("expert"):
+        raise Err(1002, "no such expert")
+    ids = S["experts"].setdefault(ph, [])
+    on = req.i("type") == 1 or (req.i("type") != 2 and uid not in ids)
+    if on and uid not in ids:
+        ids.append(uid)
+    if not on and uid in ids:
+        ids.remove(uid)
+    touch()
+    return {"uid": uid, "gz": 1 if on else 0}
+
+@ep("getExpertPush", auth="user")
+def expert_push(req):
+    uid, ph = req.i("uid"), req.user["phone"]
+    ids = S["expert_push"].setdefault(ph, [])
+    ids.remove(uid) if uid in ids else ids.append(uid)
+    touch()
+    return {"uid": uid, "push": 1 if uid in ids else 0}
+
+@ep("getUserGetFans", auth="user")
+def fans(req):
+    return [dict(person_view(D["person"][u]), time=ts_text(time.time() - 86400 * (i + 2)))
+            for i, u in enumerate(page1(req.user["fans"], req.i("page", default=1))) if u in D["person"]]
+
+def coin(u, rank=0):
+    return {"coinCount": u["integral"], "rank": rank, "userId": u["uid"], "username": u["nick"],
+            "level": 1 + u["integral"] // 100, "nickname": u["nick"]}
+
+def coin_table():
+    rows = [{"integral": 40 + 37 * i, "uid": p["uid"], "nick": p["nick"]} for i, p in enumerate(D["people"])]
+    rows += [{"integral": u["integral"], "uid": u["uid"], "nick": u["nick"]} for u in S["users"].values()]
+    rows.sort(key=lambda r: -r["integral"])
+    return [coin(r, i + 1) for i, r in enumerate(rows)]
+
+@ep("getUserIntegral", auth="cookie")
+def integral(req):
+    return next(c for c in coin_table() if c["userId"] == req.user["uid"])
+
+@ep("getIntegralRankPageList", auth=None)
+def integral_rank(req):
+    return page0(coin_table(), req.i("pageNo"))
+
+def welfare_view(u):
+    today = day_of(time.time())
+    days = []
+    for i in range(7):
+        d = day_of(time.time() + 86400 * (i - time.localtime().tm_wday))
+        days.append({"id": i + 1, "day": d, "integral": 5 + 5 * (i // 3), "status": 1 if d in u["signin_days"] else 0,
+                     "is_today": 1 if d == today else 0})
+    return {"signin": len(u["signin_days"]), "today_signed": 1 if today in u["signin_days"] else 0,
+            "integral": u["integral"], "list": days}
+
+@ep("getWelfareCenterSignIn", auth="user")
+def welfare(req):
+    return welfare_view(req.user)
+
+@ep("getWelfareReceiveSignIn", auth="user")
+def welfare_take(req):
+    u, today = req.user, day_of(time.time())
+    if today in u["signin_days"]:
+        raise Err(1002, "already signed in today")
+    u["signin_days"].append(today)
+    u["integral"] += 5
+    touch()
+    return welfare_view(u)
+
+# ---- articles, collects, banners (the info feed; collects use the dqb_sign cookie)
+
+def articles():
+    return [article(a) for a in D["articles"]] + [x for ph in S["shares"] for x in S["shares"][ph]]
+
+ARTICLE_LISTS = {   # name: (articles kept, page number field)
+    "getArticlePageList": lambda r, a: True,
+    "getAuthorArticlePageList": lambda r, a: a["chapterId"] == r.i("authorId"),
+    "getProjectPageList": lambda r, a: a["chapterId"] == r.i("categoryId"),
+    "getNewProjectPageList": lambda r, a: a["chapterId"] >= 11,
+    "getSearchDataByKey": lambda r, a: r.s("searchKey") and any(
+        r.s("searchKey").lower() in a[k].lower() for k in ("title", "desc", "author"))}
+
+@ep(*ARTICLE_LISTS, auth=None)
+def art_page(req):
+    return page0([a for a in articles() if ARTICLE_LISTS[req.name](req, a)], req.i("pageNo"),
+                 req.i("pageSize", default=10) or 10)
+
+@ep("getArticleTopList", auth=None)
+def art_top(req):
+    return [dict(a, type=1) for a in articles()[:2]]
+
+@ep("getAuthorTitleList", "getProjectTitleList", auth=None)
+def titles(req):
+    return D["author_titles" if req.name == "getAuthorTitleList" else "project_titles"]
+
+@ep("getHotSearchList", auth=None)
+def hot_search(req):
+    return [{"id": i + 1, "name": w, "link": "", "order": i + 1, "visible": 1} for i, w in enumerate(D["hot_search"])]
+
+@ep("getBanner", auth=None)
+def banners(req):
+    return [{"id": b["id"], "title": b["title"], "desc": b["desc"], "imagePath": img("banner", b["id"]),
+             "isVisible": 1, "order": b["id"], "type": 0, "bannerUrl": base_url() + "page/%d" % b["article"],
+             "bannerTitle": b["title"], "ctarget": ""} for b in D["banners"]]
+
+def find_article(aid):
+    a = next((x for x in articles() if x["id"] == aid), None)
+    if not a:
+        raise Err(1002, "no such article")
+    return a
+
+@ep("collectArticle", "unCollectArticle", auth="cookie")
+def collect_art(req):
+    ids = S["coll_art"].setdefault(req.user["phone"], [])
+    aid = find_article(req.i("id"))["id"] if req.name == "collectArticle" else req.i("id")
+    ids.remove(aid) if aid in ids else None
+    ids.append(aid) if req.name == "collectArticle" else None
+    touch()
+
+@ep("getCollectArticlePageList", auth="cookie")
+def collect_art_list(req):
+    ids = S["coll_art"].get(req.user["phone"], [])
+    return page0([dict(a, originId=a["id"], collect=True) for a in articles() if a["id"] in ids], req.i("pageNo"))
+
+def user_list(req, key, make=None):
+    """collectUrl/addArticle (make builds the new entry), unCollectUrl/deleteShareArticle (by id)."""
+    lst = S[key].setdefault(req.user["phone"], [])
+    touch()
+    if make:
+        lst.insert(0, make(req, next_id()))
+        return lst[0]
+    lst[:] = [c for c in lst if c["id"] != req.i("id")]
+
+def need(req, *keys):
+    if not all(req.s(k) for k in keys):
+        raise Err(1002, " and ".join(keys) + " are needed")
+    return req
+
+@ep("collectUrl", auth="cookie")
+def collect_url(req):
+    return user_list(need(req, "name", "link"), "coll_url", lambda r, i: {
+        "id": i, "name": r.s("name"), "link": r.s("link"), "order": 0, "visible": 1, "userId": r.user["uid"]})
+
+@ep("unCollectUrl", auth="cookie")
+def uncollect_url(req):
+    user_list(req, "coll_url")
+
+@ep("getCollectUrlList", auth="cookie")
+def collect_url_list(req):
+    return S["coll_url"].get(req.user["phone"], [])
+
+@ep("addArticle", auth="cookie")
+def add_article(req):
+    return user_list(need(req, "title", "link"), "shares", lambda r, i: dict(
+        article({"id": i, "title": r.s("title"), "author": "", "author_id": r.user["uid"], "chapter": "分享"}),
+        link=r.s("link"), shareUser=r.user["nick"], envelopePic="", fresh=True))
+
+@ep("deleteShareArticle", auth="cookie")
+def delete_share(req):
+    user_list(req, "shares")
+
+@ep("getMyShareArticlePageList", auth="cookie")
+def my_shares(req):
+    u = req.user
+    return {"coinInfo": coin(u), "shareArticles": page0(S["shares"].get(u["phone"], []), max(0, req.i("pageNo") - 1))}
+
+@ep("getOtherAuthorArticlePageList", auth=None)
+def other_author(req):
+    p = D["person"].get(req.i("id"))
+    if not p:
+        raise Err(1002, "no such author")
+    rows = [a for a in articles() if a["userId"] == p["uid"]]
+    return {"coinInfo": {"coinCount": 100, "rank": 0, "userId": p["uid"], "username": p["nick"], "level": 2},
+            "shareArticles": page0(rows, max(0, req.i("page") - 1))}
+
+# ---------------------------------------------------------------------------- HTTP
+
+def parse_multipart(body, ctype):
+    m = re.search(r'boundary="?([^";]+)"?', ctype)
+    fields, files = {}, []
+    if not m:
+        return fields, files
+    for part in body.split(b"--" + m.group(1).encode())[1:]:
+        if part.startswith(b"--"):
+            break
+        head, _, content = part.lstrip(b"\r\n").partition(b"\r\n\r\n")
+        content = content[:-2] if content.endswith(b"\r\n") else content
+        hd = head.decode("utf-8", "replace")
+        name, fn = re.search(r'name="([^"]*)"', hd), re.search(r'filename="([^"]*)"', hd)
+        ct = re.search(r"(?i)content-type:\s*([^\r\n;]+)", hd)
+        if fn:
+            files.append({"name": name.group(1) if name else "", "filename": fn.group(1), "data": content,
+                          "ctype": ct.group(1) if ct else "application/octet-stream"})
+        elif name:
+            v = content.decode("utf-8", "replace")
+            if len(v) >= 2 and v[0] == v[-1] == '"':   # a part the Gson converter wrote as a JSON string
+                try:
+                    v = json.loads(v)
+                except ValueError:
+                    pass
+            fields[name.group(1)] = v
+    return fields, files
+
+def png(color):
+    """A 32x32 one-colour PNG (team and league logos, banners, avatars)."""
+    r, g, b = (int(color[i:i + 2], 16) for i in (1, 3, 5))
+    raw = b"".join(b"\0" + bytes((r, g, b)) * 32 for _ in range(32))
+    chunk = lambda t, d: struct.pack(">I", len(d)) + t + d + struct.pack(">I", zlib.crc32(t + d) & 0xffffffff)
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", 32, 32, 8, 2, 0, 0, 0)) +
+            chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = "HTTP/1.1"
+    server_version = "dqb-stub/1.0"
+
+    def log_message(self, fmt, *args):
+        A.verbose and sys.stderr.write("%s %s\n" % (self.address_string(), fmt % args))
+
+    def body(self):
+        if "chunked" in (self.headers.get("Transfer-Encoding") or "").lower():
+            out = b""
+            while True:
+                n = int(self.rfile.readline().split(b";")[0].strip() or b"0", 16)
+                if not n:
+                    self.rfile.readline()
+                    return out
+                out += self.rfile.read(n)
+                self.rfile.readline()
+        return self.rfile.read(int(self.headers.get("Content-Length") or 0))
+
+    def send(self, status, ctype, data, extra=()):
+        self.send_response(status)
+        for k, v in (("Content-Type", ctype), ("Content-Length", str(len(data)))) + tuple(extra):
+            self.send_header(k, v)
+        self.end_headers()
+        self.wfile.write(data)
+
+    def do_GET(self):
+        path = urllib.parse.urlsplit(self.path).path
+        m = re.fullmatch(r"/img/(\w+)/(\d+)\.png", path)
+        if m:   # a team or league logo in its colour; other pictures in a colour of their own
+            c = (D.get(m.group(1), {}).get(int(m.group(2))) or {}).get("color") or "#%06X" % (
+                int(hashlib.md5(path.encode()).hexdigest()[:6], 16) & 0x7F7F7F | 0x404040)
+            return self.send(200, "image/png", png(c), [("Cache-Control", "max-age=86400")])
+        m = re.fullmatch(r"/uploads/([\w.]+)", path)
+        if m and m.group(1) in S["uploads"]:
+            ct, data = S["uploads"][m.group(1)]
+            return self.send(200, ct, base64.b64decode(data))
+        m = re.fullmatch(r"/page/(\d+)", path)
+        for a in D["articles"] if m else ():
+            if a["id"] == int(m.group(1)):
+                return self.send(200, "text/html; charset=utf-8", ("<meta charset='utf-8'><h2>%(title)s</h2>"
+                                 "<p>%(author)s · %(chapter)s</p><p>%(desc)s</p>" % a).encode())
+        self.handle_call(urllib.parse.urlsplit(self.path).query.encode())
+
+    def do_POST(self):
+        self.handle_call(self.body())
+
+    def handle_call(self, raw):
+        parts = urllib.parse.urlsplit(self.path)
+        name = parts.path.strip("/")
+        sport = "football"
+        if name.startswith("basketball/"):
+            name, sport = name[len("basketball/"):], "basketball"
+        ctype = self.headers.get("Content-Type") or ""
+        files = []
+        if ctype.startswith("multipart/form-data"):
+            fields, files = parse_multipart(raw, ctype)
+        else:
+            fields = {k: v[-1] for k, v in urllib.parse.parse_qs(raw.decode("utf-8", "replace"),
+                                                                 keep_blank_values=True).items()}
+        if parts.query and self.command == "POST":
+            for k, v in urllib.parse.parse_qs(parts.query).items():
+                fields.setdefault(k, v[-1])
+        if (fields.get("sport") or self.headers.get("X-Sport") or "").lower().startswith("basket"):
+            sport = "basketball"
+        req = Req(name, fields, files, self.headers, sport)
+        code, msg, data = 200, "success", None
+        with LOCK:
+            try:
+                refresh()
+                fn, auth = H.get(name, (None, None))
+                if fn is None:
+                    raise Err(404, "unknown method: %s" % name)
+                if auth in ("sign", "user"):
+                    req.need_sign()
+                if auth in ("user", "cookie") and not req.user:
+                    raise Err(1001, "please sign in first")
+                data = fn(req)
+            except Err as e:
+                code, msg, data = e.code, e.msg, e.data
+            except Exception as e:   # a bug here: answer, don't hang up
+                code, msg, data = 500, "server error: %s" % e, None
+                import traceback
+                traceback.print_exc()
+        out = json.dumps({"code": code, "msg": msg, "data": data}, ensure_ascii=False).encode("utf-8")
+        extra = [("Set-Cookie", "dqb_sign=%s; Path=/; HttpOnly" % req.set_cookie)] if req.set_cookie else []
+        self.send(200, "application/json; charset=utf-8", out, extra)
+
+# ---------------------------------------------------------------------------- WebSocket
+
+WS_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11"
+CLIENTS = []
+CLIENTS_LOCK = threading.Lock()
+
+class WsClient:
+    def __init__(self, conn):
+        self.conn, self.lock, self.alive = conn, threading.Lock(), True
+
+    def send(self, opcode, payload):
+        n = len(payload)
+        head = bytes([0x80 | opcode])
+        head += bytes([n]) if n < 126 else (bytes([126]) + struct.pack(">H", n) if n < 65536
+                                            else bytes([127]) + struct.pack(">Q", n))
+        try:
+            with self.lock:
+                self.conn.sendall(head + payload)
+        except OSError:
+            self.alive = False
+
+    def text(self, obj):
+        self.send(0x1, json.dumps(obj, ensure_ascii=False).encode("utf-8"))
+
+def recv_exact(conn, n):
+    buf = b""
+    while len(buf) < n:
+        chunk = conn.recv(n - len(buf))
+        if not chunk:
+            raise ConnectionError("closed")
+        buf += chunk
+    return buf
+
+def ws_session(conn):
+    try:
+        conn.settimeout(30)
+        req = b""
+        while b"\r\n\r\n" not in req:
+            chunk = conn.recv(4096)
+            if not chunk or len(req) > 16384:
+                return
+            req += chunk
+        heads = {}
+        for line in req.split(b"\r\n\r\n")[0].decode("latin-1").split("\r\n")[1:]:
+            k, _, v = line.partition(":")
+            heads[k.strip().lower()] = v.strip()
+        key = heads.get("sec-websocket-key")
+        if "websocket" not in heads.get("upgrade", "").lower() or not key:
+            conn.sendall(b"HTTP/1.1 400 Bad Request\r\nContent-Length: 0\r\nConnection: close\r\n\r\n")
+            return
+        acc = base64.b64encode(hashlib.sha1((key + WS_GUID).encode()).digest()).decode()
+        conn.sendall(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                      "Sec-WebSocket-Accept: %s\r\n\r\n" % acc).encode())
+        conn.settimeout(None)
+        cl = WsClient(conn)
+        with LOCK:
+            refresh()
+            frames = [score_frame(m) for m in sorted(M.values(), key=lambda m: m["id"]) if m["state"] > 0]
+        for f in frames:
+            cl.text(f)
+        with CLIENTS_LOCK:
+            CLIENTS.append(cl)
+        while cl.alive:
+            b1, b2 = recv_exact(conn, 2)
+            op, n = b1 & 0x0F, b2 & 0x7F
+            if n == 126:
+                n = struct.unpack(">H", recv_exact(conn, 2))[0]
+            elif n == 127:
+                n = struct.unpack(">Q", recv_exact(conn, 8))[0]
+            mask = recv_exact(conn, 4) if b2 & 0x80 else None
+            data = recv_exact(conn, n) if n else b""
+            if mask:
+                data = bytes(c ^ mask[i % 4] for i, c in enumerate(data))
+            if op == 0x8:
+                cl.send(0x8, data[:2])
+                break
+            if op == 0x9:
+                cl.send(0xA, data)
+            # text, binary, continuation and pong frames are read and ignored
+    except (OSError, ConnectionError, ValueError):
+        pass
+    finally:
+        with CLIENTS_LOCK:
+            CLIENTS[:] = [c for c in CLIENTS if c.conn is not conn]
+        try:
+            conn.close()
+        except OSError:
+            pass
+
+def ws_serve(sock):
+    while True:
+        try:
+            conn, _ = sock.accept()
+        except OSError:
+            return
+        threading.Thread(target=ws_session, args=(conn,), daemon=True).start()
+
+def ticker():
+    while True:
+        time.sleep(A.tick)
+        with LOCK:
+            changed = refresh()
+            simulate()
+            frames = [score_frame(m) for m in sorted(M.values(), key=lambda m: m["id"])
+                      if m["state"] > 0 or m["id"] in changed]
+        with CLIENTS_LOCK:
+            clients = list(CLIENTS)
+        for c in clients:
+            for f in frames:
+                c.text(f)
+
+# ---------------------------------------------------------------------------- state file and start
+
+def save_state():
+    if not A.state or not DIRTY[0]:
+        return
+    with LOCK:
+        DIRTY[0] = False
+        out = {k: v for k, v in S.items() if not k.startswith("_")}
+        text = json.dumps(out, ensure_ascii=False)
+    tmp = A.state + ".tmp"
+    with open(tmp, "w", encoding="utf-8") as f:
+        f.write(text)
+    os.replace(tmp, A.state)
+
+def saver():
+    while True:
+        time.sleep(2)
+        try:
+            save_state()
+        except OSError as e:
+            print("could not save state: %s" % e, file=sys.stderr, flush=True)
+
+def main():
+    global A
+    p = argparse.ArgumentParser(description="Stand-in for the dqb app's backend (HTTP + WebSocket). "
+                                "Demo user: phone 13800000000, password dqb12345 (not a member).")
+    for flag, kw in (("--host", dict(default="127.0.0.1")), ("--port", dict(type=int, default=8080)),
+                     ("--ws-port", dict(type=int, default=8081, help="0 = any free port, as for --port")),
+                     ("--public-host", dict(help="host for socket_ip and links (default: --host; "
+                                                 "127.0.0.1 when listening on all addresses)")),
+                     ("--state", dict(help="keep users, signs, follows... in this JSON file")),
+                     ("--data", dict(default=os.path.join(HERE, "data.json"))),
+                     ("--tick", dict(type=float, default=10.0, help="seconds between live updates")),
+                     ("--seed", dict(type=int, default=7, help="seed of the simulated play")),
+                     ("--vip", dict(action="append", default=[], metavar="PHONE=LEVEL",
+                                    help="grant membership (1, or 2 = higher tier) for this run")),
+                     ("--verbose", dict(action="store_true", help="log HTTP requests to stderr"))):
+        p.add_argument(flag, **kw)
+    A = p.parse_args()
+    A.public_host = A.public_host or (A.host if A.host not in ("0.0.0.0", "::", "") else "127.0.0.1")
+    RNG.seed(A.seed)
+    load_data()
+    S.update(new_state())
+    if A.state and os.path.exists(A.state):
+        with open(A.state, encoding="utf-8") as f:
+            S.update(json.load(f))
+        S["follows"] = {k: [int(i) for i in v] for k, v in S["follows"].items()}
+    build_matches()
+    httpd = ThreadingHTTPServer((A.host, A.port), Handler)
+    httpd.daemon_threads = True
+    A.port = httpd.server_address[1]
+    ws = socket.socket(socket.AF_INET6 if ":" in A.host else socket.AF_INET)
+    ws.setsockopt(socket.SOL_SOCKET, socket.SO_REUSEADDR, 1)
+    ws.bind((A.host, A.ws_port))
+    ws.listen(32)
+    A.ws_port = ws.getsockname()[1]
+    for v in A.vip:
+        phone, _, lvl = v.partition("=")
+        VIP[phone] = int(lvl or 1)
+    # image links carry the real port, so the demo users' avatars are set once the port is known
+    for u in S["users"].values():
+        if "/img/user/" in u["headimg"]:
+            u["headimg"] = img("user", u["uid"])
+    for target, args in ((ws_serve, (ws,)), (ticker, ()), (saver, ())):
+        threading.Thread(target=target, args=args, daemon=True).start()
+    print("backend ready http://%s:%d/ ws://%s:%d/" % (A.public_host, A.port, A.public_host, A.ws_port), flush=True)
+    signal.signal(signal.SIGTERM, lambda *_: sys.exit(0))   # so a plain kill still saves --state
+    try:
+        httpd.serve_forever()
+    except KeyboardInterrupt:
+        pass
+    finally:
+        DIRTY[0] = True
+        save_state()
+
+
+if __name__ == "__main__":
+    main()
