@@ -31,8 +31,8 @@ class RealInfoBannerAdapter : BannerAdapter<LiveScoreBean, RealInfoBannerAdapter
         // keeps its earlier image and text.
         if (competBean == null) return
 
-        val homeBean = DataCache.cacheStore.selectTeamById(competBean.home_id.toString())
-        val visitBean = DataCache.cacheStore.selectTeamById(competBean.away_id.toString())
+        val homeBean = DataCache.instance.getTeam(competBean.home_id.toString())
+        val visitBean = DataCache.instance.getTeam(competBean.away_id.toString())
         // if_home == 1 means the scoring side is the home team. Any other value picks the away
         // team.
         var teamBean = if (data.if_home == 1) {

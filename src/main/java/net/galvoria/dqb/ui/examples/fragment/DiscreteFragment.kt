@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import live.LiveDetailManager
+import livedetail.LiveDetailManager
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseFragment
 import net.galvoria.dqb.data.local.UserManager

@@ -16,7 +16,7 @@ import net.galvoria.dqb.databinding.FragmentMemberZbBinding
 import net.galvoria.dqb.ui.main.match.detail.adapter.ForecastGroupAdapter
 import org.json.JSONException
 import org.json.JSONObject
-import live.LiveDetailManager
+import livedetail.LiveDetailManager
 
 class ForecastFragment : BaseFragment<ForecastViewModel, FragmentMemberZbBinding>(R.layout.fragment_member_zb), View.OnClickListener {
     companion object

@@ -25,7 +25,7 @@ import net.galvoria.dqb.ui.main.match.detail.adapter.TransGroupAdapter
 import org.json.JSONException
 import org.json.JSONObject
 
-import wb.LiveDetailManager
+import livedetail.LiveDetailManager
 
 import ta.ChildClickListeners
 

@@ -15,7 +15,7 @@ import net.galvoria.dqb.base.BaseActivity
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.databinding.ActivitySetPasswordBinding
 
-import a1.StringFormatter
+import util.StringFormatter
 import a6.RequestEventFactory
 import json.JsonUtils
 import util.SportsConfig

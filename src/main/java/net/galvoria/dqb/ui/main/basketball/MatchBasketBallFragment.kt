@@ -256,7 +256,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
             // every bucket.
             val leagueId = bean.league_id ?: continue
             val league: LeagueBean? =
-                DataCache.getInstance().getLeague(leagueId)
+                DataCache.instance.getLeague(leagueId)
             if (league != null) {
                 if ("1" == league.is_super) {
                     var temp = true

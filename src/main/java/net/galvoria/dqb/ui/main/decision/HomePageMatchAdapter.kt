@@ -33,7 +33,7 @@ class HomePageMatchAdapter :
 
 
         // With no cached league, the league text and color stay unset.
-        DataCache.cacheStore.get().getLeague(item.league_id)?.let {
+        DataCache.instance.getLeague(item.league_id)?.let {
 
             // If the date fails to parse, the text is left unchanged, but the league color below
             // is still applied.
@@ -69,7 +69,7 @@ class HomePageMatchAdapter :
             .placeholder(R.drawable.team_icon)
             .fallback(R.drawable.team_icon)
             .error(R.drawable.team_icon)
-        DataCache.cacheStore.get().getTeam(item.home_id)?.let {
+        DataCache.instance.getTeam(item.home_id)?.let {
 
             val imageView = helper.getView<ImageView>(R.id.iv_home_team_icon)
 
@@ -81,7 +81,7 @@ class HomePageMatchAdapter :
             helper.setText(R.id.tv_home_team_name, it.name_cn)
 
         }
-        DataCache.cacheStore.get().getTeam(item.away_id)?.let {
+        DataCache.instance.getTeam(item.away_id)?.let {
 
             val imageView = helper.getView<ImageView>(R.id.iv_away_team_icon)
 

@@ -18,7 +18,7 @@ import util.DateUtil
 
 class FeatureAdapter : BaseQuickAdapter<MatchResponse.MatchItem, BaseViewHolder>(R.layout.item_feature) {
     override fun convert(holder: BaseViewHolder, item: MatchResponse.MatchItem) {
-        val league = item.league_id?.let { DataCache.getInstance().getLeagueBean(it) }
+        val league = item.league_id?.let { DataCache.instance.getLeague(it) }
 
         if(league!=null) {
             holder.setText(R.id.tvLeagueName,league.name_nomal)
@@ -30,7 +30,7 @@ class FeatureAdapter : BaseQuickAdapter<MatchResponse.MatchItem, BaseViewHolder>
             .fallback(R.drawable.team_icon)
             .error(R.drawable.team_icon))
 
-        val homeTeam = item.home_id?.let { DataCache.getInstance().getTeamBean(it) }
+        val homeTeam = item.home_id?.let { DataCache.instance.getTeam(it) }
         val homeLogo = holder.getView<ImageView>(R.id.ivHomeTeam)
         try {
             if(homeTeam!=null) {
@@ -40,7 +40,7 @@ class FeatureAdapter : BaseQuickAdapter<MatchResponse.MatchItem, BaseViewHolder>
         } catch (ex: Exception) {
         }
 
-        val awayTeam = item.away_id?.let { DataCache.getInstance().getTeamBean(it) }
+        val awayTeam = item.away_id?.let { DataCache.instance.getTeam(it) }
         val awayLogo = holder.getView<ImageView>(R.id.ivAwayTeam)
         try {
             if(awayTeam!=null) {

@@ -126,7 +126,7 @@ class FeatureFragment : BaseFragment<FeatureViewModel, FragmentValueBinding>(R.l
         val tmpList = ArrayList<MatchResponse.MatchItem>()
         for (i in sourceList.indices) {
             val matchInfo = sourceList[i]
-            val leagueItem = matchInfo.league_id?.let { DataCache.getInstance().getLeagueBean(it) }
+            val leagueItem = matchInfo.league_id?.let { DataCache.instance.getLeague(it) }
              if (leagueItem == null) continue
             if ("1" == leagueItem.is_super && filterTab == 1) {
                 // 是否是超级联赛

@@ -60,7 +60,7 @@ import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.discretechg.bean.MatchCompanyBean
 import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SameOddsCompanySelectDialog
 import net.galvoria.dqb.ui.main.match.filte.FilterActivity
-import net.galvoria.dqb.utils.LeagueManager
+import net.galvoria.dqb.utils.DataCache
 
 import span.SpanBuilder
 
@@ -722,7 +722,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
             val item = it.get(index)
             val matchItem: UserHitListBaseBean = item as UserHitListBaseBean
             // The league lookup may return null, and such an item never passes tab 1.
-            val bean: LeagueBean? = LeagueManager.instance.getLeague(matchItem.getLeague_id())
+            val bean: LeagueBean? = DataCache.instance.getLeague(matchItem.getLeague_id())
             val aDefault = bean?.getIs_super()
             if ("1" == aDefault &&  filterTab == 1) {
                 list.add(matchItem)

@@ -140,7 +140,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
             // A match without a league id, or whose league DataCache does not know, is left out of
             // every group.
             val mleageId = footCellInfoBean.league_id ?: continue
-            val mLeageBean = DataCache.instance.getLeagueBean(mleageId) ?: continue
+            val mLeageBean = DataCache.instance.getLeague(mleageId) ?: continue
 
             // Linear search for an entry of the same league: on a hit the match id is appended; if
             // the loop runs off the end (j == size) a new entry is created. For matches of leagues

@@ -58,7 +58,7 @@ class SameAdapter : BaseQuickAdapter<OddsMatchPage.OddsMatchItem, BaseViewHolder
     override fun convert(holder: BaseViewHolder, item: OddsMatchPage.OddsMatchItem) {
         // A null id or a missing cache entry skips the setText, so a recycled row keeps whatever
         // league text it showed before.
-        val league = item.league_id?.let { DataCache.cache().getLeague(it) }
+        val league = item.league_id?.let { DataCache.instance.getLeague(it) }
         if (league != null) {
             holder.setText(R.id.item_match_sub_title, league.name_nomal)
             holder.setTextColor(
@@ -75,7 +75,7 @@ class SameAdapter : BaseQuickAdapter<OddsMatchPage.OddsMatchItem, BaseViewHolder
             .fallback(R.drawable.team_icon)
             .error(R.drawable.team_icon)
         //主客队
-        val home = item.home_id?.let { DataCache.cache().getTeam(it) }
+        val home = item.home_id?.let { DataCache.instance.getTeam(it) }
         val item_match_icon1 = holder.getView<ImageView>(R.id.item_match_icon1)
         if (home != null) {
             // Any exception from Glide or setText is swallowed, so a bad logo or name never stops
@@ -90,7 +90,7 @@ class SameAdapter : BaseQuickAdapter<OddsMatchPage.OddsMatchItem, BaseViewHolder
             }
         }
 
-        val away = item.away_id?.let { DataCache.cache().getTeam(it) }
+        val away = item.away_id?.let { DataCache.instance.getTeam(it) }
         val item_match_icon2 = holder.getView<ImageView>(R.id.item_match_icon2)
         if (away != null) {
             try {

@@ -30,7 +30,7 @@ class ValueAdapter(
 ) : BaseQuickAdapter<MatchPage.Match, BaseViewHolder>(R.layout.item_profit_match) {
 
     override fun convert(holder: BaseViewHolder, item: MatchPage.Match) {
-        val league = item.league_id?.let { DataCache.cache().getLeague(it) }
+        val league = item.league_id?.let { DataCache.instance.getLeague(it) }
         if (league != null) {
             holder.setText(R.id.item_match_sub_title, league.name_nomal)
             holder.setTextColor(R.id.item_match_sub_title, ColorUtil.parseColor(league.color))
@@ -44,7 +44,7 @@ class ValueAdapter(
             .error(R.drawable.team_icon)
         //主客队
 
-        val home = item.home_id?.let { DataCache.cache().getTeam(it) }
+        val home = item.home_id?.let { DataCache.instance.getTeam(it) }
         val item_match_icon1 = holder.getView<ImageView>(R.id.item_match_icon1)
         if (home != null) {
             // Exceptions during logo loading or name setting are swallowed so the remaining fields
@@ -59,7 +59,7 @@ class ValueAdapter(
             }
         }
 
-        val away = item.away_id?.let { DataCache.cache().getTeam(it) }
+        val away = item.away_id?.let { DataCache.instance.getTeam(it) }
         val item_match_icon2 = holder.getView<ImageView>(R.id.item_match_icon2)
         if (away != null) {
             try {

@@ -31,7 +31,7 @@ class TradeAdapter :
     ) {
         // The league text and colour are set only when league_id is present and the cache holds
         // that league.
-        val league = item.league_id?.let { DataCache.getCache().getLeague(it) }
+        val league = item.league_id?.let { DataCache.instance.getLeague(it) }
         if (league != null) {
             holder.setText(R.id.tvLeague, league.name_nomal)
             holder.setTextColor(R.id.tvLeague, ColorUtil.parseColor(league.color))
@@ -44,7 +44,7 @@ class TradeAdapter :
             .placeholder(R.drawable.team_icon)
             .fallback(R.drawable.team_icon)
             .error(R.drawable.team_icon)
-        val homeTeam = item.home_id?.let { DataCache.getCache().getTeam(it) }
+        val homeTeam = item.home_id?.let { DataCache.instance.getTeam(it) }
         val homeLogo = holder.getView<ImageView>(R.id.ivHomeLogo)
         // Any exception from loading or binding the home team is swallowed, so the row still binds
         // its remaining fields.
@@ -58,7 +58,7 @@ class TradeAdapter :
             }
         } catch (ignored: Exception) {
         }
-        val awayTeam = item.away_id?.let { DataCache.getCache().getTeam(it) }
+        val awayTeam = item.away_id?.let { DataCache.instance.getTeam(it) }
         val awayLogo = holder.getView<ImageView>(R.id.ivAwayLogo)
         try {
             if (awayTeam != null) {

@@ -254,7 +254,7 @@ class TradeFragment : BaseFragment<TradeViewModel, FragmentValueBinding>(R.layou
         val mTargetList = ArrayList<MatchListResponse.MatchItem>()
         for (item in mList) {
             item.league_id?.let {
-                val league = DataCache.getInstance().getLeague(it)
+                val league = DataCache.instance.getLeague(it)
                 if (league != null) {
                     if ("1" == league.is_super && handicap == 1) {//仅顶级赛事
                         mTargetList.add(item)

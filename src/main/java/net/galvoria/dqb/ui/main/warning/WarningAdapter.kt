@@ -29,7 +29,7 @@ import util.DateUtil
 class WarningAdapter : BaseQuickAdapter<WarningListBean.WarningItem, BaseViewHolder>(R.layout.item_value_match) {
 
     override fun convert(holder: BaseViewHolder, item: WarningListBean.WarningItem) {
-        val dataCache: DataCache = DataCache.getInstance()
+        val dataCache: DataCache = DataCache.instance
         val league: LeagueBean? = item.league_id?.let { dataCache.getLeague(it) }
         // When the league id is null or not cached, nothing resets the league text, so it keeps
         // whatever a previously bound item set.

@@ -194,7 +194,7 @@ class WarningFragment : BaseFragment<WarningViewModel, FragmentValueBinding>(R.l
             val bean = list[i]
             val leagueId = bean.league_id
             if (null != leagueId) {
-                val league = DataCache.instance.league(leagueId)
+                val league = DataCache.instance.getLeague(leagueId)
                 if (null != league) {
                     if ("1" == league.is_super && tab == 1) {
                         tempList.add(bean)

@@ -388,7 +388,7 @@ class MatchLiveAdapter(
 
                     //联赛
                     val league: LeagueBean? =
-                        DataCache.getInstance().getLeague(footBallBean.league_id!!)
+                        DataCache.instance.getLeague(footBallBean.league_id!!)
                     // When the league is not cached, tvGameName's text and colour are left
                     // untouched.
                     if (league != null) {
@@ -491,7 +491,7 @@ class MatchLiveAdapter(
                     val sysLang: Boolean = CacheManager.showSysLang == 1
 
                     // 主队
-                    val homeTeam: TeamBean? = DataCache.getInstance().getTeam(footBallBean.home_id!!)
+                    val homeTeam: TeamBean? = DataCache.instance.getTeam(footBallBean.home_id!!)
                     // 主队名称
                     try {
                         // sysLang chooses name_cn, otherwise name_big. A team missing from
@@ -522,7 +522,7 @@ class MatchLiveAdapter(
                     // It is hidden when ranks are off or when the value is null or empty.
                     helper.setGone(R.id.tvHomeRank, !sysRank || (footBallBean.home_rank == null) || ("" == footBallBean.home_rank))
                     // 客队
-                    val guestTeam: TeamBean? = DataCache.getInstance().getTeam(footBallBean.away_id!!)
+                    val guestTeam: TeamBean? = DataCache.instance.getTeam(footBallBean.away_id!!)
                     // 客队名称
                     try {
                         helper.setText(R.id.tvAwayName, if (sysLang) guestTeam!!.name_cn else guestTeam!!.name_big)
@@ -694,7 +694,7 @@ class MatchLiveAdapter(
                             .fallback(R.drawable.main_pic18)
                             .error(R.drawable.main_pic18)
                         //加载主队图标
-                        val homeTeam = DataCache.getInstance().getTeam(footBallBean.home_id!!)
+                        val homeTeam = DataCache.instance.getTeam(footBallBean.home_id!!)
                         // Unlike the full bind, a missing team here skips the logo load instead of
                         // throwing.
                         if (homeTeam != null) {
@@ -704,7 +704,7 @@ class MatchLiveAdapter(
                         }
 
                         //加载客队图标
-                        val guestTeam = DataCache.getInstance().getTeam(footBallBean.away_id!!)
+                        val guestTeam = DataCache.instance.getTeam(footBallBean.away_id!!)
                         if (guestTeam != null) {
                             val awayPic =
                                 helper.getView<ImageView>(R.id.awayPic)

@@ -138,7 +138,7 @@ class FollowAdapter internal constructor(lifecycleOwner: LifecycleOwner) :
 
             //刷新联赛和时间
             val competitionBean = itemBean.league_id?.let {
-                DataCache.instance.get().getLeague(it)
+                DataCache.instance.getLeague(it)
             }
             // League name and colour are set only when the cache knows the league; otherwise these
             // views are not touched.
@@ -231,7 +231,7 @@ class FollowAdapter internal constructor(lifecycleOwner: LifecycleOwner) :
             val showSystemTimeLine: Boolean = CacheManager.showSysTimeLine == 1
             //主队
             val homeTeam = itemBean.home_id?.let {
-                DataCache.instance.get().getTeam(it)
+                DataCache.instance.getTeam(it)
             }
             if (homeTeam != null) {
                 // If setting the name throws, the name is blanked instead, and the rest of the row
@@ -260,7 +260,7 @@ class FollowAdapter internal constructor(lifecycleOwner: LifecycleOwner) :
 
             //客队
             val awayTeam =  itemBean.away_id?.let {
-                DataCache.instance.get().getTeam(it)
+                DataCache.instance.getTeam(it)
             }
             if (null != awayTeam) {
                 try {

@@ -25,7 +25,7 @@ class MatchResultAdapter : BaseQuickAdapter<FootballCellInfoBean, BaseViewHolder
     override fun convert(helper: BaseViewHolder, item: FootballCellInfoBean) {
         try {
             /** 联赛名称 ， 初始化颜色 */
-            val league = DataCache.instance.get().getLeague(item.league_id!!)
+            val league = DataCache.instance.getLeague(item.league_id!!)
             league?.let {
                 helper.setText(R.id.tv_league_name, it.name_cn_short)
                 helper.setTextColor(R.id.tv_league_name, ColorUtil.parseColor(league.color))
@@ -80,7 +80,7 @@ class MatchResultAdapter : BaseQuickAdapter<FootballCellInfoBean, BaseViewHolder
             helper.setGone(R.id.tv_mei_ri, item.plan_total == 0)
             helper.setGone(R.id.ll_event, true)
             /* home */
-            val home = DataCache.instance.get().getTeam(item.home_id!!)
+            val home = DataCache.instance.getTeam(item.home_id!!)
             try {
                 helper.setText(R.id.tv_home_team, home!!.name_cn)
             } catch (e: Exception) {
@@ -98,7 +98,7 @@ class MatchResultAdapter : BaseQuickAdapter<FootballCellInfoBean, BaseViewHolder
             helper.setGone(R.id.tv_home_ranking, "" == item.home_rank)
 
             /* away */
-            val away = DataCache.instance.get().getTeam(item.away_id!!)
+            val away = DataCache.instance.getTeam(item.away_id!!)
             try {
                 helper.setText(R.id.tv_away_team, away!!.name_cn)
             } catch (e: Exception) {

@@ -17,7 +17,7 @@ import net.galvoria.dqb.ui.main.match.all.FootballCellInfoBean
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.utils.DataCache
 import util.DateUtil
-import a1.StringFormatter
+import util.StringFormatter
 import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
 
@@ -186,7 +186,7 @@ class ResultFragment : BaseFragment<ResultViewModel, FragmentScheduleOrResultBin
         //筛选标签
         var list: MutableList<FootballCellInfoBean> = arrayListOf<FootballCellInfoBean>().apply {
             for (data in originData) {
-                val league = data.league_id?.let { DataCache.instance.get().getLeague(it) }
+                val league = data.league_id?.let { DataCache.instance.getLeague(it) }
                 league?.let {
                     if ("1" == league.is_super && resuLtFilter == 1) {
                         add(data)

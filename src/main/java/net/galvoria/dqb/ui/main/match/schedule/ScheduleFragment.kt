@@ -22,7 +22,7 @@ import com.evbevia.lib_base.ext.setupRefresh
 import java.text.ParseException
 import java.util.ArrayList
 import java.util.Calendar
-import helper.StringFormatter
+import util.StringFormatter
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseFragment

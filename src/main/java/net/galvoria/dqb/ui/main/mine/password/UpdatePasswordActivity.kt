@@ -8,7 +8,7 @@
  */
 package net.galvoria.dqb.ui.main.mine.password
 
-import a1.StringFormatter
+import util.StringFormatter
 import android.content.Context
 import android.content.Intent
 import android.os.Build

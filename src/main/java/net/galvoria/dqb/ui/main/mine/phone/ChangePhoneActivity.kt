@@ -20,7 +20,7 @@ import android.widget.TextView
 import com.evbevia.lib_base.BaseApp
 import com.evbevia.lib_base.R
 import json.JsonUtils
-import common.StringFormatter
+import util.StringFormatter
 import utils.ListUtils
 import net.galvoria.dqb.base.BaseActivity
 import net.galvoria.dqb.data.local.UserManager

@@ -37,7 +37,7 @@ import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.databinding.LayoutLiveBaseviewSpaceBinding
 import net.galvoria.dqb.ui.main.basketball.detail.fenxi.adapter.AvgBasketBallScoreAdapter
 
-import wb.LiveDetailManager
+import livedetail.LiveDetailManager
 
 import json.JsonUtils
 

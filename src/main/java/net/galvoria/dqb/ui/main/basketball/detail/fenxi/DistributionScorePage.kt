@@ -14,7 +14,7 @@ import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.databinding.LayoutLiveBaseviewSpaceBinding
 import net.galvoria.dqb.ui.main.basketball.detail.fenxi.adapter.DistributionScoreAdapter
-import wb.LiveDetailManager
+import livedetail.LiveDetailManager
 import json.JsonUtils
 
 /**

@@ -24,7 +24,7 @@ import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.databinding.LayoutLiveBaseviewSpaceBinding
 import net.galvoria.dqb.ui.main.basketball.detail.fenxi.adapter.RecentBasketMatchAdapter
 import util.BeanCopier
-import manager.LiveDetailManager
+import livedetail.LiveDetailManager
 import bean.RecentMatchBean
 import json.JsonUtils
 import java.text.NumberFormat

@@ -11,7 +11,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import beans.SuspendListBean
-import manager.LiveDetailManager
+import livedetail.LiveDetailManager
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity

@@ -22,7 +22,7 @@ import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.databinding.LayoutLiveBaseviewSpaceBinding
 import net.galvoria.dqb.ui.main.basketball.detail.fenxi.adapter.TrendGoalAdapter
 import bean.TrendGoalBean
-import live.LiveDetailManager
+import livedetail.LiveDetailManager
 import json.JsonUtils
 import java.text.NumberFormat
 
@@ -65,12 +65,12 @@ class TrendGoalPage : RBasePage<LayoutLiveBaseviewSpaceBinding>, View.OnClickLis
      * and logo are used.
      */
     private fun getHtmlStr(isHomeSelect: Boolean): String {
-        val matchName = LiveDetailManager.Companion.newInstance().league_Name
-        LiveDetailManager.Companion.newInstance().league_color
+        val matchName = LiveDetailManager.newInstance().league_Name
+        LiveDetailManager.newInstance().league_color
 
         if (isHomeSelect) {
-            val homeIcon = LiveDetailManager.Companion.newInstance().homeLogo
-            val name = LiveDetailManager.Companion.newInstance().homeName
+            val homeIcon = LiveDetailManager.newInstance().homeLogo
+            val name = LiveDetailManager.newInstance().homeName
             val format = String.format(
                 "<font color=\"#D46B08\">%s</font>##[%s]##%s##%d",
                 name,
@@ -80,8 +80,8 @@ class TrendGoalPage : RBasePage<LayoutLiveBaseviewSpaceBinding>, View.OnClickLis
             )
             return format
         } else {
-            val awayIcon = LiveDetailManager.Companion.newInstance().awayLogo
-            val name = LiveDetailManager.Companion.newInstance().awayName
+            val awayIcon = LiveDetailManager.newInstance().awayLogo
+            val name = LiveDetailManager.newInstance().awayName
             val format =
                 String.format("<font color=\"#531DAB\">%s</font>##[%s]##%s##%d", name, matchName,
                     awayIcon, selectType)

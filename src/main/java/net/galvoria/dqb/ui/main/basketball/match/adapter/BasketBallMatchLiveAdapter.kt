@@ -134,7 +134,7 @@ class BasketBallMatchLiveAdapter(
                 ITEM_BASKETBALLMATCH_CELL, ITEM_BASKETBALLSCHEDULE_CELL -> {
                     val rowsBean = entity.getObject() as BasketBallCellInfo
                     //赛事名
-                    var leagueBean: LeagueBean? = DataCache.instance.get().getLeague(rowsBean.league_id)
+                    var leagueBean: LeagueBean? = DataCache.instance.getLeague(rowsBean.league_id)
                     if (leagueBean != null) {
                         holder.setText(R.id.tvName, leagueBean.getName_cn_short())
                         holder.setTextColor(R.id.tvName, ColorUtil.parseColor(leagueBean.getColor()))
@@ -185,7 +185,7 @@ class BasketBallMatchLiveAdapter(
                     }
 
                     //左边主队
-                    var teamBean: TeamBean? = DataCache.instance.get().getTeam(rowsBean.home_id)
+                    var teamBean: TeamBean? = DataCache.instance.getTeam(rowsBean.home_id)
 
                     // A team missing from the cache throws on `!!`, and the catch blanks the name
                     // instead of ending the bind.
@@ -213,7 +213,7 @@ class BasketBallMatchLiveAdapter(
 
 
                     //右边客队
-                    var awayTeamBean: TeamBean? = DataCache.instance.get().getTeam(rowsBean.away_id)
+                    var awayTeamBean: TeamBean? = DataCache.instance.getTeam(rowsBean.away_id)
                     try {
                         holder.setText(R.id.tvRightAwayTeamName, awayTeamBean!!.getName_cn())
                     } catch (e: Exception) {

@@ -301,8 +301,7 @@ class AllBasketBallFragment :
             data.setbShowDay(true)
             // A match is dropped when its league_id is null or DataCache has no league for it.
             val leagueId = data.league_id ?: continue
-            val basketLeague: LeagueBean = DataCache.Holder.getInstance()
-                .getLeague(leagueId) ?: continue
+            val basketLeague: LeagueBean = DataCache.instance.getLeague(leagueId) ?: continue
             // match_state -1 gives 4002, 0 or any other negative gives 5003, and a positive state
             // also gives 4002. This value goes to the section builder and is a different thing
             // from compareState in the sort.

@@ -32,7 +32,7 @@ import net.galvoria.dqb.ui.main.basketball.match.adapter.BasketBallMatchLiveAdap
 import net.galvoria.dqb.ui.main.basketball.match.bean.BasketBallCellInfo
 import net.galvoria.dqb.utils.DataCache
 import util.DateUtil
-import helper.StringFormatter
+import util.StringFormatter
 
 class ScheduleBasketBallFragment :
     BaseFragment<ScheduleBasketBallViewModel, FragmentScheduleOrResultBinding>(R.layout.fragment_schedule_or_result),
@@ -337,7 +337,7 @@ class ScheduleBasketBallFragment :
         val size = it.size
         for (index in 0 until size) {
             val dataItem = it[index]
-            dataItem.league_id?.let { leagueId -> DataCache.instance.findLeague(leagueId) }?.run {
+            dataItem.league_id?.let { leagueId -> DataCache.instance.getLeague(leagueId) }?.run {
                 if ("1" == this.is_super && filterTab == 1) {
                     StringFormatter.addSection(false, dataItem, 5003, arrayList)
                 } else if ("1" == this.id && filterTab == 2) {

@@ -15,7 +15,7 @@ import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.databinding.LayoutLiveBaseviewBinding
 import net.galvoria.dqb.ui.main.match.detail.analysis.adapter.NextThreeMatchsAdapter
-import manager.LiveDetailManager
+import livedetail.LiveDetailManager
 import bean.NextThreeMatchsBean
 import json.JsonUtils
 

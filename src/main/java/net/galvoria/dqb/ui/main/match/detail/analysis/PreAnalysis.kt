@@ -16,7 +16,7 @@ import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.databinding.LayoutLiveBaseviewBinding
 import net.galvoria.dqb.ui.main.match.detail.analysis.adapter.PreAnalysisAdapter
-import manager.LiveDetailManager
+import livedetail.LiveDetailManager
 import bean.PreAnalysisBean
 import json.JsonUtils
 

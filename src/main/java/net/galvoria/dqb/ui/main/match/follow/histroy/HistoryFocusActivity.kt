@@ -372,7 +372,7 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
             // every tab, including tab 0.
             val leagueId = fbc.league_id ?: continue
             val leagueModel =
-                DataCache.instance.findLeague(leagueId)
+                DataCache.instance.getLeague(leagueId)
             if (null != leagueModel) {
                 //一级
                 if ("1" == leagueModel.is_super && filterTab == 1) {

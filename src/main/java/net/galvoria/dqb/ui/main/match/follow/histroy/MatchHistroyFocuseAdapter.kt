@@ -47,7 +47,7 @@ class MatchHistroyFocuseAdapter(layoutResId: Int) : BaseQuickAdapter<FootballCel
         // Any exception below ends binding for this row silently. Every step after a throw is
         // skipped, including the logos and the event icons, which run last.
         try {
-            val leagueBean: LeagueBean? = DataCache.instance.league(item.league_id!!)
+            val leagueBean: LeagueBean? = DataCache.instance.getLeague(item.league_id!!)
             if (leagueBean != null) {
                 helper.setText(R.id.tv_matchInfoLeagueIan, leagueBean.name_cn_short)
                 helper.setTextColor(R.id.tv_matchInfoLeagueIan, ColorUtil.parseColor(leagueBean.color))
@@ -147,7 +147,7 @@ class MatchHistroyFocuseAdapter(layoutResId: Int) : BaseQuickAdapter<FootballCel
 
 
             //主队名字
-            val homeTeamBean: TeamBean? = DataCache.instance.team(item.home_id!!)
+            val homeTeamBean: TeamBean? = DataCache.instance.getTeam(item.home_id!!)
             try{
                 helper.setText(R.id.tv_matchInfoHomeTeamName, homeTeamBean!!.name_cn)
             }catch (_:Exception) {
@@ -169,7 +169,7 @@ class MatchHistroyFocuseAdapter(layoutResId: Int) : BaseQuickAdapter<FootballCel
             // Only an empty string hides the rank; any other value is wrapped as "[x]".
             helper.setGone(R.id.tv_matchInfoHomeTeamRank, !isRanking || "" == item.home_rank)
 
-            val team2Bean: TeamBean? = DataCache.instance.team(item.away_id!!)
+            val team2Bean: TeamBean? = DataCache.instance.getTeam(item.away_id!!)
             try {
                 helper.setText(R.id.tv_matchInfoVisitingTeamName,team2Bean!!.name_cn)
             }catch (_:Exception){

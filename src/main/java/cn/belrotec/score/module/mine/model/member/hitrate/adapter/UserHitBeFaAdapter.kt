@@ -33,7 +33,7 @@ class UserHitBeFaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_ite
         val arg = item as ProfitListBean.HitRateMatchItem
         // The league is looked up only when league_id is non-null. A null league skips the let
         // block, so the league label keeps whatever text and colour it had before.
-        val league = if (arg.league_id != null) DataCache.instance.dataManager().getLeague(arg.league_id!!) else null
+        val league = if (arg.league_id != null) DataCache.instance.getLeague(arg.league_id!!) else null
         league?.let {
             holder.setText(R.id.league_name_tv, it!!.name_nomal)
             holder.setTextColor(R.id.league_name_tv, ColorUtil.parseColor(it!!.color))
@@ -46,7 +46,7 @@ class UserHitBeFaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_ite
             .fallback(R.drawable.team_icon)
             .error(R.drawable.team_icon)
 
-        val home = if (arg.home_id != null) DataCache.instance.dataManager().getTeam(arg.home_id!!) else null
+        val home = if (arg.home_id != null) DataCache.instance.getTeam(arg.home_id!!) else null
         val homeImv = holder.getView<ImageView>(R.id.user_icon_imv)
         home?.let {
             // Any exception from loading the logo or setting the team name is caught and dropped,
@@ -60,7 +60,7 @@ class UserHitBeFaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_ite
             } catch (e: Exception) {
             }
         }
-        val away = if (arg.away_id != null) DataCache.instance.dataManager().getTeam(arg.away_id!!) else null
+        val away = if (arg.away_id != null) DataCache.instance.getTeam(arg.away_id!!) else null
         val awayImv = holder.getView<ImageView>(R.id.team_icon_imv)
         away?.let {
             try {

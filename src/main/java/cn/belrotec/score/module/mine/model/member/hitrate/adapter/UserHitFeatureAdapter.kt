@@ -28,7 +28,7 @@ class UserHitFeatureAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_
         val arg = item as HitRateFeatureData.HitRateFeatureItem
         // The league lookup is skipped for a null league_id, and a null result leaves the league
         // label unchanged.
-        val league = if (arg.league_id != null) DataCache.instance.dataManager().getLeague(arg.league_id!!) else null
+        val league = if (arg.league_id != null) DataCache.instance.getLeague(arg.league_id!!) else null
         league?.let {
             holder.setText(R.id.league_name_tv, it!!.name_nomal)
             holder.setTextColor(R.id.league_name_tv, ColorUtil.parseColor(it!!.color))
@@ -42,7 +42,7 @@ class UserHitFeatureAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_
 
         // A missing home team leaves the home logo and name as they were. Exceptions inside the
         // block are swallowed, so the rest of the row still binds.
-        val home = if (arg.home_id != null) DataCache.instance.dataManager().getTeam(arg.home_id!!) else null
+        val home = if (arg.home_id != null) DataCache.instance.getTeam(arg.home_id!!) else null
         val homeImv = holder.getView<ImageView>(R.id.user_icon_imv)
         home?.let {
             try {
@@ -54,7 +54,7 @@ class UserHitFeatureAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_
             } catch (e: Exception) {
             }
         }
-        val away = if (arg.away_id != null) DataCache.instance.dataManager().getTeam(arg.away_id!!) else null
+        val away = if (arg.away_id != null) DataCache.instance.getTeam(arg.away_id!!) else null
         val awayImv = holder.getView<ImageView>(R.id.team_icon_imv)
         away?.let {
             try {

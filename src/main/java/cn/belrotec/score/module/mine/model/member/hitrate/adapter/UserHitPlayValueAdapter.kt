@@ -28,7 +28,7 @@ class UserHitPlayValueAdapter(val lifecycleOwner: LifecycleOwner, manager: Fragm
         val arg = item as HitRatePlayValueItem
         // A null league_id or a failed lookup leaves the league label with its previous text and
         // colour.
-        val league = if (arg.league_id != null) DataCache.instance.dataManager().getLeague(arg.league_id!!) else null
+        val league = if (arg.league_id != null) DataCache.instance.getLeague(arg.league_id!!) else null
         league?.let {
             holder.setText(R.id.league_name_tv, it!!.name_nomal)
             holder.setTextColor(R.id.league_name_tv, ColorUtil.parseColor(it!!.color))
@@ -42,7 +42,7 @@ class UserHitPlayValueAdapter(val lifecycleOwner: LifecycleOwner, manager: Fragm
 
         // The home team is resolved only for a non-null home_id. Any exception while loading its
         // logo or name is caught and ignored.
-        val home = if (arg.home_id != null) DataCache.instance.dataManager().getTeam(arg.home_id!!) else null
+        val home = if (arg.home_id != null) DataCache.instance.getTeam(arg.home_id!!) else null
         val homeImv = holder.getView<ImageView>(R.id.user_icon_imv)
         home?.let {
             try {
@@ -54,7 +54,7 @@ class UserHitPlayValueAdapter(val lifecycleOwner: LifecycleOwner, manager: Fragm
             } catch (e: Exception) {
             }
         }
-        val away = if (arg.away_id != null) DataCache.instance.dataManager().getTeam(arg.away_id!!) else null
+        val away = if (arg.away_id != null) DataCache.instance.getTeam(arg.away_id!!) else null
         val awayImv = holder.getView<ImageView>(R.id.team_icon_imv)
         away?.let {
             try {

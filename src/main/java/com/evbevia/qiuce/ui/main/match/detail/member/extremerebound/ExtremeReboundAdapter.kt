@@ -16,7 +16,7 @@ class ExtremeReboundAdapter : BaseQuickAdapter<ReboundListBean, BaseViewHolder>(
         // An empty teamStr falls back to the cached team's Chinese name; if setting that name
         // throws, the name is blanked.
         if (TextUtils.isEmpty(stat.teamStr)) {
-            val teamBean: TeamBean? = DataCache.instance.get().getTeam(stat.teamId)
+            val teamBean: TeamBean? = DataCache.instance.getTeam(stat.teamId)
             try {
                 holder.setText(R.id.tv_team_name, teamBean?.name_cn)
             } catch (e: Exception) {

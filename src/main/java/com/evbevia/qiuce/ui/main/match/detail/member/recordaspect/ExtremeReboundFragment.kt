@@ -19,7 +19,7 @@ import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.detail.adapter.ExtremeReboundGroupAdapter
 import org.json.JSONException
 import org.json.JSONObject
-import wb.LiveDetailManager
+import livedetail.LiveDetailManager
 import xd.JsonAssets
 
 class ExtremeReboundFragment : BaseFragment<ExtremeReboundModel, FragmentMemberZbBinding>(R.layout.fragment_member_zb),

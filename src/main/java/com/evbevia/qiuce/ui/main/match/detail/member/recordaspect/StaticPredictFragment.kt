@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 import java.util.ArrayList
 
-import live.LiveDetailManager
+import livedetail.LiveDetailManager
 
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseFragment

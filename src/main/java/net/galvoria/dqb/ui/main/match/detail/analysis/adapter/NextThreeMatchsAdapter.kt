@@ -23,7 +23,7 @@ import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 
 import util.DateUtil
 
-import detail.LiveDetailManager
+import livedetail.LiveDetailManager
 
 import bean.NextThreeMatchsBean
 

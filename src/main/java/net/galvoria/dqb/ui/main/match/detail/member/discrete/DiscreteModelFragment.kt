@@ -39,7 +39,7 @@ import org.json.JSONObject
 
 import com.google.gson.reflect.TypeToken
 
-import wb.LiveDetailManager
+import livedetail.LiveDetailManager
 
 
 class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBinding>(R.layout.fragment_member_zb),

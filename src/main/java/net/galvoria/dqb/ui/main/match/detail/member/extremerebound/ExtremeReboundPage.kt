@@ -31,7 +31,7 @@ import rebound.ResultPair
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.databinding.LiveZqHyJxftJxzjBinding
-import live.LiveDetailManager
+import livedetail.LiveDetailManager
 import json.JsonUtils
 
 class ExtremeReboundPage : RBasePage<LiveZqHyJxftJxzjBinding> {

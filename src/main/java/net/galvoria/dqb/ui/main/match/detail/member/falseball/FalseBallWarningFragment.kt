@@ -25,7 +25,7 @@ import i4.ClickHandler
 
 import json.JsonUtils
 
-import wb.LiveDetailManager
+import livedetail.LiveDetailManager
 
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App

@@ -27,7 +27,7 @@ import net.galvoria.dqb.ui.main.match.detail.adapter.ForecastGroupAdapter
 
 import org.json.JSONObject
 
-import wb.LiveDetailManager
+import livedetail.LiveDetailManager
 
 class ForecastAgencyFragment : BaseFragment<ForecastAgencyModel, FragmentMemberZbBinding>(R.layout.fragment_member_zb), View.OnClickListener {
 

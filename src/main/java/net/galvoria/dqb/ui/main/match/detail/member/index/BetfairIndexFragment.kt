@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import json.JsonUtils
-import wb.LiveDetailManager
+import livedetail.LiveDetailManager
 
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App

@@ -17,7 +17,7 @@ import assets.JsonAssetReader.getJsonFile
 import com.chad.library.adapter.base.BaseQuickAdapter
 import json.JsonUtils
 import listener.ClickHandler
-import live.LiveDetailManager
+import livedetail.LiveDetailManager
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseFragment

@@ -38,7 +38,7 @@ import net.galvoria.dqb.ui.main.match.detail.member.discrete.discretechg.bean.Ma
 
 import k8.toJson
 import wb.LiveDetailBean
-import wb.LiveDetailManager
+import livedetail.LiveDetailManager
 import xd.JsonAssetReader
 
 import org.json.JSONException

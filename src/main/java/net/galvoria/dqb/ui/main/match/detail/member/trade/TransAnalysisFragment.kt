@@ -32,7 +32,7 @@ import net.galvoria.dqb.ui.main.match.detail.adapter.TransGroupAdapter
 import org.json.JSONException
 import org.json.JSONObject
 
-import wb.LiveDetailManager
+import livedetail.LiveDetailManager
 import xd.JsonAssetReader
 
 class TransAnalysisFragment : BaseFragment<TransAnalysisModel, FragmentMemberZbBinding>(R.layout.fragment_member_zb) {

@@ -1,0 +1,19 @@
+package net.galvoria.dqb.data.bean;
+
+import java.io.Serializable;
+
+/** A league as the server lists it: its names, colour and flags. */
+public class LeagueBean implements Serializable {
+    public int id;
+    public String name_cn;
+    public String name_cn_short;
+    public String name_nomal;
+    public String color;
+    public String letter_first;
+    public int is_super;
+    public int is_hot;
+
+    public String getName_cn_short() {
+        return name_cn_short;
+    }
+}

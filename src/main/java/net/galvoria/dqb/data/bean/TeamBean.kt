@@ -1,3 +1,0 @@
-package net.galvoria.dqb.data.bean
-
-class TeamBean
