@@ -3,7 +3,7 @@ package app.dispatch;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import basketanalysis.LiveDetailBean;
+import live.LiveDetailBean;
 import basketlive.PersonalHighestBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.banner.BannerClickListener;
-import app.livedetail.LiveDetailBean;
+import live.LiveDetailBean;
 import app.livescore.LiveScoreData;
 import app.search.SearchHistoryList;
 import app.teaminfo.TeamInfoData;

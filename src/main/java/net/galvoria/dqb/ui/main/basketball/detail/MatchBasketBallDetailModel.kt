@@ -6,7 +6,7 @@
 package net.galvoria.dqb.ui.main.basketball.detail
 
 import androidx.lifecycle.MutableLiveData
-import bean.LiveDetailBean
+import live.LiveDetailBean
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest

@@ -31,7 +31,7 @@ import net.galvoria.dqb.ui.main.match.detail.MatchDetailModel
 
 import org.json.JSONObject
 
-import wb.LiveDetailBean
+import live.LiveDetailBean
 
 /**
  * 比分直播内的-分析

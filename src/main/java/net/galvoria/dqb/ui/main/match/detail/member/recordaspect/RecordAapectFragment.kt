@@ -37,7 +37,7 @@ import net.galvoria.dqb.ui.main.match.detail.adapter.RecordAapectGroupAdapter
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.discretechg.bean.MatchCompanyBean
 
 import k8.toJson
-import wb.LiveDetailBean
+import live.LiveDetailBean
 import livedetail.LiveDetailManager
 import xd.JsonAssetReader
 
