@@ -1,9 +1,7 @@
 package net.galvoria.dqb.base
 
-import app.util.CommonUtils
+import app.startup.AppInitTask
 import com.evbevia.lib_base.BaseApp
-import com.qiyukf.unicorn.api.Unicorn
-import com.qiyukf.unicorn.api.YSFOptions
 
 /**
  * The app's Application. [appViewModel] is the one app-wide view model: the shared LiveData
@@ -14,8 +12,7 @@ class App : BaseApp() {
     override fun onCreate() {
         super.onCreate()
         instance = this
-        CommonUtils.options = YSFOptions()
-        Unicorn.updateOptions(CommonUtils.options)
+        AppInitTask(this).run()
     }
 
     companion object {

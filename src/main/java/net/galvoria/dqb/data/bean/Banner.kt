@@ -2,7 +2,7 @@ package net.galvoria.dqb.data.bean
 
 import java.io.Serializable
 
-/** A page that WebActivity shows: its address and title, with the banner fields around them. */
+/** A page that WebActivity shows: its address ([bannerUrl]) and [title], with the banner fields around them. */
 data class Banner(
     val desc: String? = null,
     val id: Int = 0,
@@ -11,7 +11,5 @@ data class Banner(
     val order: Int = 0,
     val title: String = "",
     val type: Int = 0,
-    val bannerUrl: String? = null,
-    val bannerTitle: String? = null,
-    val ctarget: String? = null
+    val bannerUrl: String? = null
 ) : Serializable

@@ -35,7 +35,7 @@ import json.JsonUtils
 import deviceid.DeviceIdHelper
 import deviceid.OaidCallback
 import deviceid.ResultHelper
-import lifecycle.ActivityCollector
+import app.dispatch.ActivityRegistry
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseActivity
@@ -394,7 +394,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
                 // For ctype 2, ctarget is opened in the in-app WebActivity; for ctype 3, it goes
                 // to an external browser chooser. Other ctype values do nothing.
                 if (extraBean.ctype == 2){
-                    val banner = Banner(ctarget =  extraBean.ctarget)
+                    val banner = Banner(bannerUrl =  extraBean.ctarget)
                     val intent = Intent(this, WebActivity::class.java)
                     intent.putExtra("extra_banner", banner)
                     startActivity(intent)
@@ -567,7 +567,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
         } else {
             // Every collected activity that is not already finishing is finished. Those already
             // finishing are only logged.
-            for (activity in ActivityCollector.activities.get()) {
+            for (activity in ActivityRegistry.activitiesRef.get()!!) {
                 if (!activity.isFinishing) {
                     activity.finish()
                     continue

@@ -69,7 +69,7 @@ class RealInfoFragment: BaseFragment<RealInfoViewModel, FragmentRealinfoBinding>
         mViewModel.homePageWholeV2.observe(this) {
             // Stops the spinner for both pull-to-refresh and the first load.
             mBinding.swipeRefreshLayout.isRefreshing = false
-            mUserRealInfoAdapter.setNewInstance(it.broadcast)
+            mUserRealInfoAdapter.setNewInstance(it.yqkb)
         }
     }
 

@@ -15,8 +15,8 @@ class WebActivity : BaseActivity<MainViewModel, ActivityWebBinding>(R.layout.act
 
     override fun initView(savedInstanceState: Bundle?) {
         val banner = intent.getSerializableExtra("extra_banner") as Banner? ?: return finish()
-        title = banner.bannerTitle ?: banner.title
-        val url = banner.bannerUrl ?: banner.ctarget ?: return
+        title = banner.title
+        val url = banner.bannerUrl ?: return
         val webView = WebView(this)
         setContentView(webView)
         webView.loadUrl(url)

@@ -141,7 +141,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
             var url = getPrivacyUrl(requireContext())
             WebActivity.launch(
                 requireContext(), Banner(
-                    bannerTitle = "隐私策略",
+                    title = "隐私策略",
                     bannerUrl = url
                 )
             )
