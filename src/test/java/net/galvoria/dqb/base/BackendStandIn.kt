@@ -20,6 +20,12 @@ object BackendStandIn {
         process = started
     }
 
+    /** Runs the main looper for [millis], while the screens load. */
+    fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        idleUntil { System.currentTimeMillis() >= end }
+    }
+
     /** Runs the main looper until [done] holds: the requests answer on other threads. */
     fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
