@@ -8,13 +8,21 @@ import java.io.File
 object BackendStandIn {
     private var process: Process? = null
 
+    /** The last SMS code the stand-in printed. */
+    @Volatile
+    var lastSmsCode: String? = null
+
     fun start() {
         if (process != null) return
         val started = ProcessBuilder("python3", File("stubs/backend/server.py").path, "--port", "0", "--ws-port", "0")
             .redirectErrorStream(true).start()
         val reader = started.inputStream.bufferedReader()
         val ready = generateSequence { reader.readLine() }.first { it.startsWith("backend ready") }
-        Thread { reader.forEachLine { } }.apply { isDaemon = true }.start()
+        Thread {
+            reader.forEachLine { line ->
+                Regex("SMS code for \\d+ \\(type \\d+\\): (\\d+)").find(line)?.let { lastSmsCode = it.groupValues[1] }
+            }
+        }.apply { isDaemon = true }.start()
         System.setProperty("dqb.baseUrl", ready.split(" ")[2])
         Runtime.getRuntime().addShutdownHook(Thread { started.destroy() })
         process = started

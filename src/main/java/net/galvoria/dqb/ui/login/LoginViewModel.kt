@@ -1,8 +1,8 @@
 /*
  * Holds the login form's state and its network helpers. Three observable text fields hold what the
- * user types, and a derived flag reports whether login can be enabled. Private suspend helpers
+ * user types, and a derived flag reports whether login can be enabled. Suspend helpers
  * pass CacheManager.lastSign with the phone to DataRepository and hand the response's data field
- * to a caller-supplied callback through handleResponse.
+ * to a caller-supplied callback through handleResponse; LoginActivity runs them.
  */
 package net.galvoria.dqb.ui.login
 
@@ -38,19 +38,19 @@ class LoginViewModel : BaseViewModel() {
         account.set(UserManager.lastUserName)
     }
 
-    private suspend fun fetchAppSmsSend(phone: String, type: Int, successCall: (Any?) -> Unit) {
+    suspend fun fetchAppSmsSend(phone: String, type: Int, successCall: (Any?) -> Unit) {
         handleResponse(DataRepository.getAppSmsSend(CacheManager.lastSign, phone, type)) {
             successCall.invoke(it.data)
         }
     }
 
-    private suspend fun fetchLoginByCode(phone: String, code: String, successCall: (Any?) -> Unit) {
+    suspend fun fetchLoginByCode(phone: String, code: String, successCall: (Any?) -> Unit) {
         handleResponse(DataRepository.getLoginByCode(CacheManager.lastSign, phone, code)) {
             successCall.invoke(it.data)
         }
     }
 
-    private suspend fun fetchLoginByPwd(phone: String, password: String, successCall: (Any?) -> Unit) {
+    suspend fun fetchLoginByPwd(phone: String, password: String, successCall: (Any?) -> Unit) {
         handleResponse(DataRepository.getLoginByPwd(CacheManager.lastSign, phone, password)) {
             successCall.invoke(it.data)
         }

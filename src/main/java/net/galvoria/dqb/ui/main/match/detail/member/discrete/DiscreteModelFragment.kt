@@ -22,7 +22,7 @@ import ec.DiscreteModelBean
 
 import json.JsonUtils
 
-import n1.ListUtils
+import utils.ListUtils
 
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App

@@ -1,0 +1,96 @@
+package net.galvoria.dqb.ui.login
+
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.EditText
+import org.robolectric.RuntimeEnvironment
+import net.galvoria.dqb.R
+import net.galvoria.dqb.base.App
+import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.data.local.CacheManager
+import net.galvoria.dqb.data.local.UserManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    private val phone = "13800000000"
+
+    @Before
+    fun handshake() {
+        BackendStandIn.start()
+        CacheManager.lastSign = ""
+        App.appViewModel.fetchLoginCheck()
+        BackendStandIn.idleUntil { CacheManager.lastSign.isNotEmpty() }
+    }
+
+    private fun open(type: Int): LoginActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+            .putExtra("USER_LOGIN_TYPE", type)
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    }
+
+    private fun LoginActivity.fill(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    @Test
+    fun passwordLoginStoresTheUserAndAnswersMinus100() {
+        val activity = open(1)
+        activity.fill(R.id.et_phone, phone)
+        activity.fill(R.id.et_password, "dqb12345")
+        activity.findViewById<CheckBox>(R.id.cb_consent).isChecked = true
+        activity.findViewById<android.view.View>(R.id.btn_login).performClick()
+        BackendStandIn.idleUntil { activity.isFinishing }
+        assertEquals(-100, shadowOf(activity).resultCode)
+        assertEquals(phone, UserManager.user?.phone)
+    }
+
+    @Test
+    fun smsCodeLoginUsesTheCodeTheServerSent() {
+        val activity = open(0)
+        activity.fill(R.id.et_phone, phone)
+        activity.findViewById<CheckBox>(R.id.cb_consent).isChecked = true
+        BackendStandIn.lastSmsCode = null
+        activity.findViewById<android.view.View>(R.id.tv_get_code).performClick()
+        BackendStandIn.idleUntil { BackendStandIn.lastSmsCode != null }
+        assertFalse(activity.findViewById<android.view.View>(R.id.tv_get_code).isEnabled)
+        activity.fill(R.id.et_code, BackendStandIn.lastSmsCode!!)
+        activity.findViewById<android.view.View>(R.id.btn_login).performClick()
+        BackendStandIn.idleUntil { activity.isFinishing }
+        assertEquals(-100, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessageAndStays() {
+        val activity = open(1)
+        activity.fill(R.id.et_phone, phone)
+        activity.fill(R.id.et_password, "wrong-password")
+        activity.findViewById<CheckBox>(R.id.cb_consent).isChecked = true
+        activity.findViewById<android.view.View>(R.id.btn_login).performClick()
+        BackendStandIn.idleUntil { ShadowToast.getLatestToast() != null }
+        assertFalse(activity.isFinishing)
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+    }
+
+    @Test
+    fun aBadPhoneOrNoConsentIsRefusedBeforeAnyRequest() {
+        val activity = open(1)
+        activity.fill(R.id.et_phone, "1380000")
+        activity.findViewById<android.view.View>(R.id.btn_login).performClick()
+        assertEquals("请先阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast())
+        activity.findViewById<CheckBox>(R.id.cb_consent).isChecked = true
+        activity.findViewById<android.view.View>(R.id.btn_login).performClick()
+        assertEquals("手机号位数不对!", ShadowToast.getTextOfLatestToast())
+        activity.fill(R.id.et_phone, "12800000000")
+        activity.findViewById<android.view.View>(R.id.btn_login).performClick()
+        assertEquals("手机号不正确!", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
+}
