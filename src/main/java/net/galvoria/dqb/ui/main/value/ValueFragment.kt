@@ -1,6 +1,7 @@
 package net.galvoria.dqb.ui.main.value
 
 import android.app.DatePickerDialog
+import app.match2.MatchPage
 import android.os.Handler
 import android.util.Log
 import android.widget.DatePicker
@@ -35,8 +36,8 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 	private val stringDataList = ArrayList<String>() //option tab对应的日期数据
 	private val mAdapter: ValueAdapter by lazy { ValueAdapter(viewLifecycleOwner, childFragmentManager) }
 
-	private val limitList = ArrayList<ValueBean.ListBean>() //match_state 为 -1 的数据
-	private val waitingList = ArrayList<ValueBean.ListBean>() //其余的数据
+	private val limitList = ArrayList<MatchPage.Match>() //match_state 为 -1 的数据
+	private val waitingList = ArrayList<MatchPage.Match>() //其余的数据
 	private var showLimit = true
 
 
@@ -100,7 +101,7 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 		//比赛变化
 		mViewModel.valueListLiveData.observe(
 			this
-		) { valueBean: ValueBean? ->
+		) { valueBean: MatchPage? ->
 			mBinding.swipeRefreshLayout.isRefreshing = false
 			valueBean?.let {
 				it.list?.apply {
@@ -125,7 +126,7 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 		}
 	}
 
-	private fun handleValueData(list: List<ValueBean.ListBean>) {
+	private fun handleValueData(list: List<MatchPage.Match>) {
 		mBinding.swipeRefreshLayout.isRefreshing = false
 
 		mAdapter.run {
@@ -155,15 +156,15 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 		mViewModel.fetchFootballPlayValueList(date)
 	}
 
-	private fun paresData(list: List<ValueBean.ListBean>) = list.run {
+	private fun paresData(list: List<MatchPage.Match>) = list.run {
 		val filterTab = CacheManager.getFilterTab(fromFilter)
-		val tempList = ArrayList<ValueBean.ListBean>()
+		val tempList = ArrayList<MatchPage.Match>()
 		for (index in indices) {
 			val match = get(index)
 			match.league_id?.let { leagueId ->
 				val leagueBean = DataCache.instance.getLeague(leagueId)
 				if (leagueBean != null) {
-					if ("1" == leagueBean.is_super && filterTab == 1) {
+					if (1 == leagueBean.is_super && filterTab == 1) {
 						tempList.add(match)
 					} else if (match.lottery_type and 1 == 1 && filterTab == 2) {
 						tempList.add(match)
@@ -189,7 +190,7 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 		tempList
 	}
 
-	private fun setLimitList(list: List<ValueBean.ListBean>) {
+	private fun setLimitList(list: List<MatchPage.Match>) {
 		limitList.clear()
 		waitingList.clear()
 		for (match in list) {
@@ -216,7 +217,7 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 					UserDecisionProfileActivity.launch(requireContext(),"21")
 				}
 				if (view.id == R.id.follow) {
-					val item = adapter.getItem(position) as ValueBean.ListBean
+					val item = adapter.getItem(position) as MatchPage.Match
 					item.id?.let {
 						MatchDetailActivity.launch(requireContext(), it)
 					}

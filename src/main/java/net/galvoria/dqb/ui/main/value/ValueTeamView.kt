@@ -30,7 +30,6 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.flyco.tablayout.listener.OnTabSelectListener
 
-import html.StyleUtil
 
 import json.JsonUtils
 
@@ -41,7 +40,7 @@ import net.galvoria.dqb.ui.main.match.detail.member.value.PlayerValueAdapter
 import net.galvoria.dqb.ui.main.match.detail.member.value.common.TeamCommonFragment
 
 import bean.PlayerValueBean
-import bean.PlayerValueBean.TeamValueStats
+import net.galvoria.dqb.ui.main.match.detail.member.value.TeamValueBean as TeamValueStats
 
 /**
  * 球员价值与预测组件
@@ -277,7 +276,7 @@ class ValueTeamView : RBasePage<ItemValueItemBinding> {
         if (playerValueBean != null) {
             if (playerValueBean!!.winRatePredict != null) {
                 mBinding.layoutWinRate.visibility = View.VISIBLE
-                mBinding.tvWinRateResult.text = StyleUtil.formatHtml(updateResult(), 0)
+                mBinding.tvWinRateResult.text = JsonUtils.fromHtml(updateResult(), 0)
                 mBinding.tvAccuracy.text =
                     String.format("\u6a21\u578b\u51c6\u786e\u7387\uff1a%s", playerValueBean!!.winRatePredict!!.rightPer)
             } else {

@@ -8,14 +8,14 @@ import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.handleResponse
 import com.evbevia.lib_base.ext.launchRequest
-import model.ValueListBean
+import app.match2.MatchPage
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import json.JsonUtils
 
 class ValueViewModel : BaseViewModel() {
 
-    val valueListLiveData = MutableLiveData<ValueListBean>()
+    val valueListLiveData = MutableLiveData<MatchPage>()
 
     fun fetchFootballPlayValueList(data: String) {
         launchRequest {
@@ -25,7 +25,7 @@ class ValueViewModel : BaseViewModel() {
             handleResponse(DataRepository.getFootballPlayValueList(session, data)) {
                 // Re-serialize the raw payload and parse it into the value list bean
                 valueListLiveData.value =
-                    JsonUtils.fromJson(JsonUtils.toJson(it.data), ValueListBean::class.java)
+                    JsonUtils.fromJson(JsonUtils.toJson(it.data), MatchPage::class.java)
             }
         }
     }

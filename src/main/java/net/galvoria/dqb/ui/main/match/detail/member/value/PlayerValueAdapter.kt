@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.galvoria.dqb.R
-import teamvalue.PlayerDataBean
 
 class PlayerValueAdapter : BaseQuickAdapter<PlayerDataBean, BaseViewHolder>(R.layout.live_zq_hy_qds_item_aware) {
 

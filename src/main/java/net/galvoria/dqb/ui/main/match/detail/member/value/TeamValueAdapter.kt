@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.galvoria.dqb.R
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
-import teamvalue.TeamDataBean
 
 class TeamValueAdapter(val layoutId: Int) : BaseSectionQuickAdapter<LiveBattleSectionEntity, BaseViewHolder>(
     R.layout.live_zq_hy_qds_item_head, null
@@ -21,7 +20,7 @@ class TeamValueAdapter(val layoutId: Int) : BaseSectionQuickAdapter<LiveBattleSe
     }
 
     override fun convert(holder: BaseViewHolder, item: LiveBattleSectionEntity) {
-        val dataBean = item as TeamDataBean
+        val dataBean = item.`object` as TeamDataBean
         holder.setText(R.id.tv_team_name, dataBean.name)
 
         holder.setText(R.id.tv_sb, dataBean.winPer)
