@@ -51,7 +51,7 @@ abstract class RBasePage<DB : ViewDataBinding> : FrameLayout {
 
     abstract fun renderView()
 
-    abstract fun createObserve()
+    open fun createObserve() {}
 
     open fun onDataSetChanged() {}
 

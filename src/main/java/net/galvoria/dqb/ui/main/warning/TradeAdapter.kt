@@ -89,7 +89,7 @@ class TradeAdapter :
                 "%s : %s".format(item.home_score, item.away_score) else "VS"
         )
         // A null or empty rightPer shows "--"; otherwise "65" becomes "65%".
-        holder.setText(R.id.tvRate, if (item.rightPer.isNullOrEmpty()) "--" else "${item.rightPer}%")
+        holder.setText(R.id.tvRate, if (item.getRightPer().isNullOrEmpty()) "--" else "${item.getRightPer()}%")
 
         // Exactly one of the two layouts is visible: layContentLock when is_vip is 1, and
         // layContent for any other value, including null.

@@ -16,7 +16,7 @@ import android.widget.TextView
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.databinding.LiveZqHyJcrdRdfxBinding
-import uc.TradeDetail
+import app.trade.TradeDetail
 import json.JsonUtils
 
 class TransHotAnalyseData : RBasePage<LiveZqHyJcrdRdfxBinding> {
@@ -111,7 +111,7 @@ class TransHotAnalyseData : RBasePage<LiveZqHyJcrdRdfxBinding> {
             return stringBuffer.toString()
         }
         // The grey handicap label comes first, ahead of the coloured results.
-        if (analyzeBean.isbLetWin) {
+        if (analyzeBean.bLetWin) {
             stringBuffer.append("<br><font color=\"#898989\">(让球)</font></br>")
         }
         val firstResult: String = analyzeBean.predict.first

@@ -15,7 +15,8 @@ import androidx.core.view.isVisible
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.databinding.LiveZqHyJcrdTzwcBinding
-import uc.TradeDetail
+import androidx.core.view.isVisible
+import app.trade.TradeDetail
 import json.JsonUtils
 
 class TrendBetErrorPage : RBasePage<LiveZqHyJcrdTzwcBinding> {
