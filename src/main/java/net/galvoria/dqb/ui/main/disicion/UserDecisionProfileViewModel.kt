@@ -31,7 +31,7 @@ class UserDecisionProfileViewModel : BaseViewModel() {
             // sends the value stored at that moment.
             val lastSign = CacheManager.lastSign
             val appPayOrdersResult =
-                DataRepository.getFootballPropVipSingle(lastSign = lastSign, type = type)
+                DataRepository.getFootballPropVipSingle(sign = lastSign, type = type)
             handleResponse(appPayOrdersResult) {
                 // 先序列化为 JSON，再解析为 UserPayVipSingleBean
                 val mUserPayVipSingleBean = JsonUtils.fromJson(
@@ -57,11 +57,11 @@ class UserDecisionProfileViewModel : BaseViewModel() {
         launchRequest {
             val lastSign = CacheManager.lastSign
             val appPayOrdersResult = DataRepository.getAppPayOrders(
-                lastSign = lastSign,
+                sign = lastSign,
                 plat = plat,
-                shoppingId = shopping_id,
-                payType = pay_type,
-                coupon60Id = coupon60_id
+                shopping_id = shopping_id,
+                pay_type = pay_type,
+                coupon60_id = coupon60_id
             )
 
             handleResponse(appPayOrdersResult) {
@@ -78,7 +78,7 @@ class UserDecisionProfileViewModel : BaseViewModel() {
         launchRequest {
             val lastSign = CacheManager.lastSign
             val appPayOrdersResult = DataRepository.getAppPayDoAlipay(
-                lastSign = lastSign,
+                sign = lastSign,
                 receipt = receipt,
             )
 
