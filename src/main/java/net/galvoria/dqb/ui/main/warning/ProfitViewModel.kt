@@ -12,7 +12,7 @@ import com.evbevia.lib_base.ext.launchRequest
 import json.JsonUtils
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
-import profit.ProfitListBean
+import profitlist.ProfitListBean
 
 class ProfitViewModel : BaseViewModel() {
     val profitListLiveData = MutableLiveData<ProfitListBean>()
