@@ -3,7 +3,7 @@
  */
 package net.galvoria.dqb.ui.main.match.detail.member.discrete.discretechg.bean
 
-import annotation.Keep
+import androidx.annotation.Keep
 import java.io.Serializable
 
 @Keep
