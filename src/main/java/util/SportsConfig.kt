@@ -17,6 +17,15 @@ object SportsConfig {
     fun device(context: Context): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
+    /** The app's version name, shown on the about screen. */
+    fun getVersionName(context: Context): String = device(context)
+
+    /** The channel flag of this build (manifest meta-data CHANNEL). */
+    fun getChannelFlag(context: Context): String = helper.getChannel(context)
+
+    /** True on the review channel ("3143"), where some member features are not offered. */
+    fun isFeatureHidden(context: Context): Boolean = getChannelFlag(context) == "3143"
+
     val helper = SportsConfigHelper
 
     object SportsConfigHelper {

@@ -26,3 +26,13 @@ fun showConfirmDialog(
     dialog.window?.setGravity(gravity)
     dialog.show()
 }
+
+/** The same, with [onConfirm] as the trailing block: `showConfirmDialog(activity, msg, title, "是") { ... }`. */
+fun showConfirmDialog(
+    activity: Activity,
+    message: String,
+    title: String,
+    positiveText: String,
+    gravity: Int = Gravity.CENTER,
+    onConfirm: () -> Unit
+) = showConfirmDialog(activity, message, title, positiveText, onConfirm, gravity)

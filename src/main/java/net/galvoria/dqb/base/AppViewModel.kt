@@ -10,6 +10,7 @@
  */
 package net.galvoria.dqb.base
 
+import android.content.Intent
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import chat.ChatBean
@@ -34,6 +35,7 @@ import net.galvoria.dqb.data.bean.User
 import net.galvoria.dqb.data.bean.UserInfoDataBean
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.data.local.UserManager
+import net.galvoria.dqb.ui.login.LoginActivity
 import net.galvoria.dqb.ui.main.basketball.match.bean.BasketBallCellInfo
 import net.galvoria.dqb.ui.main.match.all.FootballCellInfoBean
 import net.galvoria.dqb.utils.MatchBannerInfoUtils
@@ -108,6 +110,21 @@ class AppViewModel : BaseViewModel() {
     val chatLiveData = UnPeekLiveData<ChatBean>()
 
 
+    /** Set true when the user signs out or deletes the account: the account's screens close. */
+    val logoutEvent = UnPeekLiveData<Boolean>()
+    /** The nickname just saved (UpdateUserNameActivity closes on it). */
+    val userNick = UnPeekLiveData<String>()
+    /** The profile text just saved (UpdateUserProfileActivity closes on it). */
+    val userProfileLiveData = UnPeekLiveData<String>()
+    /** The address of the avatar just uploaded. */
+    val headimg = UnPeekLiveData<String>()
+    /** Fires after the settings screen cleared the cache. */
+    val cacheCleared = UnPeekLiveData<Any>()
+    /** Fires when the user's membership changed; the mine tab redraws. */
+    val userVipChangeLiveData = UnPeekLiveData<Any>()
+    /** Fires after a recharge; the member screen then asks for the renewal offer. */
+    val recharge = UnPeekLiveData<Any>()
+
     /**
      * 添加酷记录
      */
@@ -152,7 +169,7 @@ class AppViewModel : BaseViewModel() {
     /**
      * Vip续费请求
      */
-    fun featchVipRenewalRequest(successCall: (Any) -> Any) {
+    fun featchVipRenewalRequest(successCall: (Any) -> Any?) {
         launchRequest {
             val sign = CacheManager.lastSign
             val response = DataRepository.getUserVipRenewal(sign)
@@ -436,6 +453,28 @@ class AppViewModel : BaseViewModel() {
                 return@handleResponse false
             })
         }
+    }
+
+    /** Reloads the user (membership, profile) from the server; userInfoLiveData then fires. */
+    fun refreshData() {
+        fetchUserData()
+    }
+
+    /**
+     * After a sign-out: the account's screens close (logoutEvent), a new handshake gives the app a
+     * guest sign, then [successCall] runs.
+     */
+    fun onLogout(successCall: () -> Any = {}) {
+        logoutEvent.value = true
+        fetchLoginCheck(successCall)
+    }
+
+    /** After the account is deleted: signs out as [onLogout] does and opens the login screen. */
+    fun jumpLogin(successCall: () -> Any = {}) {
+        onLogout(successCall)
+        BaseApp.instance.startActivity(
+            LoginActivity.createIntent(BaseApp.instance).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
     }
 
     /**

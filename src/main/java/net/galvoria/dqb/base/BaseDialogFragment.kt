@@ -1,6 +1,7 @@
 package net.galvoria.dqb.base
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,18 @@ abstract class BaseDialogFragment : DialogFragment() {
     abstract fun getLayoutId(): Int
 
     abstract fun initViews(view: View)
+
+    private var gravity = Gravity.CENTER
+
+    /** Where the dialog sits on the screen (a Gravity value). */
+    fun setGravity(gravity: Int) {
+        this.gravity = gravity
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setGravity(gravity)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(getLayoutId(), container, false).also { initViews(it) }

@@ -28,7 +28,7 @@ public abstract class ActivityForgetPasswordBinding extends ViewDataBinding {
   public final EditText resetEdittext;
 
   @NonNull
-  public final EditText resetPhone;
+  public final TextView resetPhone;
 
   @NonNull
   public final TextView resetSumittBtn;
@@ -36,7 +36,7 @@ public abstract class ActivityForgetPasswordBinding extends ViewDataBinding {
   @NonNull
   public final TextView rgisterPhone;
 
-  public ActivityForgetPasswordBinding(Object _bindingComponent, View _root, LinearLayout llFirst, LinearLayout llNext, EditText loginFiledPassword, EditText loginFiledPhone, TextView regainbtn, EditText resetEdittext, EditText resetPhone, TextView resetSumittBtn, TextView rgisterPhone) {
+  public ActivityForgetPasswordBinding(Object _bindingComponent, View _root, LinearLayout llFirst, LinearLayout llNext, EditText loginFiledPassword, EditText loginFiledPhone, TextView regainbtn, EditText resetEdittext, TextView resetPhone, TextView resetSumittBtn, TextView rgisterPhone) {
     super(_bindingComponent, _root, 0);
     this.llFirst = llFirst;
     this.llNext = llNext;

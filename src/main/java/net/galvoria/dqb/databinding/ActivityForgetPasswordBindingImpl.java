@@ -40,7 +40,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         (EditText) bindings[4],
         (TextView) bindings[5],
         (EditText) bindings[6],
-        (EditText) bindings[7],
+        (TextView) bindings[7],
         (TextView) bindings[8],
         (TextView) bindings[9]);
     ((LinearLayout) bindings[0]).setTag(null);

@@ -1,5 +1,9 @@
 package net.galvoria.dqb.databinding;
 
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,12 +18,21 @@ public class DialogWelfareSigninBindingImpl extends DialogWelfareSigninBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+  static {
+    sViewsWithIds.put(R.id.tvMessage, 1);
+    sViewsWithIds.put(R.id.rvSignIn, 2);
+    sViewsWithIds.put(R.id.btnSignIn, 3);
+  }
+
   public DialogWelfareSigninBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   private DialogWelfareSigninBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root);
+    super(bindingComponent, root,
+        (TextView) bindings[1],
+        (RecyclerView) bindings[2],
+        (TextView) bindings[3]);
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -1,3 +1,6 @@
 package net.galvoria.dqb.data.bean
 
-class CoinInfo
+/** A user's points (getUserIntegral). */
+class CoinInfo {
+    var coinCount: Int? = null
+}

@@ -1,3 +1,6 @@
 package net.galvoria.dqb.data.bean
 
-class CollectArticle
+/** A collected article (getCollectArticlePageList); [originId] is the article's own id. */
+class CollectArticle {
+    var originId: Int = 0
+}

@@ -1,3 +1,6 @@
 package net.galvoria.dqb.data.bean
 
-class CollectUrl
+/** A collected web address (getCollectUrlList). */
+class CollectUrl {
+    var id: Int = 0
+}

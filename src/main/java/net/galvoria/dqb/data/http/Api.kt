@@ -560,7 +560,7 @@ interface Api {
 
     @Multipart
     @POST("setUserHeadimg")
-    suspend fun setUserHeadimg(@Part("sign") sign: RequestBody, @Part file: MultipartBody.Part): ApiResponse<String?>
+    suspend fun setUserHeadimg(@Part("sign") sign: RequestBody, @Part file: MultipartBody.Part): ApiResponse<String>
 
     @FormUrlEncoded
     @POST("unCollectArticle")

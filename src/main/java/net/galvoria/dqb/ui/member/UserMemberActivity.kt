@@ -42,8 +42,8 @@ import net.galvoria.dqb.ui.login.other.LoginProtocolActivity
 import org.json.JSONObject
 import util.DateUtil
 import util.SportsConfig
-import app.coupon.UserPayVipBean.ShopItem
-import app.coupon.UserPayVipBean.UserProfile
+import app.coupon.CouponResponse.ShopItem
+import app.coupon.CouponResponse.UserProfile
 
 class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberBinding>(R.layout.activity_user_member),
     View.OnClickListener {
@@ -121,7 +121,7 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
     }
         // Fires after App.refreshData completes. It stops the pull-to-refresh spinner and redraws
         // the expiry text from the refreshed user.
-        App.appViewModel.userInfo.observe(this){ data ->
+        App.appViewModel.userInfoLiveData.observe(this){ data ->
             (mBinding.swipeRefresh).isRefreshing = false
             updateUserVipLimit()
         }
@@ -130,7 +130,7 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
         // After a recharge, the new-people alert config is fetched and turned into a JSONObject by
         // serializing it to a JSON string first.
         App.appViewModel.recharge.observe(this){ data ->
-            App.appViewModel.fetchNewPeopleAlert { result ->
+            App.appViewModel.featchVipRenewalRequest { result ->
                 val jsonObject = JSONObject(JsonUtils.toJson(result))
                 // A missing is_use_renew counts as 0, so only an explicit non-zero value selects
                 // the renewal dialog NewPeopleDialog(2).

@@ -89,7 +89,7 @@ class CollectArticleFragment : BaseFragment<CollectArticleViewModel, IncludeSwip
         App.appViewModel.run {
             // Any global collect event reloads the list from page 0, so changes made elsewhere
             // show up here.
-            collectEvent.observe(viewLifecycleOwner) {
+            collectLiveData.observe(viewLifecycleOwner) {
                 onRefresh()
             }
         }
@@ -97,7 +97,7 @@ class CollectArticleFragment : BaseFragment<CollectArticleViewModel, IncludeSwip
 
     fun onRefresh() {
         mBinding.swipeRefreshLayout.isRefreshing = true
-        mAdapter.loadMoreModule.i(false)
+        mAdapter.loadMoreModule.isEnableLoadMore = false
         // Always restarts from page 0, whatever pageNo holds.
         mViewModel.fetchCollectArticlePageList(0)
     }

@@ -31,7 +31,7 @@ class CollectUrlFragment : BaseFragment<CollectUrlViewModel, IncludeSwiperefresh
             mAdapter.setList(list)
         }
         // Every emission of the app-wide collect event triggers a full reload of the list.
-        App.appViewModel.collectEvent.observe(viewLifecycleOwner) {
+        App.appViewModel.collectLiveData.observe(viewLifecycleOwner) {
             onRefresh()
         }
     }

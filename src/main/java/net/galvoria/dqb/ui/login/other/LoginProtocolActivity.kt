@@ -12,7 +12,7 @@ import net.galvoria.dqb.base.BaseActivity
 import net.galvoria.dqb.databinding.ActivityArgmentBinding
 import net.galvoria.dqb.ui.login.LoginViewModel
 
-import xd.JsonAssetReader
+import util.JsonAssetReader
 
 /**
  *用户协议

@@ -16,7 +16,7 @@ import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.databinding.ActivitySetPasswordBinding
 
 import util.StringFormatter
-import a6.RequestEventFactory
+import util.RequestEventFactory
 import json.JsonUtils
 import util.SportsConfig
 

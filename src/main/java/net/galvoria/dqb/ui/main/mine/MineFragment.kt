@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.Unicorn
-import ext.getPrivacyUrl
+import config.getPrivacyPolicyUrl
 import ext.gotoLoginActivity
 import util.DateUtil
 import util.SportsConfig
@@ -82,7 +82,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
         super.createObserve()
         // Tied to the view lifecycle, so it stops when the view is destroyed. A null user means
         // logged out. Clearing integral then makes its observer show the dash placeholder.
-        App.appViewModel.userInfoChangeLiveData.observe(viewLifecycleOwner) {
+        App.appViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             mViewModel.user.set(it)
             if (it == null) {
                 mViewModel.integral.value = null
@@ -138,7 +138,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
         }
 
         mBinding.heightView.setOnClickListener {
-            var url = getPrivacyUrl(requireContext())
+            var url = getPrivacyPolicyUrl(requireContext())
             WebActivity.launch(
                 requireContext(), Banner(
                     bannerTitle = "隐私策略",
@@ -238,8 +238,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
                 .placeholder(R.drawable.default_profile)
                 .fallback(R.drawable.default_profile)
         // The request manager is scoped to this fragment, so the load follows its lifecycle.
-        Glide.getRetriever(context)
-            .get(this)
+        Glide.with(this)
             .load(url)
             .apply(options)
             .into(mBinding.ivAvatar)

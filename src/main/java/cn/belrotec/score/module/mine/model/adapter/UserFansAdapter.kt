@@ -14,13 +14,14 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import fans.FansUserBean
+import fans.FanInfo
+import net.galvoria.dqb.R
 
 class UserFansAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_item_user_fans),
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Every item must be a FansUserBean, or this cast throws ClassCastException.
-        val args = item as FansUserBean
+        val args = item as FanInfo
         val options = RequestOptions()
             .placeholder(R.drawable.default_profile)
             .fallback(R.drawable.default_profile)

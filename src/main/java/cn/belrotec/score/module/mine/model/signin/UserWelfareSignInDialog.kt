@@ -31,6 +31,8 @@ class UserWelfareSignInDialog : BaseDialogFragment() {
 
     var message: String? = null
 
+    var page: String? = null
+
     private val userWelfareCenterSignInAdapter by lazy {
         UserWelfareCenterSignInAdapter()
     }

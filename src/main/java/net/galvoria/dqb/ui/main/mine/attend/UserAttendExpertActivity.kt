@@ -174,7 +174,7 @@ class UserAttendExpertActivity: BaseActivity<UserAttenExpertModel,ActivityCommon
             startActivity(intent)
             return
         }
-        App.appViewModel.requestAttach(respertId,type){
+        App.appViewModel.featchExpertSetAttach(respertId,type){
             // The row is removed at the position captured when it was clicked, once the request's
             // callback runs.
             nodeAdapter.remove(position)
@@ -191,7 +191,7 @@ class UserAttendExpertActivity: BaseActivity<UserAttenExpertModel,ActivityCommon
     }
 
     private fun setPushRequest(respertId:Int){
-        App.appViewModel.requestPush(respertId){}
+        App.appViewModel.featchExpertPush(respertId){}
     }
 
     companion object{

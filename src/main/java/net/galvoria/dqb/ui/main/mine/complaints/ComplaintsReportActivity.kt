@@ -32,7 +32,7 @@ import com.evbevia.lib_base.BaseApp
 import com.evbevia.lib_base.R as BaseR
 import com.evbevia.lib_base.ext.showConfirmDialog
 import com.evbevia.lib_base.widgets.RadioGroupX
-import common.showToast
+import util.RequestEventFactory.showToast
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseActivity
 import net.galvoria.dqb.databinding.ActivityComplaintsReportBinding
@@ -115,7 +115,7 @@ class ComplaintsReportActivity :
 
         mBinding.rvPhotos.layoutManager =
             LinearLayoutManager(this@ComplaintsReportActivity, RecyclerView.HORIZONTAL, false)
-        nodeAdapter.addChildClickViewIds(R.id.iv_photo_del)
+        nodeAdapter.addChildClickViewIds(R.id.tip_imageView_delte)
         // Removing by position keeps the submitted list in step with what is shown, since
         // doRequest sends nodeAdapter.data itself.
         nodeAdapter.setOnItemChildClickListener { _, _, position ->

@@ -13,6 +13,7 @@ import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
@@ -42,7 +43,7 @@ class ComplaintsReportModel : BaseViewModel() {
         launchRequest {
             val sign = CacheManager.lastSign
             //创建RequestBody.
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, RequestBody>()
             // Each text field is wrapped as a plain-text RequestBody so the map can travel as
             // multipart parts next to the files.
             params["sign"] = sign.toRequestBody("text/plain".toMediaTypeOrNull())

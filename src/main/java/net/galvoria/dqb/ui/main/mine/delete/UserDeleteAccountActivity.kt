@@ -56,8 +56,8 @@ class UserDeleteAccountActivity :
                     UserManager.logout()
                     // userProfile is set at once, while isLogin is posted, so isLogin observers
                     // see false on a later main-thread pass.
-                    App.appViewModel.userProfile.value = null
-                    App.appViewModel.isLogin.postValue(false)
+                    App.appViewModel.userInfoLiveData.value = null
+                    App.appViewModel.loginStateLiveData.postValue(false)
                     App.appViewModel.jumpLogin { onBackPressed() }
                 }
             }

@@ -1,5 +1,6 @@
 package net.galvoria.dqb.ui.main.mine.fans
 
+import fans.FanInfo
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -33,7 +34,7 @@ class UserFansActivity : BaseActivity<UserFansModel, ActivityCommonRecyclerviewB
      * A null list is ignored, leaving the refresh spinner and load-more state as they were. Page 1
      * replaces the rows and later pages append.
      */
-    private fun onFansLoaded(list: List<UserFansBean>?) {
+    private fun onFansLoaded(list: List<FanInfo>?) {
         if (list != null) {
             if (currentPage == 1) {
                 // The empty view is set only when the first page comes back empty.
@@ -81,9 +82,9 @@ class UserFansActivity : BaseActivity<UserFansModel, ActivityCommonRecyclerviewB
         mViewModel.featchUserGetFans(currentPage)
     }
 
-    private fun setAttachRequest(uid: Int, type: Int, list: UserFansBean, nick: String, position: Int) {
+    private fun setAttachRequest(uid: Int, type: Int, list: FanInfo, nick: String, position: Int) {
         if (UserManager.isLogin()) {
-            App.appViewModel.requestAttach(uid, type) {
+            App.appViewModel.featchExpertSetAttach(uid, type) {
                 // Type 1 marks the fan as followed back (is_each 1) and any other type clears it.
                 // Only the changed row is redrawn, and only after the request callback runs.
                 list.is_each = if (type == 1) 1 else 0
@@ -116,16 +117,16 @@ class UserFansActivity : BaseActivity<UserFansModel, ActivityCommonRecyclerviewB
         nodeAdapter.loadMoreModule.setOnLoadMoreListener{
             refetchFans()
         }
-        nodeAdapter.addChildClickViewIds(R.id.btn_each, R.id.llLeftRoot)
+        nodeAdapter.addChildClickViewIds(R.id.reback_cb, R.id.llLeftRoot)
         nodeAdapter.setOnItemChildClickListener(this)
         mBinding.recyclerView.adapter = nodeAdapter
         onRefresh()
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        (adapter.getItem(position) as UserFansBean).let { item ->
+        (adapter.getItem(position) as FanInfo).let { item ->
             when (view.id) {
-                R.id.btn_each -> {
+                R.id.reback_cb -> {
                     // is_each 1 sends type 2 and any other value sends type 1. A null user_id or
                     // nick throws here.
                     if (item.is_each != 1) {

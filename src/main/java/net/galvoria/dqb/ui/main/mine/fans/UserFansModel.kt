@@ -1,5 +1,6 @@
 package net.galvoria.dqb.ui.main.mine.fans
 
+import fans.FanInfo
 import androidx.lifecycle.MutableLiveData
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.lib_base.ext.launchRequest
@@ -9,7 +10,7 @@ import net.galvoria.dqb.data.local.CacheManager
 
 class UserFansModel : BaseViewModel() {
 
-    val userFansList: MutableLiveData<List<UserFansBean>> = MutableLiveData()
+    val userFansList: MutableLiveData<List<FanInfo>> = MutableLiveData()
 
     override fun start() {
 

@@ -42,10 +42,10 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseActivity
 import net.galvoria.dqb.databinding.ActivityFeedbackBinding
 
-import util.EnterAnimationListener
-import util.ExitAnimationListener
-import util.ImagePicker
-import util.ImageProcessor
+import utils.ShowAnimationListener
+import utils.HideAnimationListener
+import utils.PictureUtils
+import utils.ImageCompressUtils
 
 class FeedBackActivity :
         BaseActivity<FeedbackModel, ActivityFeedbackBinding>(R.layout.activity_feedback) {
@@ -109,7 +109,7 @@ class FeedBackActivity :
                     // The picker opens only when every requested permission was granted; a partial
                     // grant does nothing.
                     if (allGranted){
-                        ImagePicker.open(this@FeedBackActivity, FLAG_CHOOSE_IMG)
+                        PictureUtils.openPicker(this@FeedBackActivity, FLAG_CHOOSE_IMG)
                     }
                 }
 
@@ -205,7 +205,7 @@ class FeedBackActivity :
             )
         } else {
 
-            ImagePicker.open(activity, FLAG_CHOOSE_IMG)
+            PictureUtils.openPicker(activity, FLAG_CHOOSE_IMG)
 
         }
     }
@@ -235,8 +235,8 @@ class FeedBackActivity :
                 val list = ArrayList<String>()
                 list.add(path!!)
                 // Every path the processor returns is appended to the adapter in order.
-                ImageProcessor.process(this, list,
-                        object : ImageProcessor.Callback {
+                ImageCompressUtils.compress(this, list,
+                        object : ImageCompressUtils.Callback {
                             override fun success(photos: MutableList<String>?) {
                                 photos!!.let {
                                     for (photo in it) {
@@ -281,12 +281,12 @@ class FeedBackActivity :
             val animationShow =
                     AnimationUtils.loadAnimation(this, BaseR.anim.fragment_push_right_in)
             mBinding.llNext.startAnimation(animationShow)
-            animationShow.setAnimationListener(EnterAnimationListener(mBinding.llNext))
+            animationShow.setAnimationListener(ShowAnimationListener(mBinding.llNext))
 
             val animationClose =
                     AnimationUtils.loadAnimation(this, BaseR.anim.fragment_push_left_out)
             mBinding.svFirst.startAnimation(animationClose)
-            animationClose.setAnimationListener(ExitAnimationListener(mBinding.svFirst))
+            animationClose.setAnimationListener(HideAnimationListener(mBinding.svFirst))
         }
         // Records the last state passed in.
         selectType = type

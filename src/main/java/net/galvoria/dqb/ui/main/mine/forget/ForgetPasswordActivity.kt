@@ -18,8 +18,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.Toast
 import com.evbevia.lib_base.BaseApp
-import stringutils.containsSpecialChar
-import stringutils.toJsonString
+import json.JsonUtils
 import utils.ListUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseActivity
@@ -90,7 +89,7 @@ class ForgetPasswordActivity :
             Toast.makeText(BaseApp.instance, "密码为空", Toast.LENGTH_SHORT).show()
             return true
         }
-        if (containsSpecialChar(password)) {
+        if (JsonUtils.hasSpecialChar(password)) {
             Toast.makeText(BaseApp.instance, "不允许输入特殊符号!", Toast.LENGTH_SHORT).show()
             return true
         }
@@ -243,7 +242,7 @@ class ForgetPasswordActivity :
             // The result is serialized to JSON and read back to get countdown in seconds. For
             // example, 60 becomes a 60000 ms timer that keeps the resend button disabled until it
             // finishes.
-            val countdown = JSONObject(toJsonString(it)).getInt("countdown")
+            val countdown = JSONObject(JsonUtils.toJson(it)).getInt("countdown")
             countTime(countdown * 1000L)
         }
     }

@@ -17,8 +17,8 @@ import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseActivity
 import net.galvoria.dqb.data.local.UserManager
 import net.galvoria.dqb.databinding.ActivityUpdateUsernameBinding
-import textcheck.isLawless
-import toast.ToastHelper
+import util.containsEmoji
+import util.StringFormatter
 
 class UpdateUserNameActivity : BaseActivity<UpdateUserNameModel, ActivityUpdateUsernameBinding>(R.layout.activity_update_username) {
 
@@ -56,16 +56,16 @@ class UpdateUserNameActivity : BaseActivity<UpdateUserNameModel, ActivityUpdateU
     private fun onSaveClick(){
         val userName = mBinding.etName.text.toString()
         if (TextUtils.isEmpty(userName)){
-            ToastHelper.show(BaseApp.instance, "context", "昵称为空", 0)
+            StringFormatter.showToast(BaseApp.instance, "context", "昵称为空", 0)
             return
         }
-        if (userName.isLawless()){
-            ToastHelper.show(BaseApp.instance, "context", "禁止输入Emoji类型", 0)
+        if (userName.containsEmoji()){
+            StringFormatter.showToast(BaseApp.instance, "context", "禁止输入Emoji类型", 0)
             return
         }
         val userNick = UserManager.lastUserName
         if (userNick == userName){
-            ToastHelper.show(BaseApp.instance, "context", "请输入新的昵称", 0)
+            StringFormatter.showToast(BaseApp.instance, "context", "请输入新的昵称", 0)
             return
         }
         mViewModel.featchUpdateUserNick(userName)

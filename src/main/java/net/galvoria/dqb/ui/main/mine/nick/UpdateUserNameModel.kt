@@ -27,7 +27,7 @@ class UpdateUserNameModel : BaseViewModel(){
             handleResponse(DataRepository.setUpdateUserNick(lastSign,nick), {
                 userName.set(nick)
                 UserManager.lastUserName = nick
-                val userInfo = App.appViewModel.userInfo.value
+                val userInfo = App.appViewModel.userInfoLiveData.value
                 // userInfo may be null, in which case only the other copies change.
                 userInfo?.nick = nick
 

@@ -28,8 +28,8 @@ import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.data.local.UserManager
 import net.galvoria.dqb.databinding.ActivityUpdatePasswordBinding
 import net.galvoria.dqb.ui.login.LoginActivity
-import q8.HideAnimationListener
-import q8.ShowAnimationListener
+import utils.HideAnimationListener
+import utils.ShowAnimationListener
 import java.util.regex.Pattern
 
 class UpdatePasswordActivity : BaseActivity<UpdatePasswordModel, ActivityUpdatePasswordBinding>(net.galvoria.dqb.R.layout.activity_update_password) {
@@ -113,7 +113,7 @@ class UpdatePasswordActivity : BaseActivity<UpdatePasswordModel, ActivityUpdateP
         App.appViewModel.apply {
             userInfoLiveData.value = null
             loginStateLiveData.postValue(false)
-            AppViewModel.startLoginCheck(this)
+            fetchLoginCheck()
         }
     }
 

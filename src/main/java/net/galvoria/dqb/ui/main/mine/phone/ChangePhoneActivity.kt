@@ -27,8 +27,8 @@ import net.galvoria.dqb.data.local.UserManager
 import net.galvoria.dqb.databinding.ActivityChangePhoneBinding
 import net.galvoria.dqb.ui.login.LoginActivity
 import org.json.JSONObject
-import anim.EnterAnimationListener
-import anim.ExitAnimationListener
+import utils.ShowAnimationListener
+import utils.HideAnimationListener
 
 class ChangePhoneActivity : BaseActivity<ChangePhoneModel, ActivityChangePhoneBinding>(
     net.galvoria.dqb.R.layout.activity_change_phone
@@ -104,10 +104,10 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneModel, ActivityChangePhoneBi
                 val clPhoneInput = mBinding.llNewNum
                 val slideIn = AnimationUtils.loadAnimation(this, R.anim.fragment_push_left_in)
                 clCodeCheck.startAnimation(slideIn)
-                slideIn.setAnimationListener(EnterAnimationListener(clCodeCheck))
+                slideIn.setAnimationListener(ShowAnimationListener(clCodeCheck))
                 val slideOut = AnimationUtils.loadAnimation(this, R.anim.fragment_push_right_out)
                 clPhoneInput.startAnimation(slideOut)
-                slideOut.setAnimationListener(ExitAnimationListener(clPhoneInput))
+                slideOut.setAnimationListener(HideAnimationListener(clPhoneInput))
                 updateView(0)
             } else if (selectType == 0) {
                 finish()
@@ -214,10 +214,10 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneModel, ActivityChangePhoneBi
             val clPhoneInput = mBinding.llOldNum
             val slideIn = AnimationUtils.loadAnimation(this, R.anim.fragment_push_right_in)
             clPhoneCheck.startAnimation(slideIn)
-            slideIn.setAnimationListener(EnterAnimationListener(clPhoneCheck))
+            slideIn.setAnimationListener(ShowAnimationListener(clPhoneCheck))
             val slideOut = AnimationUtils.loadAnimation(this, R.anim.fragment_push_left_out)
             clPhoneInput.startAnimation(slideOut)
-            slideOut.setAnimationListener(ExitAnimationListener(clPhoneInput))
+            slideOut.setAnimationListener(HideAnimationListener(clPhoneInput))
             updateView(1)
         }
     }
@@ -231,10 +231,10 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneModel, ActivityChangePhoneBi
             val clPhoneInput = mBinding.llNewNum
             val slideIn = AnimationUtils.loadAnimation(this, R.anim.fragment_push_right_in)
             clPhoneCheck.startAnimation(slideIn)
-            slideIn.setAnimationListener(EnterAnimationListener(clPhoneCheck))
+            slideIn.setAnimationListener(ShowAnimationListener(clPhoneCheck))
             val slideOut = AnimationUtils.loadAnimation(this, R.anim.fragment_push_left_out)
             clPhoneInput.startAnimation(slideOut)
-            slideOut.setAnimationListener(ExitAnimationListener(clPhoneInput))
+            slideOut.setAnimationListener(HideAnimationListener(clPhoneInput))
             updateView(2)
         }
     }

@@ -38,7 +38,7 @@ import net.galvoria.dqb.ui.main.mine.aboutus.AboutUsActivity
 import net.galvoria.dqb.ui.main.mine.userinfo.UserInfoEditActivity
 import net.galvoria.dqb.ui.web.WebActivity
 import utils.deleteDir
-import utils.getStringDate
+import util.DateUtil.getStringDate
 import utils.getTotalCacheSize
 
 /**
@@ -68,7 +68,7 @@ class UserSettingActivity : BaseActivity<UserSettingViewModel, ActivityUserSetti
     private fun updateRegDate(result: UserInfoDataBean?) {
         // The date comes from the shared userInfo as yyyy-MM-dd. A logged-out user shows "-".
         val regDate = if (UserManager.isLogin()) {
-            val userInfoDataBean = App.appViewModel.userInfo.value
+            val userInfoDataBean = App.appViewModel.userInfoLiveData.value
             getStringDate(userInfoDataBean?.reg_time, "yyyy-MM-dd")
         } else {
             "-"
@@ -87,8 +87,8 @@ class UserSettingActivity : BaseActivity<UserSettingViewModel, ActivityUserSetti
         UserManager.logout()
         // userInfo is cleared synchronously with setValue. loginState uses postValue, so its
         // observers get false later, on the main thread.
-        App.appViewModel.userInfo.value = null
-        App.appViewModel.loginState.postValue(false)
+        App.appViewModel.userInfoLiveData.value = null
+        App.appViewModel.loginStateLiveData.postValue(false)
         //退出登陆
         App.appViewModel.onLogout {
             onBackPressed()
@@ -97,7 +97,7 @@ class UserSettingActivity : BaseActivity<UserSettingViewModel, ActivityUserSetti
 
     override fun createObserve() {
         super.createObserve()
-        App.appViewModel.userInfo.observe(this, {
+        App.appViewModel.userInfoLiveData.observe(this, {
             updateRegDate(it)
         })
         // Registered with observeForever, so it is not tied to this activity's lifecycle. The
@@ -215,7 +215,7 @@ class UserSettingActivity : BaseActivity<UserSettingViewModel, ActivityUserSetti
             val activityDialog = MaterialDialog(this)
                 .cancelable(true)
                 .cornerRadius(6f)
-                .canceledOnTouchOutside(false)
+                .cancelOnTouchOutside(false)
             activityDialog.customView(R.layout.dialog_set_password, scrollable = false)
             // Limits the width to 90% of the screen, e.g. 1080 px wide gives 972 px.
             activityDialog.maxWidth(literal = (resources.displayMetrics.widthPixels * 0.9).toInt())
@@ -274,6 +274,6 @@ class UserSettingActivity : BaseActivity<UserSettingViewModel, ActivityUserSetti
      * 推送设置
      */
     private fun setConfig(key: String, status: Int) {
-        App.appViewModel.setConfig(key, status)
+        App.appViewModel.fetchAppSettingConfig(key, status)
     }
 }

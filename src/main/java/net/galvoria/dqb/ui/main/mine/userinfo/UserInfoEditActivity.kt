@@ -32,7 +32,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.evbevia.lib_base.ext.showConfirmDialog
-import ext.formatPhone
+import utils.ListUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseActivity
@@ -234,12 +234,12 @@ class UserInfoEditActivity : BaseActivity<UserInfoEditModel, ActivityUserInfoEdi
     override fun createObserve() {
         super.createObserve()
         // Bound to this activity's lifecycle, so it needs no manual removal.
-        App.appViewModel.userInfoChangedEvent.observe(this) {
+        App.appViewModel.userInfoLiveData.observe(this) {
             updateUserInfo()
         }
         // observeForever ignores the lifecycle, so onDestroy must remove this exact observer
         // instance.
-        App.appViewModel.userLogoutSuccess.observeForever(observer)
+        App.appViewModel.logoutEvent.observeForever(observer)
     }
 
     /**
@@ -270,13 +270,13 @@ class UserInfoEditActivity : BaseActivity<UserInfoEditModel, ActivityUserInfoEdi
                 .into(mBinding.head)
             mBinding.nickname.text = nick
             mBinding.signature.text = profile
-            mBinding.phoneNumber.text = phone.formatPhone()
+            mBinding.phoneNumber.text = ListUtils.maskPhone(phone)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        App.appViewModel.userLogoutSuccess.removeObserver(observer)
+        App.appViewModel.logoutEvent.removeObserver(observer)
     }
 
     //调用此方法才能展示dialog

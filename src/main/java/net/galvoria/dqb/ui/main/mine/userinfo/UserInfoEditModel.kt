@@ -33,7 +33,7 @@ class UserInfoEditModel : BaseViewModel() {
                     // Backslashes are stripped from the returned text, so an escaped "a\/b.png"
                     // becomes "a/b.png".
                     val headimg = it.replace("\\","")
-                    App.appViewModel.userInfo.value?.headimg = headimg
+                    App.appViewModel.userInfoLiveData.value?.headimg = headimg
                     // The saved copy is updated only when a stored user exists.
                     UserManager.user?.let {
                         it.headimg = headimg
