@@ -9,13 +9,13 @@ object ListUtils {
 
     /** A mainland mobile number: eleven digits, starting 13-19. */
     @JvmStatic
-    fun isValidPhone(phone: String): Boolean = phonePattern.matches(phone)
+    fun isPhoneNumber(phone: String): Boolean = phonePattern.matches(phone)
 
     @JvmStatic
-    fun isPhoneNumber(phone: String): Boolean = isValidPhone(phone)
+    fun isValidPhone(phone: String?): Boolean = phone != null && isPhoneNumber(phone)
 
-    /** The number with its middle four digits hidden: 138****0000. */
+    /** "13800000000" shows as "138****0000"; anything not 11 characters long is shown as it is. */
     @JvmStatic
-    fun maskPhone(phone: String): String =
-        if (phone.length == 11) phone.substring(0, 3) + "****" + phone.substring(7) else phone
+    fun maskPhone(phone: String?): String =
+        if (phone != null && phone.length == 11) phone.substring(0, 3) + "****" + phone.substring(7) else phone ?: ""
 }
