@@ -19,7 +19,7 @@ import net.galvoria.dqb.ui.main.value.ValueFragment
 import net.galvoria.dqb.ui.main.warning.TradeFragment
 import net.galvoria.dqb.ui.member.UserMemberActivity
 import com.flyco.tablayout.listener.OnTabSelectListener
-import v4.hasClickMember
+import ext.gotoLoginActivity
 
 /**
  * 决策
@@ -115,7 +115,7 @@ class DecisionFragment : BaseFragment<DecisionViewModel, FragmentDecisionBinding
             openVipDecisionProfile("33")
         }
         mBinding.memberView.setOnClickListener {
-            requireContext().hasClickMember {
+            requireContext().gotoLoginActivity {
                 UserMemberActivity.launch(it)
             }
         }

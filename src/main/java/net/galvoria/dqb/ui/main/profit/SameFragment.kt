@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import apputil.AppUtil
+import util.StringFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.google.android.material.tabs.TabLayout
@@ -246,7 +246,7 @@ class SameFragment : BaseFragment<SameViewModel, FragmentDiscreateBinding>(R.lay
                 reset()
                 onRefresh()
                 //每次选中一个tab就清理保存在缓存中的FILTSAMEODDS类型
-                AppUtil.clearCache(CacheManager, fromFilter)
+                StringFormatter.clearFilter(CacheManager, fromFilter)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -472,7 +472,7 @@ class SameFragment : BaseFragment<SameViewModel, FragmentDiscreateBinding>(R.lay
      * 页面销毁的时候把过滤缓存也一起清了
      */
     override fun onDestroy() {
-        AppUtil.clearCache(CacheManager, fromFilter)
+        StringFormatter.clearFilter(CacheManager, fromFilter)
         super.onDestroy()
     }
 
