@@ -425,7 +425,7 @@ def sms_check(phone, code):
     rec = S.setdefault("sms", {}).get(phone)
     if not rec or rec[0] != code or rec[1] < time.time():
         raise Err(1003, "verification code is wrong or expired")
-    del S["sms"][phone]
+    # a code stays good until it expires: the app sets the password with the code it signed in with
 
 def check_phone(phone):
     if not re.fullmatch(r"1\d{10}", phone or ""):

@@ -10,15 +10,12 @@ object SportsConfig {
 
     /** The device's id, sent as devId in the handshake. */
     @SuppressLint("HardwareIds")
-    fun phone(context: Context): String =
+    fun getDeviceId(context: Context): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
     /** The app's version name, sent as appver in the handshake. */
-    fun device(context: Context): String =
+    fun getVersionName(context: Context): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
-
-    /** The app's version name, shown on the about screen. */
-    fun getVersionName(context: Context): String = device(context)
 
     /** The channel flag of this build (manifest meta-data CHANNEL). */
     fun getChannelFlag(context: Context): String = helper.getChannel(context)

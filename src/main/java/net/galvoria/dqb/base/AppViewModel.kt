@@ -271,8 +271,8 @@ class AppViewModel : BaseViewModel() {
         // SportsConfig, and the response carries the sign that replaces the cached one.
         launchRequest {
             val sign = CacheManager.lastSign
-            val mobile = SportsConfig.phone(BaseApp.instance)
-            val device = SportsConfig.device(BaseApp.instance)
+            val mobile = SportsConfig.getDeviceId(BaseApp.instance)
+            val device = SportsConfig.getVersionName(BaseApp.instance)
             val response = DataRepository.getLoginCheck(sign, mobile, device, 1)
             // The new sign is cached before anything else, because fetchUserData and
             // featchAppSetPushToken, started at the end, each read CacheManager.lastSign. The

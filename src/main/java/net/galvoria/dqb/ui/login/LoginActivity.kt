@@ -21,6 +21,7 @@ import net.galvoria.dqb.data.bean.UserInfoDataBean
 import net.galvoria.dqb.data.local.UserManager
 import net.galvoria.dqb.databinding.ActivityLoginBinding
 import net.galvoria.dqb.ui.ip.ChangeIpActivity
+import net.galvoria.dqb.ui.login.other.SetPasswordActivity
 import net.galvoria.dqb.ui.main.mine.forget.ForgetPasswordActivity
 import utils.ListUtils
 
@@ -96,15 +97,18 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layou
         showLoading(getString(R.string.login_loading))
         mViewModel.launchRequest {
             if (byCode) {
-                mViewModel.fetchLoginByCode(phone, mViewModel.smsCode.get() ?: "") { onLoggedIn(it) }
+                mViewModel.fetchLoginByCode(phone, mViewModel.smsCode.get() ?: "") { onLoggedIn(it, phone) }
             } else {
                 mViewModel.fetchLoginByPwd(phone, mViewModel.password.get() ?: "") { onLoggedIn(it) }
             }
         }
     }
 
-    /** Keeps the user the server answered with, refreshes it app-wide and hands result -100 back. */
-    private fun onLoggedIn(data: Any?) {
+    /**
+     * Keeps the user the server answered with, refreshes it app-wide and hands result -100 back; a
+     * user who signed in by code and has no password yet goes on to set one.
+     */
+    private fun onLoggedIn(data: Any?, codePhone: String? = null) {
         dismissLoading()
         val user = JsonUtils.fromJson(JsonUtils.toJson(data), UserInfoDataBean::class.java)
         UserManager.saveUser(user)
@@ -112,6 +116,12 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layou
         App.appViewModel.userInfoLiveData.value = user
         App.appViewModel.loginStateLiveData.value = true
         App.appViewModel.fetchUserData()
+        if (codePhone != null && user.has_password == 0) {
+            startActivity(
+                Intent(this, SetPasswordActivity::class.java)
+                    .putExtra("LOGIN_PHONE", codePhone).putExtra("LOGIN_CODE", mViewModel.smsCode.get())
+            )
+        }
         setResult(-100)
         finish()
     }

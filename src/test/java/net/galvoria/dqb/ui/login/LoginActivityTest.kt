@@ -9,6 +9,7 @@ import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.data.local.UserManager
+import net.galvoria.dqb.ui.login.other.SetPasswordActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,6 +66,30 @@ class LoginActivityTest {
         activity.findViewById<android.view.View>(R.id.btn_login).performClick()
         BackendStandIn.idleUntil { activity.isFinishing }
         assertEquals(-100, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun aNewPhoneSignedInByCodeGoesOnToSetItsPassword() {
+        val newPhone = "139" + (10_000_000 + (System.nanoTime() % 89_999_999)).toString()
+        val activity = open(0)
+        activity.fill(R.id.et_phone, newPhone)
+        activity.findViewById<CheckBox>(R.id.cb_consent).isChecked = true
+        BackendStandIn.lastSmsCode = null
+        activity.findViewById<android.view.View>(R.id.tv_get_code).performClick()
+        BackendStandIn.idleUntil { BackendStandIn.lastSmsCode != null }
+        activity.fill(R.id.et_code, BackendStandIn.lastSmsCode!!)
+        activity.findViewById<android.view.View>(R.id.btn_login).performClick()
+        BackendStandIn.idleUntil { activity.isFinishing }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(SetPasswordActivity::class.java.name, next.component?.className)
+
+        val setPassword = Robolectric.buildActivity(SetPasswordActivity::class.java, next).setup().get()
+        setPassword.findViewById<EditText>(R.id.edit_password).setText("abc12345")
+        setPassword.findViewById<EditText>(R.id.edit_password_again).setText("abc12345")
+        setPassword.findViewById<android.view.View>(R.id.btn_sure).performClick()
+        BackendStandIn.idleUntil { setPassword.isFinishing }
+        assertTrue(setPassword.isFinishing)
+        assertEquals(newPhone, UserManager.user?.phone)
     }
 
     @Test

@@ -47,10 +47,10 @@ class SetPasswordActivity :
                 act.showLoading("")
                 val lastSign = JSONObject(JsonUtils.toJson(it)).getString("sign")
                 CacheManager.lastSign = lastSign
-                App.appViewModel.afterLogin {
+                App.appViewModel.fetchLoginCheck {
                     //登录完成，隐藏加载框
-                    dismissLoading()
-                    App.appViewModel.loginState.postValue(true)
+                    act.dismissLoading()
+                    App.appViewModel.loginStateLiveData.postValue(true)
                 }
             }
         }
@@ -66,7 +66,7 @@ class SetPasswordActivity :
 
     override fun createObserve() {
         super.createObserve()
-        App.appViewModel.loginState.observeForever(loginSuccess)
+        App.appViewModel.loginStateLiveData.observeForever(loginSuccess)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
