@@ -402,7 +402,7 @@ interface Api {
     @POST("getHelpFeedback")
     suspend fun getHelpFeedback(
         @Part("type") type: Int,
-        @PartMap params: Map<String, RequestBody>,
+        @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part file: List<MultipartBody.Part>
     ): ApiResponse<Any>
 

@@ -339,7 +339,7 @@ interface BasketBallApi {
     @POST("getHelpFeedback")
     suspend fun getHelpFeedback(
         @Part("type") type: Int,
-        @PartMap params: Map<String, RequestBody>,
+        @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part file: List<MultipartBody.Part>
     ): ApiResponse<Any>
 
