@@ -3,6 +3,9 @@ package net.galvoria.dqb.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -14,12 +17,23 @@ public class ItemLiveZqZbBsjcBindingImpl extends ItemLiveZqZbBsjcBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+  static {
+    sViewsWithIds.put(R.id.tv_state, 1);
+    sViewsWithIds.put(R.id.progress, 2);
+    sViewsWithIds.put(R.id.rl_home, 3);
+    sViewsWithIds.put(R.id.rl_away, 4);
+  }
+
   public ItemLiveZqZbBsjcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private ItemLiveZqZbBsjcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root);
+    super(bindingComponent, root,
+        (TextView) bindings[1],
+        (ProgressBar) bindings[2],
+        (RelativeLayout) bindings[3],
+        (RelativeLayout) bindings[4]);
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

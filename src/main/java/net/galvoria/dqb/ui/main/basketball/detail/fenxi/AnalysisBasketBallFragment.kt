@@ -159,7 +159,7 @@ class AnalysisBasketBallFragment :
         }
         // activityModel is assigned in initView; while it is still null, this safe call registers
         // no observer.
-        activityModel?.liveDetail?.observe(viewLifecycleOwner) { bean ->
+        activityModel?.LiveDetail?.observe(viewLifecycleOwner) { bean ->
             handleKindChanged(bean)
         }
 

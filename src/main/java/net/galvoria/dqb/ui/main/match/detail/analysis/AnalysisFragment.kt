@@ -132,7 +132,7 @@ class AnalysisFragment :
                 }
             }
         }
-        activityModel?.liveDetail?.observe(viewLifecycleOwner) {
+        activityModel?.LiveDetail?.observe(viewLifecycleOwner) {
             it?.let {
                 // Switches keyMap between league and cup keys; items already shown are not
                 // rebuilt.

@@ -23,9 +23,9 @@ import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.databinding.LayoutLiveBaseviewSpaceBinding
 import net.galvoria.dqb.ui.main.match.detail.analysis.adapter.RecentMatchAdapter
-import beanutil.BeanUtils
+import util.BeanUtils
 import livedetail.LiveDetailManager
-import recentmatch.RecentMatchBean
+import bean.RecentMatchBean
 import json.JsonUtils
 
 /**

@@ -29,7 +29,7 @@ class DataComparisonAdapter :
         // defItemCount is the number of data items, so view_bottom is hidden only on the row whose
         // layout position equals that count; with exactly one header view, that is the last data
         // row.
-        if (helper.layoutPosition == defItemCount) {
+        if (helper.layoutPosition == getDefItemCount()) {
             helper.setGone(R.id.view_bottom, true)
         } else {
             helper.setGone(R.id.view_bottom, false)
