@@ -29,7 +29,7 @@ class BasketTeamInfoViewModel : BaseViewModel() {
             // The sign is read inside the request block, so each fetch uses whatever CacheManager
             // holds at that moment.
             val sign = CacheManager.lastSign
-            handleResponse(DataBasketBallRepository.getFootballTeamBaseInfo(sign, matchid, teamid), {
+            handleResponse(DataBasketBallRepository.getFootballTeamBaseInfo(sign, teamid, matchid), {
                 // Round-trip the response data through JSON to map it onto the bean
                 teamBaseInfo.value = JsonUtils.fromJson(
                     JsonUtils.toJson(it.data),

@@ -119,7 +119,7 @@ class MatchBasketBallLiveFragment :
         mBinding.a.layoutManager = LinearLayoutManager(context)
         // The cache holds as many item views as there are sections, so the expanded state set
         // directly on views is less likely to be lost when recycled.
-        mBinding.a.itemViewCacheSize = arrayList.size
+        mBinding.a.setItemViewCacheSize(arrayList.size)
         liveGroupAdapter.addChildClickViewIds(R.id.tv_title)
         liveGroupAdapter.setOnItemChildClickListener(this)
 
