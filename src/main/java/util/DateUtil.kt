@@ -35,9 +35,12 @@ object DateUtil {
     fun format(time: String?, pattern: String = DAY): String {
         val text = time?.trim().orEmpty()
         if (text.isEmpty()) throw ParseException("No date", 0)
-        val date = if (text.all { it.isDigit() }) Date(text.toLong() * 1000) else parse(text)
-        return formatter(pattern.ifEmpty { MATCH }).format(date)
+        return formatter(pattern.ifEmpty { MATCH }).format(toDate(text))
     }
+
+    /** Epoch seconds (all digits) or a date text as a Date. */
+    @Throws(ParseException::class)
+    private fun toDate(text: String): Date = if (text.isNotEmpty() && text.all { it.isDigit() }) Date(text.toLong() * 1000) else parse(text)
 
     fun format(date: Date): String = formatter(DAY).format(date)
 
@@ -71,7 +74,7 @@ object DateUtil {
     /** The label of the day of a match time: "MM-dd 周X". */
     @Throws(ParseException::class)
     fun getDayLabel(matchTime: String?): String =
-        label(Calendar.getInstance().apply { time = parse(matchTime.orEmpty()) })
+        label(Calendar.getInstance().apply { time = toDate(matchTime.orEmpty().trim()) })
 
     private fun label(day: Calendar) =
         formatter("MM-dd").format(day.time) + " " + WEEKDAYS[day.get(Calendar.DAY_OF_WEEK) - 1]

@@ -17,6 +17,14 @@ object SportsConfig {
     fun device(context: Context): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
+    /**
+     * Whether this build leaves out the single-match (SP) play badge of the match lists: the
+     * manifest meta-data SP_RESTRICTED, false when it is absent.
+     */
+    fun isRestricted(context: Context): Boolean =
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getBoolean("SP_RESTRICTED", false) ?: false
+
     val helper = SportsConfigHelper
 
     object SportsConfigHelper {

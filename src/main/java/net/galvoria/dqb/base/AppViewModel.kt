@@ -46,6 +46,7 @@ import notice.PushBean
 import push.pub_data
 import scene.MatchBean
 import scene.SceneBean
+import schedule.ScheduleUpdate
 import socket.SocketClient
 import app.util.CommonUtils
 import util.DateUtil
@@ -95,10 +96,12 @@ class AppViewModel : BaseViewModel() {
     val checkUpdateLiveData = UnPeekLiveData<CheckUpdateBean>()//更新数据
     val appSettingLiveData = UnPeekLiveData<AppSettingBean>()
 
-    val footballMatchesLiveData = MutableLiveData<List<FootballCellInfoBean>>() // 足球赛程
+    /** The football matches of the live list (today's and those being played), as last fetched. */
+    val footballMatchesLiveData = MutableLiveData<List<FootballCellInfoBean>>()
     val stringLiveData = UnPeekLiveData<String>()//字符串
     val intLiveData = UnPeekLiveData<Int>()
-    val basketballMatchesLiveData = MutableLiveData<List<BasketBallCellInfo>>() // 篮球赛程
+    /** The basketball matches of the live list, as last fetched. */
+    val basketballMatchesLiveData = MutableLiveData<List<BasketBallCellInfo>>()
 
     val pushLiveData = UnPeekLiveData<PushBean>()
     val basketLiveScoreLiveData = UnPeekLiveData<BasketLiveScoreBean>()
@@ -106,6 +109,18 @@ class AppViewModel : BaseViewModel() {
     val sceneLiveData = UnPeekLiveData<SceneBean>()
     val matchLiveData = UnPeekLiveData<MatchBean>()
     val chatLiveData = UnPeekLiveData<ChatBean>()
+
+    /**
+     * The league filter just saved by a match list (its quick tabs or the filter screen): the ids
+     * of the leagues it hides. The lists then filter what they show again.
+     */
+    val filterLiveData = UnPeekLiveData<List<String>>()
+
+    /** That the information of a match changed: the lists redraw its row (or all rows). */
+    val scheduleUpdateLiveData = UnPeekLiveData<ScheduleUpdate>()
+
+    /** Asks the live match lists to fetch their matches again. */
+    val refreshMatchLiveData = UnPeekLiveData<Any>()
 
 
     /**

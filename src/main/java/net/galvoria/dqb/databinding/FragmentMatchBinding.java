@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.SlidingTabLayout;
+import net.galvoria.dqb.widget.PagerTabLayout;
 
 /** The binding of layout fragment_match. */
 public abstract class FragmentMatchBinding extends ViewDataBinding {
@@ -23,12 +23,12 @@ public abstract class FragmentMatchBinding extends ViewDataBinding {
   public final ImageView settingView;
 
   @NonNull
-  public final SlidingTabLayout tabLayout;
+  public final PagerTabLayout tabLayout;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  public FragmentMatchBinding(Object _bindingComponent, View _root, SegmentTabLayout filterTabLayout, ImageView filterView, ImageView historyView, ImageView settingView, SlidingTabLayout tabLayout, ViewPager2 viewPager) {
+  public FragmentMatchBinding(Object _bindingComponent, View _root, SegmentTabLayout filterTabLayout, ImageView filterView, ImageView historyView, ImageView settingView, PagerTabLayout tabLayout, ViewPager2 viewPager) {
     super(_bindingComponent, _root, 0);
     this.filterTabLayout = filterTabLayout;
     this.filterView = filterView;

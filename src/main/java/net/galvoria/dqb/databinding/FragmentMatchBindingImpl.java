@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.SlidingTabLayout;
+import net.galvoria.dqb.widget.PagerTabLayout;
 
 import net.galvoria.dqb.R;
 
@@ -37,7 +37,7 @@ public class FragmentMatchBindingImpl extends FragmentMatchBinding {
         (ImageView) bindings[2],
         (ImageView) bindings[3],
         (ImageView) bindings[4],
-        (SlidingTabLayout) bindings[5],
+        (PagerTabLayout) bindings[5],
         (ViewPager2) bindings[6]);
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
-import com.flyco.tablayout.SlidingTabLayout;
+import net.galvoria.dqb.widget.PagerTabLayout;
 
 /** The binding of layout fragment_match_center. */
 public abstract class FragmentMatchCenterBinding extends ViewDataBinding {
@@ -14,7 +14,7 @@ public abstract class FragmentMatchCenterBinding extends ViewDataBinding {
   public final RadioGroup showType;
 
   @NonNull
-  public final SlidingTabLayout slideTabLayout;
+  public final PagerTabLayout slideTabLayout;
 
   @NonNull
   public final TextView tvHistory;
@@ -28,7 +28,7 @@ public abstract class FragmentMatchCenterBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  public FragmentMatchCenterBinding(Object _bindingComponent, View _root, RadioGroup showType, SlidingTabLayout slideTabLayout, TextView tvHistory, TextView tvMenu, TextView tvSetting, ViewPager2 viewPager) {
+  public FragmentMatchCenterBinding(Object _bindingComponent, View _root, RadioGroup showType, PagerTabLayout slideTabLayout, TextView tvHistory, TextView tvMenu, TextView tvSetting, ViewPager2 viewPager) {
     super(_bindingComponent, _root, 0);
     this.showType = showType;
     this.slideTabLayout = slideTabLayout;

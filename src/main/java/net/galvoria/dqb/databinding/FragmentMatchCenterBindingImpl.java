@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
-import com.flyco.tablayout.SlidingTabLayout;
+import net.galvoria.dqb.widget.PagerTabLayout;
 
 import net.galvoria.dqb.R;
 
@@ -34,7 +34,7 @@ public class FragmentMatchCenterBindingImpl extends FragmentMatchCenterBinding {
   private FragmentMatchCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (RadioGroup) bindings[1],
-        (SlidingTabLayout) bindings[2],
+        (PagerTabLayout) bindings[2],
         (TextView) bindings[3],
         (TextView) bindings[4],
         (TextView) bindings[5],

@@ -10,8 +10,10 @@ public class LeagueBean implements Serializable {
     public String name_nomal;
     public String color;
     public String letter_first;
-    public int is_super;
-    public int is_hot;
+    /** "1" for a first-tier league. */
+    public String is_super;
+    /** "1" for a hot league, which the league filters list first. */
+    public String is_hot;
 
     public String getName_cn_short() {
         return name_cn_short;

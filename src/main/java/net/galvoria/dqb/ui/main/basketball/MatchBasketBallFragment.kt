@@ -6,7 +6,7 @@
  * Picking a quick-filter tab reads the current page's match list, groups the matches into
  * FilterLeague buckets by league and lottery flags, marks one bucket as selected and hands it to
  * onSure. onSure caches the choice through CacheManager and publishes ids on App's
- * filteredIdsLiveData, which this fragment also observes, so every save re-runs updateFilterTab.
+ * filterLiveData, which this fragment also observes, so every save re-runs updateFilterTab.
  * The filter button instead opens FilterBasketBallActivity with the page's raw list as JSON.
  */
 package net.galvoria.dqb.ui.main.basketball
@@ -151,9 +151,8 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
         mBinding.filterView.setOnClickListener {
             var key = "筛选错误"
             val value: Any? = when (mBinding.tabLayout.currentTab) {
-                // The all page reads App's basketMatchLiveData here, whereas allData reads
-                // basketFilterLiveData for the same page.
-                0 -> App.appViewModel.basketMatchLiveData.value
+                // The all page reads App's basketballMatchesLiveData, here and in allData.
+                0 -> App.appViewModel.basketballMatchesLiveData.value
                 // ViewModelProvider on the child fragment returns the ScheduleBasketBallViewModel
                 // already stored for it, if any, so this reads the list that page loaded.
                 1 -> {
@@ -201,7 +200,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
         var filterResult: Any? = "筛选错误"
         when (mBinding.tabLayout.currentTab) {
             0 -> {
-                filterResult = App.appViewModel.basketFilterLiveData.value
+                filterResult = App.appViewModel.basketballMatchesLiveData.value
             }
             1 -> {
                 //赛程
@@ -279,7 +278,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
                         spDataFilter.add(filterInfo)
                     }
                 }
-                if ("1" == league.id) {
+                if (1 == league.id) {
                     var temp = true
                     for (index1 in intelliDataFilter.indices) {
                         val info: FilterLeague = intelliDataFilter[index1]
@@ -463,7 +462,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
 
         }
         // Stores the tab index per page; updateFilterTab reads it back through
-        // CacheManager.getFilterTab. The ids are then published on filteredIdsLiveData, which
+        // CacheManager.getFilterTab. The ids are then published on filterLiveData, which
         // triggers this fragment's observer.
         CacheManager.setFilterTab(key, filterTab)
         // What gets saved and published is the ids of leagues whose isSelect is false in
@@ -483,7 +482,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
          *
          * 1 赛程。2，赛果
          */
-        App.appViewModel.filteredIdsLiveData.value = filterIds
+        App.appViewModel.filterLiveData.value = filterIds
     }
 
     /**
@@ -566,11 +565,11 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
 
     /**
      * Shows the follow count as a badge on the tab strip, with negatives clamped to 0; the badge
-     * is hidden when the count is 0 or pageSelect is 4. Does nothing while focusCountLiveData has
+     * is hidden when the count is 0 or pageSelect is 4. Does nothing while basketFocusCountLiveData has
      * no value.
      */
     private fun updateFocus() {
-        App.appViewModel.focusCountLiveData.value?.let {
+        App.appViewModel.basketFocusCountLiveData.value?.let {
             val count = if (it > 0) it else 0
             mBinding.tabLayout.showMsg(count)
             mBinding.tabLayout.setMsgMargin(4, 30f)
@@ -584,14 +583,14 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
         super.createObserve()
         // Owned by the fragment's lifecycle, not the view's, unlike the two observers below, which
         // use viewLifecycleOwner.
-        App.appViewModel.focusCountLiveData.observe(this) {
+        App.appViewModel.basketFocusCountLiveData.observe(this) {
             mBinding.apply {
                 it?.let { updateFocus() }
             }
         }
-        // onSure publishes here after every save, so the strip re-reads the cached tab for the
+        // onSure (and the filter screen) publishes here after every save, so the strip re-reads the cached tab for the
         // current page.
-        App.appViewModel.filteredIdsLiveData.observe(viewLifecycleOwner) {
+        App.appViewModel.filterLiveData.observe(viewLifecycleOwner) {
             updateFilterTab()
         }
         // A request from MatchViewModel reuses the filter button's click handler, so both paths

@@ -5,7 +5,7 @@
  * group and stores it in pageSelect. The activity-scoped MatchCenterViewModel feeds currentTab,
  * and updatePlayMenu and updateMenu use it to decide which header buttons show. Filter choices
  * become lists of league or match ids, which are cached through CacheManager and published on
- * App.appViewModel.filter.
+ * App.appViewModel.filterLiveData.
  */
 package net.galvoria.dqb.ui.main.match
 
@@ -94,10 +94,10 @@ class MatchCenterFragment :
         // The fragment itself is the owner here, so this observer keeps delivering across view
         // recreation until the fragment is destroyed. The two observers below are tied to the view
         // lifecycle instead.
-        App.appViewModel.focus.observe(this, Observer {
+        App.appViewModel.focusCountLiveData.observe(this, Observer {
             onFocusChanged(it)
         })
-        App.appViewModel.filter.observe(viewLifecycleOwner, Observer {
+        App.appViewModel.filterLiveData.observe(viewLifecycleOwner, Observer {
             onFilterTabRefresh(it)
         })
         parentViewModel.selectMatchTab.observe(viewLifecycleOwner, Observer {
@@ -253,7 +253,7 @@ class MatchCenterFragment :
             CacheManager.saveOtherFilterData(cacheSwitch, unResults)
         }
         //更新筛选结果
-        App.appViewModel.filter.value = unResults
+        App.appViewModel.filterLiveData.value = unResults
     }
 
     /**

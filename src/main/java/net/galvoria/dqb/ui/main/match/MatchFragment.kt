@@ -106,7 +106,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
     private fun allData(selectedPosition: Int) {
 
         val footList = when(mBinding.tabLayout.currentTab){
-            0-> App.appViewModel.mFootAllJson.value
+            0-> App.appViewModel.footballMatchesLiveData.value
             1->{
                 val scheduleViewModel =
                     ViewModelProvider(mFragmentList[1], ViewModelProvider.NewInstanceFactory())[ScheduleViewModel::class.java]
@@ -358,7 +358,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
      */
     private fun onFilterButtonClick(view: View) {
         val data = when (mBinding.tabLayout.currentTab) {
-            0 -> App.appViewModel.mFootAllJson.value
+            0 -> App.appViewModel.footballMatchesLiveData.value
             1 -> {
                 val scheduleViewModel =
                     ViewModelProvider(mFragmentList[1], ViewModelProvider.NewInstanceFactory())[ScheduleViewModel::class.java]
@@ -495,7 +495,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
             // recreate child fragments.
             viewPager.offscreenPageLimit = mFragmentList.size
             viewPager.registerOnPageChangeCallback(mPageChangeCallback)
-            tabLayout.l(viewPager, mTitleList)
+            tabLayout.setViewPager(viewPager, mTitleList)
              filterTabLayout.setTabData(filtrtitles)
             // Selecting a sub tab rebuilds and applies the filter; tapping the selected sub tab
             // again does nothing.
@@ -540,7 +540,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
         with(App.appViewModel) {
             // This observer is tied to the fragment's lifecycle, while the two below are tied to
             // the view's lifecycle.
-            mFocusLiveData.observe(this@MatchFragment, focusObserve)
+            focusCountLiveData.observe(this@MatchFragment, focusObserve)
             filterLiveData.observe(viewLifecycleOwner) { onFilterTabUpdate(it) }
             // Every emission replays a tap on the filter button, so emitting opens FilterActivity
             // for the current tab.
@@ -566,16 +566,16 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
 
     /**
      * Reads the focus count and clamps zero or negative values to 0, so -3 becomes 0 and 5 stays
-     * 5. It passes the result to the main tab strip. c() is called when the count is 0 or the
+     * 5. It shows the result on the main tab strip's follow tab, and hides it when the count is 0 or the
      * follow page is showing.
      */
     private fun updateFocus() {
-        val focus = App.appViewModel.mFocusLiveData.value ?: return
+        val focus = App.appViewModel.focusCountLiveData.value ?: return
         val mIndex = focus.takeIf { it > 0 } ?: 0
-        mBinding.tabLayout.i(mIndex)
-        mBinding.tabLayout.h(4, 20f)
+        mBinding.tabLayout.showMsg(mIndex)
+        mBinding.tabLayout.setMsgMargin(4, 20f)
         if (mIndex == 0 || pageSelect == 4) {
-            mBinding.tabLayout.c()
+            mBinding.tabLayout.hideMsg()
         }
     }
 

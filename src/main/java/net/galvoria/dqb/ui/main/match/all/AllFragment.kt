@@ -1,11 +1,11 @@
 /*
  * Shows a swipe-refresh list of football matches and keeps it in step with app-wide events held on
- * App.appViewModel. The list is only ever filled from topArticleDataEvent. handleArticleData
+ * App.appViewModel. The list is only ever filled from footballMatchesLiveData. handleArticleData
  * sorts that data, paresData filters it by the cached filter tab and hidden league ids and adds a
  * section header, and then the adapter list is replaced. Pull-to-refresh, login, collect events
  * and a 30-second loop while resumed all call fetchSquarePageList with CacheManager.lastSign, and
  * none of them touch the adapter directly. Collect toggles call fetchFootballMatchFocus, then
- * publish the new state on collectDataEvent, which the fragment's own observer uses to find and
+ * publish the new state on collectLiveData, which the fragment's own observer uses to find and
  * redraw the row.
  */
 package net.galvoria.dqb.ui.main.match.all
@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
 import json.JsonUtils
-import jsonext.toJson
 import kotlinx.coroutines.delay
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
@@ -43,65 +42,66 @@ class AllFragment :
         // The base observers are registered before the fragment adds its own.
         super.createObserve()
 
-        App.appViewModel.topArticleDataEvent.observe(viewLifecycleOwner, Observer {
+        App.appViewModel.footballMatchesLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 handleArticleData(it)
             }
         })
 
-        App.appViewModel.loginSuccess.observe(this, Observer {
+        App.appViewModel.loginSignLiveData.observe(this, Observer {
             onRefresh()
         })
 
-        App.appViewModel.dynamicCollectSuccess.observe(this) {
+        App.appViewModel.refreshMatchLiveData.observe(this) {
             onRefresh()
         }
 
         // This is a linear scan that compares the match id, converted to Int, with the event id.
         // The break means only the first matching row gets the new is_attach value (1 when
         // collected, 0 otherwise) and is redrawn.
-        App.appViewModel.collectDataEvent.observe(viewLifecycleOwner) {
+        App.appViewModel.collectLiveData.observe(viewLifecycleOwner) {
             for (i in 0..<mAdapter.data.size) {
                 val bean = mAdapter.data[i].`object`
-                if (bean is FootballCellInfoBean && bean.id?.toInt() == it.id) {
+                if (bean is FootballCellInfoBean && bean.id?.toInt() == it.match_id) {
                     bean.is_attach =
-                        if (it.collect) 1 else 0
+                        if (it.isCollect) 1 else 0
                     mAdapter.notifyItemChanged(i)
                     break
                 }
             }
         }
 
-        App.appViewModel.updateUserInfoEvent.observe(this) {
+        App.appViewModel.userInfoLiveData.observe(this) {
             mAdapter.notifyDataSetChanged()
         }
 
-        App.appViewModel.backTop.observe(viewLifecycleOwner) {
+        App.appViewModel.tokenLiveData.observe(viewLifecycleOwner) {
             mAdapter.notifyDataSetChanged()
         }
 
-        // The list is rebuilt from the last topArticleDataEvent value with no new data, so it is
-        // re-sorted and re-filtered. Nothing happens if no data has arrived yet.
-        App.appViewModel.liveText.observe(viewLifecycleOwner, Observer {
-            App.appViewModel.topArticleDataEvent.value?.let {
+        // The list is rebuilt from the last footballMatchesLiveData value with no new data, so it
+        // is re-sorted and re-filtered. Nothing happens if no data has arrived yet.
+        App.appViewModel.filterLiveData.observe(viewLifecycleOwner, Observer {
+            App.appViewModel.footballMatchesLiveData.value?.let {
                 handleArticleData(it)
             }
         })
 
-        // Only the row is re-bound here, and the bean itself is left unchanged. The adapter reads
-        // the live score itself when it rebinds.
-        App.appViewModel.liveScoreBean.observe(viewLifecycleOwner, Observer {
+        // The score is applied to the row's bean, which is also the bean of the app-wide list, and
+        // the row is re-bound.
+        App.appViewModel.liveScoreLiveData.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             for (i in 0..<mAdapter.data.size) {
                 val bean = mAdapter.data[i].`object`
                 if (bean is FootballCellInfoBean && bean.id?.toInt() == it.schedule_id) {
+                    bean.applyLiveScore(it)
                     mAdapter.notifyItemChanged(i)
                     break
                 }
             }
         })
 
-        App.appViewModel.focusMatchIdEvent.observe(viewLifecycleOwner, Observer {
+        App.appViewModel.scheduleUpdateLiveData.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             // isbAllUpdate redraws every row. Otherwise only the first row whose id equals
             // schedule_id is redrawn.
@@ -145,11 +145,11 @@ class AllFragment :
 
 
                     addChildClickViewIds(
-                        R.id.iv_collect,R.id.tv_collect
+                        R.id.ivCollect,R.id.tv_collect
                     )
                     setOnItemChildClickListener { _, view, position ->
                         when (view.id) {
-                            R.id.iv_collect,R.id.tv_collect -> {
+                            R.id.ivCollect,R.id.tv_collect -> {
                                 val item = (mAdapter.getItem(position) as LiveBattleSectionEntity).`object` as FootballCellInfoBean
                                 // Flag 2 is sent for a match that is already followed (is_attach
                                 // == 1) and flag 1 otherwise. Example: is_attach 1 sends flag 2,
@@ -157,9 +157,9 @@ class AllFragment :
                                 val flag = if (item.is_attach == 1) 2 else 1
                                 mViewModel.fetchFootballMatchFocus(item.id!!.toInt(), flag, 1) {
                                     item.is_attach = if (flag == 2) 0 else 1
-                                    // Publishing the new state makes the collectDataEvent observer
+                                    // Publishing the new state makes the collectLiveData observer
                                     // above redraw the matching row as well.
-                                    App.appViewModel.collectDataEvent.value =
+                                    App.appViewModel.collectLiveData.value =
                                         CollectData(item.id!!.toInt(), isCollect = item.is_attach == 1)
 
 
@@ -167,7 +167,7 @@ class AllFragment :
                                     if (it is List<*>) {
                                         // Each list element is serialised to JSON and parsed back
                                         // one object at a time as FootballScheduleEventBean.
-                                        val gson = JSONArray(it.toJson())
+                                        val gson = JSONArray(JsonUtils.toJson(it))
                                         val list = mutableListOf<FootballScheduleEventBean>()
                                         for (i in 0 until gson.length()) {
                                             list.add(

@@ -77,8 +77,8 @@ class AllViewModel : BaseViewModel() {
                     resultList.add(timeBean)
                 }
                 // The whole list is replaced rather than appended to, so anything reading
-                // matchListData sees only the latest page.
-                App.appViewModel.matchListData.value = resultList
+                // footballMatchesLiveData sees only the latest page.
+                App.appViewModel.footballMatchesLiveData.value = resultList
             }
         }
     }

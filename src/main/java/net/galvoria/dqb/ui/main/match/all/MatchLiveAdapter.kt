@@ -37,6 +37,7 @@ import net.galvoria.dqb.data.bean.LeagueBean
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.data.bean.TeamBean
 import net.galvoria.dqb.data.local.CacheManager
+import net.galvoria.dqb.ui.main.match.bean.valueColor
 import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
 import util.DateUtil
@@ -339,7 +340,7 @@ class MatchLiveAdapter(
         var isMA = false
         var isDN = false
         var isSP = false
-        if (footBallBean.is_sp == 1 && !SportsConfig.isSupported(context)) {
+        if (footBallBean.is_sp == 1 && !SportsConfig.isRestricted(context)) {
             isSP = true
         } else if (footBallBean.is_dh == 1) {
             isDN = true

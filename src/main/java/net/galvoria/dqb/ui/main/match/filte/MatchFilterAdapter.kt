@@ -1,5 +1,5 @@
 /*
- * Shows each FilterLeagueData as one checkable row, with the league name as its text and isSelect
+ * Shows each FilterLeague as one checkable row, with the league name as its text and isSelect
  * as its checked state.
  */
 package net.galvoria.dqb.ui.main.match.filte
@@ -11,11 +11,11 @@ import androidx.appcompat.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import net.galvoria.dqb.ui.main.match.filte.bean.FilterLeagueData
+import filter.FilterLeague
 
-class MatchFilterAdapter : BaseQuickAdapter<FilterLeagueData, BaseViewHolder>(net.galvoria.dqb.R.layout.item_match_filter) {
+class MatchFilterAdapter : BaseQuickAdapter<FilterLeague, BaseViewHolder>(net.galvoria.dqb.R.layout.item_match_filter) {
 
-    override fun convert(helper: BaseViewHolder, item: FilterLeagueData) {
+    override fun convert(helper: BaseViewHolder, item: FilterLeague) {
         // R here is androidx.appcompat.R, so the view is found by appcompat's checkbox id inside
         // the app's item_match_filter layout.
         helper.setText(R.id.checkbox, item.league_name)

@@ -1,6 +1,6 @@
 /*
  * Binds a sectioned list of league filters. Header rows carry a title string, and normal rows
- * carry a FilterLeagueData whose name and selection drive a checkbox. The header layout is fixed,
+ * carry a FilterLeague whose name and selection drive a checkbox. The header layout is fixed,
  * while the item layout comes from the constructor.
  */
 package net.galvoria.dqb.ui.main.match.filte
@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 import net.galvoria.dqb.R
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
-import net.galvoria.dqb.ui.main.match.filte.bean.FilterLeagueData
+import filter.FilterLeague
 
 class MatchFilterAllAdapter(normalLayout: Int) :
     BaseSectionQuickAdapter<LiveBattleSectionEntity, BaseViewHolder>(R.layout.item_match_filter_head) {
@@ -24,8 +24,8 @@ class MatchFilterAllAdapter(normalLayout: Int) :
     }
 
     override fun convert(holder: BaseViewHolder, item: LiveBattleSectionEntity) {
-        // Normal rows must wrap a FilterLeagueData, or this cast throws.
-        val data: FilterLeagueData = item.getObject() as FilterLeagueData
+        // Normal rows must wrap a FilterLeague, or this cast throws.
+        val data: FilterLeague = item.getObject() as FilterLeague
         val checkBox = holder.getView<CheckedTextView>(androidx.appcompat.R.id.checkbox)
         checkBox.isChecked = data.isSelect
         checkBox.text = data.league_name

@@ -283,14 +283,14 @@ class FollowAdapter internal constructor(lifecycleOwner: LifecycleOwner) :
             //注目
             val focuseCb = helper.getView<CheckedImageView>(R.id.cb_focuse)
             // Every followed row has its follow icon checked. The timeline below is shown only
-            // when the timeline switch is on, checkedState is true and the state is one of "1" to
+            // when the timeline switch is on, the icon is checked and the state is one of "1" to
             // "4".
             focuseCb.isChecked = true
 
             //设置时间轴
             helper.setGone(
                 R.id.eventscreatetimelinebelem_iconlayout,
-                !showSystemTimeLine || !focuseCb.checkedState || "1" != itemBean.match_state && "2" != itemBean.match_state && "3" != itemBean.match_state && "4" != itemBean.match_state
+                !showSystemTimeLine || !focuseCb.isChecked || "1" != itemBean.match_state && "2" != itemBean.match_state && "3" != itemBean.match_state && "4" != itemBean.match_state
             )
 
             //场次，时间
@@ -367,7 +367,7 @@ class FollowAdapter internal constructor(lifecycleOwner: LifecycleOwner) :
         // Exactly one of the three play-type icons is shown. is_sp wins only while SportsConfig is
         // not enabled for this context. For example, is_sp 1 and is_dh 1 with SportsConfig enabled
         // show the ya icon.
-        if (infoBean.is_sp == 1 && !SportsConfig.instance.isEnabled(context)) {
+        if (infoBean.is_sp == 1 && !SportsConfig.isRestricted(context)) {
             //进球数
             isShowDa = true
         } else if (infoBean.is_dh == 1) {

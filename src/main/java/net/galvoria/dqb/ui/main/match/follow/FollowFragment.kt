@@ -44,19 +44,19 @@ class FollowFragment : BaseFragment<FollowViewModel, IncludeSwiperefreshRecycler
                 mAdapter.setList(result)
             }
             // Publishes the count on every load, so an empty list sets it to 0.
-            App.appViewModel.footballMatchCountLiveData.value = result.size
+            App.appViewModel.focusCountLiveData.value = result.size
         })
         App.appViewModel.collectLiveData.observe(viewLifecycleOwner, Observer {
             // Changes made by this page itself are already reflected in the list
-            if (it.link != mSimpleName) {
+            if (it.from != mSimpleName) {
                 onRefresh()
             }
         })
         // Finds the row whose id equals the updated schedule_id. For example, if schedule_id is 42
         // and the row at index 3 has id "42", that row is refreshed from the bean with id 42 in
-        // footballMatchAllLiveData, and only index 3 is redrawn. It stops at the first match, or
+        // footballMatchesLiveData, and only index 3 is redrawn. It stops at the first match, or
         // does nothing if the all-matches list lacks that id.
-        App.appViewModel.footballMatchScoreLiveData.observe(viewLifecycleOwner, Observer {
+        App.appViewModel.liveScoreLiveData.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             val list = mAdapter.data
             val cnt = list.size
@@ -64,7 +64,7 @@ class FollowFragment : BaseFragment<FollowViewModel, IncludeSwiperefreshRecycler
             for (i in 0 until cnt) {
                 item = list[i]
                 if (item.id?.toInt() == it.schedule_id) {
-                    val dest = App.appViewModel.footballMatchAllLiveData.value?.firstOrNull { bean -> bean.id?.toInt() == it.schedule_id } ?: return@Observer
+                    val dest = App.appViewModel.footballMatchesLiveData.value?.firstOrNull { bean -> bean.id?.toInt() == it.schedule_id } ?: return@Observer
                     // Copies the matching bean's properties onto the object the adapter already
                     // holds, so the list keeps the same item and only its fields change.
                     BeanUtils.copyProperties(item, BeanUtils.cloneBean(dest))
@@ -74,7 +74,7 @@ class FollowFragment : BaseFragment<FollowViewModel, IncludeSwiperefreshRecycler
             }
         })
         // Same row patching as for scores, but driven by general match updates.
-        App.appViewModel.onMatchUpdateLiveData.observe(viewLifecycleOwner, Observer {
+        App.appViewModel.scheduleUpdateLiveData.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             val list = mAdapter.data
             val cnt = list.size
@@ -82,7 +82,7 @@ class FollowFragment : BaseFragment<FollowViewModel, IncludeSwiperefreshRecycler
             for (i in 0 until cnt) {
                 item = list[i]
                 if (item.id?.toInt() == it.schedule_id) {
-                    val dest = App.appViewModel.footballMatchAllLiveData.value?.firstOrNull { bean -> bean.id?.toInt() == it.schedule_id } ?: return@Observer
+                    val dest = App.appViewModel.footballMatchesLiveData.value?.firstOrNull { bean -> bean.id?.toInt() == it.schedule_id } ?: return@Observer
                     BeanUtils.copyProperties(item, BeanUtils.cloneBean(dest))
                     mAdapter.notifyItemChanged(i)
                     return@Observer

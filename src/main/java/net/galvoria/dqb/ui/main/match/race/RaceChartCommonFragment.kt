@@ -10,9 +10,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evbevia.lib_base.widgets.TrendView
-import jsonparse.fromJsonString
-import jsonutil.asJson
-import listener.AdapterItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseFragment
 import net.galvoria.dqb.databinding.FragmentRaceChartBinding
@@ -23,7 +22,7 @@ import net.galvoria.dqb.ui.main.match.race.dialog.RaceChartFilterGoalDialog
 import net.galvoria.dqb.ui.main.match.race.dialog.RaceChartFilterSpfDialog
 import net.galvoria.dqb.ui.main.match.race.dialog.RaceChartFilterTimeDialog
 
-class RaceChartCommonFragment: BaseFragment<RaceChartCommonViewModel, FragmentRaceChartBinding>(R.layout.fragment_race_chart), View.OnClickListener, AdapterItemClickListener, TrendView.OnItemSelectedListener {
+class RaceChartCommonFragment: BaseFragment<RaceChartCommonViewModel, FragmentRaceChartBinding>(R.layout.fragment_race_chart), View.OnClickListener, OnItemClickListener, TrendView.OnItemSelectedListener {
     private var selectTab = 0//1总进球数 2大小球 3让球盘
     private lateinit var nodeAdapter: BaseQuickAdapter<*,*>
     private var raceChartFilterGoalDialog: RaceChartFilterGoalDialog? = null
@@ -57,16 +56,16 @@ class RaceChartCommonFragment: BaseFragment<RaceChartCommonViewModel, FragmentRa
         super.createObserve()
         mViewModel.resultListLiveData.observe(viewLifecycleOwner) { result ->
             mBinding.swipeLayout.isRefreshing = false
-            val json = result.asJson()
+            val json = JsonUtils.toJson(result)
             // Tabs 0, 2 and 3 parse as RaceChartSpfInfo and tab 1 as RaceChartGoalInfo. This split
             // must match the adapter chosen in initRecycleView, or the cast to the adapter type
             // fails.
             if(selectTab == 0 || selectTab == 2 || selectTab == 3){
-                val info = json.fromJsonString(RaceChartSpfInfo::class.java)
+                val info = JsonUtils.fromJson(json, RaceChartSpfInfo::class.java)
                 (nodeAdapter as RaceChartCommonSpfAdapter).setList(info.list)
                 setBallList(info.list)
             }else{
-                val info = json.fromJsonString(RaceChartGoalInfo::class.java)
+                val info = JsonUtils.fromJson(json, RaceChartGoalInfo::class.java)
                 (nodeAdapter as RaceChartCommonGoalAdapter).setList(info.list)
                 setBallList(info.list)
             }

@@ -71,10 +71,10 @@ class MatchResultAdapter : BaseQuickAdapter<FootballCellInfoBean, BaseViewHolder
             }
 
             //半场比分
-            val halfScore = String.format("", item.home_score_half, item.away_score_half)
+            val halfScore = String.format("半:%s-%s", item.home_score_half, item.away_score_half)
             helper.setText(R.id.tv_half_score, halfScore)
             //角球比分
-            val hunaTurns = String.format("", item.home_corner, item.away_corner)
+            val hunaTurns = String.format("角:%s-%s", item.home_corner, item.away_corner)
             helper.setText(R.id.tv_huan_turn, hunaTurns)
             /** 展示主客队信息，球队名称，排名 */
             helper.setGone(R.id.tv_mei_ri, item.plan_total == 0)
@@ -93,7 +93,7 @@ class MatchResultAdapter : BaseQuickAdapter<FootballCellInfoBean, BaseViewHolder
             helper.setText(R.id.tv_home_red, item.home_red)
             helper.setGone(R.id.tv_home_red, "0" == item.home_red)
 
-            val homeRank = String.format("", item.home_rank)
+            val homeRank = String.format("[%s]", item.home_rank)
             helper.setText(R.id.tv_home_ranking, homeRank)
             helper.setGone(R.id.tv_home_ranking, "" == item.home_rank)
 
@@ -105,7 +105,7 @@ class MatchResultAdapter : BaseQuickAdapter<FootballCellInfoBean, BaseViewHolder
                 helper.setText(R.id.tv_away_team, "")
             }
 
-            val awayRank = String.format("", item.away_rank)
+            val awayRank = String.format("[%s]", item.away_rank)
             helper.setText(R.id.tv_away_ranking, awayRank)
             helper.setGone(R.id.tv_away_ranking, "" == item.away_rank)
 
@@ -219,7 +219,7 @@ class MatchResultAdapter : BaseQuickAdapter<FootballCellInfoBean, BaseViewHolder
         var isHomeExpended = false
         var isExpended = false
         var hasSp = false
-        if (bean.is_sp == 1 && !SportsConfig.isSpAvailable(context)) {
+        if (bean.is_sp == 1 && !SportsConfig.isRestricted(context)) {
             hasSp = true
         } else if (bean.is_dh == 1) {
             isHomeExpended = false

@@ -47,7 +47,7 @@ class ResultFragment : BaseFragment<ResultViewModel, FragmentScheduleOrResultBin
                 handleArticleData(articleList)
             }
         })
-        App.appViewModel.messageLiveData.observe(viewLifecycleOwner,{
+        App.appViewModel.filterLiveData.observe(viewLifecycleOwner,{
             val list = mViewModel.resultListLiveData.value
             if (list != null) {
                 handleArticleData(list)
@@ -75,7 +75,7 @@ class ResultFragment : BaseFragment<ResultViewModel, FragmentScheduleOrResultBin
                     DatePickerDialog(it, R.style.datePickerTheme,
                         { _, selectedYear, selectedMonth, selectedDay ->
                             Log.e("ScheduleActivity:", "Data:$selectedYear:$selectedMonth:$selectedDay")
-                            addDate(String.format("", selectedYear, selectedMonth + 1, selectedDay))
+                            addDate(String.format("%d-%d-%d", selectedYear, selectedMonth + 1, selectedDay))
                         },
                         year,
                         month,
@@ -123,14 +123,14 @@ class ResultFragment : BaseFragment<ResultViewModel, FragmentScheduleOrResultBin
         for (i in 0..6) {
             stringDataList.add(DateUtil.getDateString(i - 6))
             if (i == 6) {
-                stringTabList.add("")
+                stringTabList.add("今天")
             } else {
                 stringTabList.add(DateUtil.getDateLabel(i - 6))
             }
         }
     }
 
-    private fun handleArticleData(articleList: MutableList<FootballCellInfoBean>) {
+    private fun handleArticleData(articleList: List<FootballCellInfoBean>) {
         articleList.let { list ->
             val tempData = list.toMutableList()
             mBinding.swipeRefreshLayout.isRefreshing = false

@@ -17,6 +17,7 @@ import java.text.ParseException
 import net.galvoria.dqb.R
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.main.match.bean.FootballFeatureBean
+import net.galvoria.dqb.ui.main.match.bean.valueColor
 import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
 import util.DateUtil

@@ -75,25 +75,24 @@ class ScheduleFragment :
         })
         // Finds the first row whose id matches the event and updates only its follow flag. Events
         // posted by this fragment's own toggle also arrive here, where the flag already matches.
-        App.appViewModel.collectEvent.observe(viewLifecycleOwner) {
+        App.appViewModel.collectLiveData.observe(viewLifecycleOwner) {
             val all: List<FootballFeatureBean> = mAdapter.data
             for (i in all.indices) {
-                if (all[i].id!!.toInt() == it.id) {
-                    all[i].is_attach = if (it.collect) 1 else 0
+                if (all[i].id!!.toInt() == it.match_id) {
+                    all[i].is_attach = if (it.isCollect) 1 else 0
                     mAdapter.notifyItemChanged(i)
                     break
                 }
             }
         }
-        // Re-runs the filter and list build on the last loaded data, so every row is bound again
-        // after a theme change.
-        App.appViewModel.changeTheme.observe(this, {
+        // Re-runs the filter and list build on the last loaded data when a filter was saved.
+        App.appViewModel.filterLiveData.observe(this, {
             val list: List<FootballFeatureBean>? = mViewModel.featureListLiveData.value
             if (list != null) {
                 handleArticleData(list)
             }
         })
-        App.appViewModel.userEvent.observe(viewLifecycleOwner, {
+        App.appViewModel.userInfoLiveData.observe(viewLifecycleOwner, {
             mAdapter.notifyDataSetChanged()
         })
     }
@@ -117,7 +116,7 @@ class ScheduleFragment :
                             // posted, so the local flag follows the request instead of the tap.
                             bean.is_attach = if (focus == 2) 0 else 1
                             mAdapter.notifyItemChanged(position)
-                            App.appViewModel.collectEvent.value = CollectData(
+                            App.appViewModel.collectLiveData.value = CollectData(
                                 bean.id!!.toInt(),
                                 isCollect = bean.is_attach == 1
                             )

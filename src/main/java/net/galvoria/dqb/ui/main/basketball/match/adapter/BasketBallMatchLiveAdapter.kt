@@ -27,14 +27,15 @@ import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.util.BannerUtils
 import java.text.DecimalFormat
 import java.text.ParseException
-import loadmore.LoadMoreModule
-import loadmore.LoadMoreModuleProvider
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import net.galvoria.dqb.R
 import net.galvoria.dqb.data.bean.BannerBean
 import net.galvoria.dqb.data.bean.LeagueBean
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.data.bean.TeamBean
 import net.galvoria.dqb.ui.main.basketball.match.bean.BasketBallCellInfo
+import net.galvoria.dqb.ui.main.match.bean.valueColor
 import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
 import util.DateUtil
@@ -52,7 +53,7 @@ class BasketBallMatchLiveAdapter(
     layout: Int,
 ) : BaseSectionQuickAdapter<LiveBattleSectionEntity, BaseViewHolder>(
     R.layout.item_page_left_title, null
-), LoadMoreModuleProvider, TickManager.TickListener {
+), LoadMoreModule, TickManager.TickListener {
 
     companion object {
         private const val TAG = "BasketBallMatchLiveAdapter"
@@ -137,7 +138,7 @@ class BasketBallMatchLiveAdapter(
                     var leagueBean: LeagueBean? = DataCache.instance.getLeague(rowsBean.league_id)
                     if (leagueBean != null) {
                         holder.setText(R.id.tvName, leagueBean.getName_cn_short())
-                        holder.setTextColor(R.id.tvName, ColorUtil.parseColor(leagueBean.getColor()))
+                        holder.setTextColor(R.id.tvName, ColorUtil.parseColor(leagueBean.color))
                     }
                     try {
                         val matchTime = rowsBean.match_time
@@ -394,7 +395,7 @@ class BasketBallMatchLiveAdapter(
         // Exactly one of the three play-type icons is visible. is_sp == 1 wins only when the sp
         // setting is off. Otherwise is_dh == 1 picks ivPlayNoLetGoal, and anything else picks
         // ivPlayLetGoal.
-        if (rowsBean.getIs_sp() == 1 && !(SportsConfig.SportsConfigHelper.isSpEnabled(context))) {
+        if (rowsBean.getIs_sp() == 1 && !(SportsConfig.isRestricted(context))) {
             ss = true;
         } else {
             if (rowsBean.getIs_dh() == 1) {
@@ -409,8 +410,8 @@ class BasketBallMatchLiveAdapter(
         holder.setVisible(R.id.ivSssscai, ss)
     }
 
-    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreModule {
-        return LoadMoreModule(baseQuickAdapter)
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return BaseLoadMoreModule(baseQuickAdapter)
     }
 
     private fun getBannerUrl(item: List<BannerBean>): List<String> {
@@ -471,10 +472,10 @@ class BasketBallMatchLiveAdapter(
             // Header rows and null entries are skipped before the object is read as a
             // BasketBallCellInfo.
             val cellInfo = data[i] as LiveBattleSectionEntity?
-            if (cellInfo == null || cellInfo.isHeader()) {
+            if (cellInfo == null || cellInfo.isHeader) {
                 continue
             }
-            if (cellInfo.itemType != ITEM_BANNER_CELL && cellInfo.itemType != ITEM_BASKETBALLMATCH_CELL && cellInfo.itemType != ITEM_BASKETBALLSCHEDULE_CELL) {
+            if (cellInfo.itemType == ITEM_BASKETBALLMATCH_CELL || cellInfo.itemType == ITEM_BASKETBALLSCHEDULE_CELL) {
                 val info: BasketBallCellInfo? = cellInfo.getObject() as BasketBallCellInfo?
                 if ("1" == info!!.match_state || "3" == info.match_state ) {
                     val view: TextView? = getViewByPosition(i, R.id.tv_status_dot) as TextView?

@@ -23,7 +23,8 @@ import net.galvoria.dqb.ui.main.basketball.match.bean.BasketBallCellInfo
 import net.galvoria.dqb.ui.main.match.all.adapter.DiffMatchLiveoCallback
 import net.galvoria.dqb.utils.DataCache
 import net.galvoria.dqb.utils.MatchBannerInfoUtils
-import section.MatchSectionBuilder
+import converter.MatchInfoConverter
+import util.StringFormatter
 
 /**
  *  DESC：全部
@@ -50,58 +51,59 @@ class AllBasketBallFragment :
         super.createObserve()
         // 全局共享数据: 注册事件监听
 
-        App.appViewModel.basketList.observe(viewLifecycleOwner) { data ->
+        App.appViewModel.basketballMatchesLiveData.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 handleArticleData(data)
             }
         }
 
         //接收登录事件
-        App.appViewModel.loginSign.observe(this) {
+        App.appViewModel.loginSignLiveData.observe(this) {
             onRefresh()
         }
-        App.appViewModel.refreshTrigger.observe(this) {
+        App.appViewModel.refreshMatchLiveData.observe(this) {
             onRefresh()
         }
         //属于哪个收藏
-        App.appViewModel.collect.observe(viewLifecycleOwner) { data ->
+        App.appViewModel.collectLiveData.observe(viewLifecycleOwner) { data ->
             for (index in mAdapter.data.indices) {
                 if (mAdapter.data[index].`object` is BasketBallCellInfo) {
                     val cellInfo = mAdapter.data[index].`object` as BasketBallCellInfo
                     var id: String? = cellInfo.id
                     // id is parsed to Int to match data.id, and toInt throws on a non-numeric id.
                     // Only the first matching row is updated.
-                    if (id != null && id.toInt() == data.id) {
-                        cellInfo.setForce(if (data.collect) 1 else 0)
+                    if (id != null && id.toInt() == data.match_id) {
+                        cellInfo.setForce(if (data.isCollect) 1 else 0)
                         mAdapter.notifyItemChanged(index)
                         break
                     }
                 }
             }
         }
-        App.appViewModel.userChange.observe(this) {
+        App.appViewModel.userInfoLiveData.observe(this) {
             mAdapter.notifyDataSetChanged();
         }
         //刷新更新所有的adapter列表
-        App.appViewModel.adapterRefresh.observe(viewLifecycleOwner) {
+        App.appViewModel.tokenLiveData.observe(viewLifecycleOwner) {
             mAdapter.notifyDataSetChanged()
         }
 
-        App.appViewModel.articleLoaded.observe(viewLifecycleOwner) {
-            // Rebuilds the list from the current basketList value without issuing a request.
-            var value = App.appViewModel.basketList.value
+        App.appViewModel.filterLiveData.observe(viewLifecycleOwner) {
+            // Rebuilds the list from the current basketballMatchesLiveData value without issuing a request.
+            var value = App.appViewModel.basketballMatchesLiveData.value
             if (value != null) {
                 handleArticleData(value)
             }
         }
 
-        App.appViewModel.liveScore.observe(viewLifecycleOwner) { data ->
+        App.appViewModel.basketLiveScoreLiveData.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 for (index in mAdapter.data.indices) {
                     val basketBallCellInfo: BasketBallCellInfo
                     if (mAdapter.data[index].`object` is BasketBallCellInfo) {
                         basketBallCellInfo = mAdapter.data[index].`object` as BasketBallCellInfo
                         if (basketBallCellInfo.id == data.id) {
+                            MatchInfoConverter.update(basketBallCellInfo, MatchInfoConverter.convert(data))
                             // Adapter positions count header rows, so the data index is shifted by
                             // headerLayoutCount. Payload 802 is sent first, then 801.
                             mAdapter.notifyItemChanged(
@@ -119,13 +121,13 @@ class AllBasketBallFragment :
             }
         }
 
-        App.appViewModel.liveEvent.observe(viewLifecycleOwner) { data ->
+        App.appViewModel.scheduleUpdateLiveData.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 for (index in mAdapter.data.indices) {
                     if (mAdapter.data[index].`object` is BasketBallCellInfo) {
                         val basketBallCellInfo: BasketBallCellInfo =
                             mAdapter.data[index].`object` as BasketBallCellInfo
-                        if (basketBallCellInfo.id.toInt() == data.id) {
+                        if (basketBallCellInfo.id.toInt() == data.schedule_id) {
                             mAdapter.notifyItemChanged(
                                 index,
                                 805
@@ -137,7 +139,7 @@ class AllBasketBallFragment :
             }
         }
 
-        App.appViewModel.scheduleChange.observe(viewLifecycleOwner) { data ->
+        App.appViewModel.scheduleUpdateLiveData.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 if (data.isbAllUpdate) {
                     // isbAllUpdate rebinds every row. Otherwise only the first row whose id
@@ -159,7 +161,7 @@ class AllBasketBallFragment :
         }
 
         //关注
-        App.appViewModel.focusChange.observe(viewLifecycleOwner) { data ->
+        App.appViewModel.scheduleUpdateLiveData.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 run {
                     var count: Int = mAdapter.data.size
@@ -168,7 +170,7 @@ class AllBasketBallFragment :
                         if (bean.`object` is BasketBallCellInfo) {
                             var reliabilityInfo: BasketBallCellInfo =
                                 bean.`object` as BasketBallCellInfo
-                            if (reliabilityInfo.id.toInt() == data.id) {
+                            if (reliabilityInfo.id.toInt() == data.schedule_id) {
                                 mAdapter.notifyItemChanged(index, 804)
                                 break
                             }
@@ -212,7 +214,7 @@ class AllBasketBallFragment :
                         // leaves the row as it was.
                         basketBallCellInfo.force = if (collect == 2) 0 else 1
                         //通知收藏
-                        App.appViewModel.collect.value = CollectData(
+                        App.appViewModel.collectLiveData.value = CollectData(
                             basketBallCellInfo.id!!.toInt(),
                             isCollect = basketBallCellInfo.force == 1,
                         )
@@ -316,15 +318,15 @@ class AllBasketBallFragment :
             }
             // Keep only the matches that belong to the selected filter tab
             if ("1" == basketLeague.is_super && filterTab == 1) {
-                MatchSectionBuilder.add(false, data, compareState, sectionList)
-            } else if ("1" == basketLeague.id && filterTab == 2) {
-                MatchSectionBuilder.add(false, data, compareState, sectionList)
+                StringFormatter.addSection(false, data, compareState, sectionList)
+            } else if (1 == basketLeague.id && filterTab == 2) {
+                StringFormatter.addSection(false, data, compareState, sectionList)
             }  else if ((data.lottery_type and 2) == 2 && filterTab == 4) {
-                MatchSectionBuilder.add(false, data, compareState, sectionList)
+                StringFormatter.addSection(false, data, compareState, sectionList)
             }else if ((data.lottery_type and 4) == 4 && filterTab == 3) {
-                MatchSectionBuilder.add(false, data, compareState, sectionList)
+                StringFormatter.addSection(false, data, compareState, sectionList)
             } else if ( filterTab == 0) {
-                MatchSectionBuilder.add(false, data, compareState, sectionList)
+                StringFormatter.addSection(false, data, compareState, sectionList)
             }
         }
 

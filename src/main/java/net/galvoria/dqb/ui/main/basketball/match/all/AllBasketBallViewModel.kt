@@ -88,7 +88,7 @@ class AllBasketBallViewModel : BaseViewModel() {
                    list.add(data)
                 }
                  // The whole list is replaced; items from earlier fetches are not kept.
-                 App.appViewModel.basketBallList.value=list;
+                 App.appViewModel.basketballMatchesLiveData.value = list
             }
         }
     }

@@ -44,15 +44,15 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
 
     override fun initView() {
         mBinding.let {
-            it.rv.layoutManager = LinearLayoutManager(it.rv.context)
+            it.recyclerView.layoutManager = LinearLayoutManager(it.recyclerView.context)
             // Only these child ids reach onFollowClick, and of them only iv_might and
             // iv_might_text trigger an action.
             mAdapter.addChildClickViewIds(R.id.iv_might, R.id.ll_score_tag, R.id.iv_might_text, R.id.ll_record)
             mAdapter.setOnItemChildClickListener(::onFollowClick)
             mAdapter.setOnItemClickListener(::openMatchDetail)
-            it.rv.adapter = mAdapter
-            it.swipeRefresh.setupRefresh()
-            it.swipeRefresh.setOnRefreshListener(::onSwipeRefresh)
+            it.recyclerView.adapter = mAdapter
+            it.swipeRefreshLayout.setupRefresh()
+            it.swipeRefreshLayout.setOnRefreshListener(::onSwipeRefresh)
         }
     }
 
@@ -68,7 +68,7 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
         App.appViewModel.collectLiveData.observe(viewLifecycleOwner, ::onCollectChanged)
         //实时比分
         App.appViewModel.basketLiveScoreLiveData.observe(viewLifecycleOwner, ::updateScore)
-        App.appViewModel.scheduleLiveData.observe(viewLifecycleOwner, ::updateSchedule)
+        App.appViewModel.scheduleUpdateLiveData.observe(viewLifecycleOwner, ::updateSchedule)
     }
 
     override fun requestError(errorMsg: String?) {
@@ -96,7 +96,7 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
                     // The row's new values come from the app-wide match list, not from the live
                     // bean. If no entry has the id, the row is left unchanged, and only the first
                     // matching row is updated.
-                    val matchesBean = App.appViewModel.footballMatchListLiveData.value?.find {
+                    val matchesBean = App.appViewModel.basketballMatchesLiveData.value?.find {
                         it.id?.toInt() == liveId
                     } ?: return
                     MatchInfoConverter.update(info, MatchInfoConverter.convert(matchesBean))
@@ -116,7 +116,7 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
                 val info = section.t as BasketBallCellInfo
                 // The row id is converted to Int before comparing, so a null id never matches.
                 if (info.id?.toInt() == data.schedule_id) {
-                    val matchesBean = App.appViewModel.footballMatchListLiveData.value?.find {
+                    val matchesBean = App.appViewModel.basketballMatchesLiveData.value?.find {
                         it.id?.toInt() == data.schedule_id
                     } ?: return
                     MatchInfoConverter.update(info, MatchInfoConverter.convert(matchesBean))
@@ -130,7 +130,7 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
     private fun onCollectChanged(collectData: CollectData) {
         // Events tagged with this fragment's own name come from onFollowClick, which already
         // removed the row, so reloading is skipped. Any other sender causes a full refresh.
-        if (collectData.link != mSimpleName) {
+        if (collectData.from != mSimpleName) {
             onRefresh()
         }
     }
@@ -166,7 +166,7 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
         }
     }
 
-    private fun showMatchList(list: MutableList<BasketBallCellInfo>) {
+    private fun showMatchList(list: List<BasketBallCellInfo>) {
         mBinding.swipeRefreshLayout.isRefreshing = false
         mAdapter.run {
             if (list.isEmpty()) {
@@ -201,7 +201,7 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
         }
         // The published count equals the size of the incoming list, so it is 0 when the list is
         // empty.
-        App.appViewModel.followCountLiveData.value = list.size
+        App.appViewModel.basketFocusCountLiveData.value = list.size
     }
 
     companion object {

@@ -76,7 +76,7 @@ class ResultBasketBallFragment : BaseFragment<ResultBasketBallViewModel, Fragmen
         mViewModel.resultListLiveData.observe(viewLifecycleOwner, Observer {
             onListChanged(it)
         })
-        App.appViewModel.refreshLiveData.observe(viewLifecycleOwner, Observer {
+        App.appViewModel.filterLiveData.observe(viewLifecycleOwner, Observer {
             onResultListChanged(it)
         })
     }
@@ -112,7 +112,7 @@ class ResultBasketBallFragment : BaseFragment<ResultBasketBallViewModel, Fragmen
         for (i in 0..6) {
             stringDataList.add(DateUtil.getDateString(i - 6))
             if (i == 6) {
-                stringTabList.add("")
+                stringTabList.add("今天")
             } else {
                 stringTabList.add(DateUtil.getDateLabel(i - 6))
             }
@@ -218,7 +218,7 @@ class ResultBasketBallFragment : BaseFragment<ResultBasketBallViewModel, Fragmen
                 val leagueInfo = DataCache.instance.getLeague(leagueId) ?: continue
                 if ("1" == leagueInfo.is_super && 1 == tab) {
                     sectionEntityList.add(LiveBattleSectionEntity(false, cellInfo, 4002))
-                } else if ("1" == leagueInfo.id && 2 == tab) {
+                } else if (1 == leagueInfo.id && 2 == tab) {
                     sectionEntityList.add(LiveBattleSectionEntity(false, cellInfo, 5003))
                 } else if ((cellInfo.lottery_type and 2) == 2 && 4 == tab) {
                     sectionEntityList.add(LiveBattleSectionEntity(false, cellInfo, 4002))
@@ -246,7 +246,7 @@ class ResultBasketBallFragment : BaseFragment<ResultBasketBallViewModel, Fragmen
 
     private fun onDateSet(datePicker: DatePicker, year: Int, month: Int, day: Int) {
         Log.e("ScheduleActivity:", "Data:$year:$month:$day")
-        addDate(("").format(year, month + 1, day))
+        addDate(String.format("%d-%d-%d", year, month + 1, day))
     }
 
     private fun onDatePickClick(it: View) {

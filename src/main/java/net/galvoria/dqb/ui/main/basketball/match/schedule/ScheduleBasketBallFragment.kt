@@ -5,7 +5,7 @@
  * featureListLiveData then feeds handleArticleData, which reverses the list, filters it using
  * cached settings under one key, and gives section entities to the adapter. The date picker can
  * insert a later day in sorted order through addDate. Follow toggles go out through App's
- * collectData, which this fragment also observes to update matching rows.
+ * collectLiveData, which this fragment also observes to update matching rows.
  */
 package net.galvoria.dqb.ui.main.basketball.match.schedule
 
@@ -84,7 +84,7 @@ class ScheduleBasketBallFragment :
                                 mAdapter.notifyItemChanged(position)
                                 // Publishes the new state, and the collectData observer in
                                 // createObserve receives it too.
-                                App.appViewModel.collectData.value =
+                                App.appViewModel.collectLiveData.value =
                                     CollectData(liveData.id!!.toInt(), isCollect = liveData.force == 1)
                             }
                         }
@@ -194,11 +194,11 @@ class ScheduleBasketBallFragment :
         App.appViewModel.apply {
             // Finds the row with the same id, copies the collect flag into force and redraws only
             // that row. The loop stops at the first match.
-            collectData.observe(viewLifecycleOwner) { data ->
+            collectLiveData.observe(viewLifecycleOwner) { data ->
                 mAdapter.data.forEachIndexed { index, bean ->
                     val match = (bean as LiveBattleSectionEntity).`object` as BasketBallCellInfo
-                    if (match.id!!.toInt() == data.id) {
-                        match.force = if (data.collect) 1 else 0
+                    if (match.id!!.toInt() == data.match_id) {
+                        match.force = if (data.isCollect) 1 else 0
                         mAdapter.notifyItemChanged(index)
                         return@observe
                     }
@@ -206,12 +206,12 @@ class ScheduleBasketBallFragment :
             }
             // This observer is bound to the fragment's lifecycle, not the view's, so it stays
             // active while the view is gone.
-            updateEvent.observe(this@ScheduleBasketBallFragment) {
+            tokenLiveData.observe(this@ScheduleBasketBallFragment) {
                 mAdapter.notifyDataSetChanged()
             }
             // When the filter changes, the last loaded list is run through filtering again without
             // a new request.
-            filterMatchInfoList.observe(viewLifecycleOwner){
+            filterLiveData.observe(viewLifecycleOwner){
                 val data = mViewModel.featureListLiveData.value
                 data?.run {
                     this@ScheduleBasketBallFragment.handleArticleData(data)
@@ -340,7 +340,7 @@ class ScheduleBasketBallFragment :
             dataItem.league_id?.let { leagueId -> DataCache.instance.getLeague(leagueId) }?.run {
                 if ("1" == this.is_super && filterTab == 1) {
                     StringFormatter.addSection(false, dataItem, 5003, arrayList)
-                } else if ("1" == this.id && filterTab == 2) {
+                } else if (1 == this.id && filterTab == 2) {
                     StringFormatter.addSection(false, dataItem, 5003, arrayList)
                 } else if ((dataItem.lottery_type and 2) == 2 && filterTab == 4) {
                     StringFormatter.addSection(false, dataItem, 5003, arrayList)

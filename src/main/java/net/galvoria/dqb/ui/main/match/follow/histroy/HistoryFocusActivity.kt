@@ -27,7 +27,6 @@ import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.widgets.CheckedImageView
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import k9.l_2
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseActivity
@@ -143,6 +142,7 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        mBinding.titleLayout.setTitle("关注历史")
         // The filter icon sends the full stored list, as JSON, to FilterActivity under the
         // "FILTERFOCUSE" key that paresData reads back.
         mBinding.titleLayout.addRightIcon(R.mipmap.sift_icon) {
@@ -274,7 +274,7 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
             nodeAdapter = MatchHistroyFocuseAdapter(R.layout.list_item_histroy_layout).apply {
                 // Only these child ids are reported to onItemChildClick. The activity receives
                 // both child clicks and whole-row clicks.
-                addChildClickViewIds(R.id.followIv, R.id.infoLayout)
+                addChildClickViewIds(R.id.iv_focused, R.id.infoLayout)
             }
             nodeAdapter!!.setOnItemChildClickListener(this)
             nodeAdapter!!.setOnItemClickListener(this)
@@ -289,7 +289,7 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
         position: Int
     ) {
         when (view.id) {
-            R.id.followIv -> {
+            R.id.iv_focused -> {
                 // The toggle is flipped on screen and the row is removed before the request goes
                 // out. The request sends 1 when the icon ends up checked and 2 otherwise. The
                 // match id must be present and numeric, or !! and toInt throw.
@@ -431,11 +431,11 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
                 updateDataList()
 
                 val pareseData = paresData()
-                otherList = l_2.S(pareseData as List<String>)
+                otherList = (pareseData as List<String>).toList()
             }
         }
-        App.appViewModel.appState.observe(this) {
-            // Any app-state change calls updateDataList again. With the latest page already
+        App.appViewModel.filterLiveData.observe(this) {
+            // A saved filter calls updateDataList again. With the latest page already
             // emptied, this applies the current filters to the stored list once more.
             updateDataList()
         }

@@ -352,7 +352,7 @@ class MatchHistroyFocuseAdapter(layoutResId: Int) : BaseQuickAdapter<FootballCel
         // Exactly one of the three labels ends up visible. The sp-only label wins when is_sp is 1
         // and sp is disabled. Otherwise the handicap label shows unless is_dh is 1, in which case
         // the no-handicap label shows.
-        val showOnlyDh = bean.is_sp == 1 && !SportsConfig.isSpEnabled(context)
+        val showOnlyDh = bean.is_sp == 1 && !SportsConfig.isRestricted(context)
         val showDh = bean.is_dh != 1
         // 让球
         holder.setVisible(R.id.tv_matchInfoPlayTypeHandAndGo, !showOnlyDh && showDh)
@@ -377,7 +377,7 @@ class MatchHistroyFocuseAdapter(layoutResId: Int) : BaseQuickAdapter<FootballCel
         var i = 0
         // defItemCount covers only data items. Header, footer and load-more rows are not counted,
         // so data[i] stays in range.
-        val length = defItemCount
+        val length = getDefItemCount()
         while (i < length) {
             val bean = data[i]
             if (bean != null) {

@@ -7,7 +7,7 @@ package net.galvoria.dqb.ui.main.match.race.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import model.RaceChartCommonBean
+import bean.RaceChartCommonBean
 import net.galvoria.dqb.R
 
 class RaceChartCommonGoalAdapter :

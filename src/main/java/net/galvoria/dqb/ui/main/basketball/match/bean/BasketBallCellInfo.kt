@@ -1,3 +1,0 @@
-package net.galvoria.dqb.ui.main.basketball.match.bean
-
-class BasketBallCellInfo

@@ -1,3 +1,0 @@
-package net.galvoria.dqb.ui.main.match.all
-
-class FootballCellInfoBean

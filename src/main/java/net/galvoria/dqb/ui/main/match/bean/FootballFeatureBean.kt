@@ -1,3 +1,0 @@
-package net.galvoria.dqb.ui.main.match.bean
-
-class FootballFeatureBean
