@@ -23,6 +23,14 @@ object SportsConfig {
     /** True on the review channel ("3143"), where some member features are not offered. */
     fun isFeatureHidden(context: Context): Boolean = getChannelFlag(context) == "3143"
 
+    /**
+     * Whether this build leaves out the single-match (SP) play badge of the match lists: the
+     * manifest meta-data SP_RESTRICTED, false when it is absent.
+     */
+    fun isRestricted(context: Context): Boolean =
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getBoolean("SP_RESTRICTED", false) ?: false
+
     val helper = SportsConfigHelper
 
     object SportsConfigHelper {
