@@ -15,7 +15,6 @@ import net.galvoria.dqb.webscoket.bean.LiveScoreBean;
  */
 public class FootballCellInfoBean implements Serializable {
     public String id;
-    public int schedule_id;
     public String league_id;
     public String home_id;
     public String away_id;

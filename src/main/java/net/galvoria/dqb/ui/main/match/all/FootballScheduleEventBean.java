@@ -8,16 +8,10 @@ import java.io.Serializable;
  * {@link #if_home} is 1.
  */
 public class FootballScheduleEventBean implements Serializable {
-    public int id;
-    public int schedule_id;
     /** 1 goal, 2 red card, 3 yellow card, 7 penalty, 8 own goal, 9 second yellow, 11 substitution, 13 missed penalty, 20 corner. */
     public int kind;
     /** The minute of the match. */
     public int happen_time;
     /** 1 for the home side, 0 for the away side. */
     public int if_home;
-    public String player_name;
-    /** The score after a goal. */
-    public String home_score;
-    public String away_score;
 }

@@ -14,7 +14,6 @@ public class FootballFeatureBean implements Serializable {
     public String away_id;
     /** Kick-off, epoch seconds as text. */
     public String match_time;
-    public String match_state = "0";
     public String home_rank;
     public String away_rank;
     public String issue_num;

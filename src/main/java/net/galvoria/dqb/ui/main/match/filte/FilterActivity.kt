@@ -3,9 +3,7 @@ package net.galvoria.dqb.ui.main.match.filte
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.reflect.TypeToken
 import filter.FilterLeague
 import json.JsonUtils
@@ -47,12 +45,9 @@ open class FilterActivity : BaseActivity<FilterModel, ActivityFilterBinding>(R.l
     private val leagues = mutableListOf<FilterLeague>()
     private val matchCount = mutableMapOf<String, Int>()
     private val adapter = MatchFilterAllAdapter(R.layout.item_match_filter)
-    private lateinit var hiddenText: TextView
 
     override fun initView(savedInstanceState: Bundle?) {
         from = intent.getStringExtra(FROM).orEmpty()
-        val root = mBinding.root
-        hiddenText = root.findViewById(R.id.tv_hidden_count)
         adapter.setList(sections(matches(intent.getStringExtra(JSON)), hiddenLeagues().toSet()))
         adapter.setOnItemClickListener { _, _, position ->
             val league = adapter.getItem(position).getObject() as? FilterLeague ?: return@setOnItemClickListener
@@ -60,13 +55,13 @@ open class FilterActivity : BaseActivity<FilterModel, ActivityFilterBinding>(R.l
             adapter.notifyItemChanged(position)
             updateHiddenCount()
         }
-        root.findViewById<RecyclerView>(R.id.recycler_view).apply {
+        mBinding.recyclerView.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = this@FilterActivity.adapter
         }
-        root.findViewById<TextView>(R.id.tv_select_all).setOnClickListener { selectAll { true } }
-        root.findViewById<TextView>(R.id.tv_invert).setOnClickListener { selectAll { !it.isSelect } }
-        root.findViewById<TextView>(R.id.tv_sure).setOnClickListener { onSure() }
+        mBinding.tvSelectAll.setOnClickListener { selectAll { true } }
+        mBinding.tvInvert.setOnClickListener { selectAll { !it.isSelect } }
+        mBinding.tvSure.setOnClickListener { onSure() }
         updateHiddenCount()
     }
 
@@ -108,7 +103,7 @@ open class FilterActivity : BaseActivity<FilterModel, ActivityFilterBinding>(R.l
 
     private fun updateHiddenCount() {
         val hidden = leagues.filter { !it.isSelect }.sumOf { matchCount[it.league_id] ?: 0 }
-        hiddenText.text = getString(R.string.filter_hidden_count, hidden)
+        mBinding.tvHiddenCount.text = getString(R.string.filter_hidden_count, hidden)
     }
 
     /** The leagues that the list [from] hides now. */

@@ -40,7 +40,6 @@ public class BasketBallCellInfo implements Serializable {
     public String explain;
     /** 1 when the signed-in user follows the match. */
     public int force;
-    public int is_attach;
     public String home_rank;
     public String away_rank;
     public String issue_num;
@@ -85,7 +84,6 @@ public class BasketBallCellInfo implements Serializable {
         }
     }
 
-    public String getId() { return id; }
     public String getHome1() { return home1; }
     public String getHome2() { return home2; }
     public String getHome3() { return home3; }

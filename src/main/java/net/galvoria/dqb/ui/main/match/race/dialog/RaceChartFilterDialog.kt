@@ -34,8 +34,8 @@ abstract class RaceChartFilterDialog : BaseDialogFragment() {
     override fun getLayoutId() = R.layout.dialog_race_chart_filter
 
     override fun initViews(view: View) {
-        view.findViewById<TextView>(R.id.tv_title).text = title
-        val container = view.findViewById<LinearLayout>(R.id.ll_fields)
+        view.findViewById<TextView>(R.id.tv_title)?.text = title
+        val container: LinearLayout = view.findViewById(R.id.ll_fields) ?: return
         edits.clear()
         fields.forEachIndexed { index, (label, hint) ->
             container.addView(TextView(view.context).apply { text = label })
@@ -48,11 +48,11 @@ abstract class RaceChartFilterDialog : BaseDialogFragment() {
             container.addView(edit, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
         addExtraViews(container)
-        view.findViewById<View>(R.id.tv_reset).setOnClickListener {
+        view.findViewById<View>(R.id.tv_reset)?.setOnClickListener {
             edits.forEach { it.setText("") }
             onReset()
         }
-        view.findViewById<View>(R.id.tv_sure).setOnClickListener {
+        view.findViewById<View>(R.id.tv_sure)?.setOnClickListener {
             val texts = edits.map { it.text.toString().trim() }
             texts.forEachIndexed { index, text -> values[index] = text }
             onSure(texts)
