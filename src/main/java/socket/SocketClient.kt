@@ -18,6 +18,7 @@ class SocketClient private constructor() {
     /** The sign that the socket was opened for. */
     var socketType: String? = null
     private var client: WebSocketClient? = null
+    private val goals = mutableListOf<LiveScoreBean>()
 
     /** Opens the socket at ip:port, unless it is open there already. */
     fun setUrl(ip: String?, port: Int) {
@@ -48,7 +49,17 @@ class SocketClient private constructor() {
         val frame = JSONObject(message)
         val data = frame.optJSONObject("data")?.toString() ?: return
         when (frame.optString("cmd")) {
-            "score" -> App.appViewModel.liveScoreLiveData.postValue(JsonUtils.fromJson(data, LiveScoreBean::class.java))
+            "score" -> {
+                val score = JsonUtils.fromJson(data, LiveScoreBean::class.java)
+                App.appViewModel.liveScoreLiveData.postValue(score)
+                // A frame naming the side and minute of a goal adds that goal to the day's list once.
+                if (!score.happen_time.isNullOrEmpty() && score.happen_time != "0") synchronized(goals) {
+                    if (goals.none { it.schedule_id == score.schedule_id && it.happen_time == score.happen_time && it.if_home == score.if_home }) {
+                        goals += score
+                        App.appViewModel.liveScoreDatas.postValue(goals.toList())
+                    }
+                }
+            }
             "bsk_score" -> App.appViewModel.basketLiveScoreLiveData.postValue(JsonUtils.fromJson(data, BasketLiveScoreBean::class.java))
         }
     }

@@ -121,6 +121,9 @@ class AppViewModel : BaseViewModel() {
     /** That the information of a match changed: the lists redraw its row (or all rows). */
     val scheduleUpdateLiveData = UnPeekLiveData<ScheduleUpdate>()
 
+    /** Today's goals as the live-score socket reported them, newest last (the info tab's banner). */
+    val liveScoreDatas = MutableLiveData<List<LiveScoreBean>>()
+
     /** Asks the live match lists to fetch their matches again. */
     val refreshMatchLiveData = UnPeekLiveData<Any>()
 

@@ -23,11 +23,11 @@ class RealInfoBannerAdapter : BannerAdapter<LiveScoreBean, RealInfoBannerAdapter
 
     override fun onBindView(holder: ImageTitleHolder, data: LiveScoreBean, position: Int, size: Int) {
         val scheduleId = data.schedule_id
-        val footBallLists = App.appViewModel.scoreHasBuyScheduleIds.value
+        val footBallLists = App.appViewModel.footballMatchesLiveData.value
         // Match ids are strings here, so the numeric schedule_id is converted before comparing.
         val competBean = footBallLists?.firstOrNull { it.id == scheduleId.toString() }
 
-        // A goal whose match is not in scoreHasBuyScheduleIds binds nothing, so the reused holder
+        // A goal whose match is not in footballMatchesLiveData binds nothing, so the reused holder
         // keeps its earlier image and text.
         if (competBean == null) return
 
