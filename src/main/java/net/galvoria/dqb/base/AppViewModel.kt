@@ -146,7 +146,7 @@ class AppViewModel : BaseViewModel() {
     /**
      * 添加酷记录
      */
-    fun featchAppCoolRecord(type: Int, imei: String, ouid: String) {
+    fun featchAppCoolRecord(type: Int, imei: String?, ouid: String?) {
         // No success callback is passed, so the caller gets no result back from this request.
         launchRequest {
             val sign = CacheManager.lastSign

@@ -480,8 +480,8 @@ object DataRepository {
     suspend fun getAppCoolRecord(
         sign: String,
         type: Int,
-        imei: String,
-        ouid: String,
+        imei: String?,
+        ouid: String?,
     ) = DataRepository.service.getAppCoolRecord(
         sign = sign,
         type = type,

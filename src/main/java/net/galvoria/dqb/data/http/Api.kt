@@ -64,8 +64,8 @@ interface Api {
     suspend fun getAppCoolRecord(
         @Field("sign") sign: String,
         @Field("type") type: Int,
-        @Field("imei") imei: String,
-        @Field("ouid") ouid: String
+        @Field("imei") imei: String?,
+        @Field("ouid") ouid: String?
     ): ApiResponse<Any>
 
     @FormUrlEncoded

@@ -208,7 +208,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
                     // even if the request later shows no dialog.
                     UserManager.customUserData = time
                     //显示挽留弹窗
-                    App.appViewModel.fetchVipRenewalRequest {
+                    App.appViewModel.featchVipRenewalRequest {
                         var dailog:NewPeopleDialog? = null
                         // The response is re-serialized to JSON to read is_use_renew. If that
                         // field is missing or 0, a banner dialog is built from the first list
@@ -317,7 +317,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
             mBinding.bottomNav.selectedItemId = defaultId
             onNavBarItemSelected(defaultId)
         }
-        mBinding.bottomNav.run {
+        mBinding.bottomNav.apply {
             itemIconTintList = null
             // 禁用部分标签文字加载后抖动
             listOf(
@@ -347,7 +347,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
                // Each pass sends the head of the queue and then removes it, so every queued id is
                // sent once, in order; an empty queue sends nothing.
                while (StartupRegistry.pending.isNotEmpty()){
-                   App.appViewModel.fetchAppCoolRecord(StartupRegistry.pending[0],"","")
+                   App.appViewModel.featchAppCoolRecord(StartupRegistry.pending[0],"","")
                    StartupRegistry.pending.removeAt(0)
                }
                 jumpActivity()
@@ -455,7 +455,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
                     // only when the OAID and the device id are both empty.
                     if (!(oaid.isNullOrEmpty() && deviceId.isNullOrEmpty())) {
                         App.appViewModel
-                            .fetchAppCoolRecord(88, deviceId, oaid)
+                            .featchAppCoolRecord(88, deviceId, oaid)
                     }
                 }
 
