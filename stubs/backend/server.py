@@ -19,6 +19,8 @@ Calls shared by the football and basketball clients answer football; /basketball
 field sport=basketball or the header X-Sport: basketball select basketball. Match ids: football
 1001.., basketball 2001.. WebSocket (own port): pushes {"cmd":"score"} / {"cmd":"bsk_score"}
 frames of the live matches on connect and every --tick seconds; answers pings, ignores text.
+Payloads the app takes as Any (and re-reads through Gson) carry numbers it reads as text as strings.
+Follow history pages: 20 rows for football, 10 for basketball, or the pageSize field when sent.
 """
 import argparse, base64, datetime, hashlib, json, os, random, re, secrets, signal, socket, struct, sys
 import threading, time, urllib.parse, zlib
@@ -266,15 +268,20 @@ def simulate():
 def league_view(l):
     return {"id": str(l["id"]), "name": l["name_cn"], "name_cn": l["name_cn"], "name_cn_short": l["short"],
             "name_nomal": l["short"], "name_big": l["name_cn"], "name_en": l["name_en"], "color": l["color"],
-            "logo": img("league", l["id"]), "type": l["type"], "sport": l["sport"]}
+            "logo": img("league", l["id"]), "type": l["type"], "sport": l["sport"],
+            "is_super": "1" if l["type"] == 1 else "0", "is_hot": "1" if l["id"] in (1, 5) else "0",
+            "letter_first": l["name_en"][:1].upper()}
 
 def team_view(t):
     return {"id": str(t["id"]), "name": t["name_cn"], "name_cn": t["name_cn"], "name_nomal": t["name_cn"],
-            "name_cn_short": t["name_cn"][:2], "name_en": t["name_en"], "color": t["color"],
+            "name_cn_short": t["name_cn"][:2], "name_big": t["name_cn"], "name_en": t["name_en"], "color": t["color"],
             "logo": img("team", t["id"]), "league_id": str(t["league_id"])}
 
 def s(v):
     return "" if v is None else str(v)
+
+def strs(d):   # numbers as text: payloads the app reads as Any come back from Gson as 1.0 otherwise
+    return {k: str(v) if isinstance(v, (int, float)) else v for k, v in d.items()}
 
 def fb_item(m, owner=None):
     att = 1 if owner and m["id"] in S["follows"].get(owner, []) else 0
@@ -289,12 +296,12 @@ def fb_item(m, owner=None):
           "start_time_3": ts_text(m["kick"] + 3600) if m["state"] in (3, -1) else "0",
           "match_state": str(m["state"]), "minute": m["minute"], "home_score": str(m["sc"][0]),
           "away_score": str(m["sc"][1]), "home_score_half": str(ht[0]), "away_score_half": str(ht[1]),
-          "home_corner": m["corner"][0], "away_corner": m["corner"][1], "home_yellow": m["yellow"][0],
-          "away_yellow": m["yellow"][1], "home_red": m["red"][0], "away_red": m["red"][1],
+          "home_corner": s(m["corner"][0]), "away_corner": s(m["corner"][1]), "home_yellow": s(m["yellow"][0]),
+          "away_yellow": s(m["yellow"][1]), "home_red": s(m["red"][0]), "away_red": s(m["red"][1]),
           "home_rank": m["rank"][0], "away_rank": m["rank"][1], "is_attach": att, "issue_num": m["issue_num"],
           "lottery_type": m["lottery_type"], "is_sp": m["is_sp"], "is_dh": m["is_dh"], "is_super": 0,
           "plan_total": m["plan_total"], "plan": str(m["plan_total"]), "exterStr": "",
-          "footballScheduleEvent": [e for e in m["events"] if e["kind"] != 20]}
+          "footballScheduleEvent": [strs(e) for e in m["events"] if e["kind"] != 20]}
     it.update(m["odds"])
     return it
 
@@ -725,7 +732,8 @@ def follow_history(req):
     ids = S["follows"].get(req.owner, [])
     out = [m for m in reversed(by_sport(req)) if m["id"] in ids and (not lo or day_of(m["kick"]) >= lo)
            and (not hi or day_of(m["kick"]) <= hi)]
-    return [item(m, req.owner) for m in page1(out, req.i("page", default=1))]
+    size = req.i("pageSize", "size", default=20 if req.sport == "football" else 10)   # the app's page sizes
+    return [item(m, req.owner) for m in page1(out, req.i("page", default=1), max(1, size))]
 
 @ep("setFootballMatchFoucse")
 def set_follow(req):
@@ -780,7 +788,7 @@ def match_arg(req):
 def live_info(req):
     m = match_arg(req)
     it = item(m, req.owner)
-    it.update(league_logo=img("league", m["lg"]), venue=D["team"][m["h"]]["name_cn"] + "体育场",
+    it.update(kind=str(D["league"][m["lg"]]["type"]), league_logo=img("league", m["lg"]), venue=D["team"][m["h"]]["name_cn"] + "体育场",
               weather="多云 18℃", is_vip=req.level)
     return it
 
@@ -816,33 +824,153 @@ def team_matches(tid, done, n):
     ms.sort(key=lambda m: m["kick"], reverse=done)
     return [small(m) for m in ms[:n]]
 
+def finished(tid, n=50, lg=None):
+    """A team's finished matches, newest first (of one league when lg is given)."""
+    ms = [x for x in M.values() if tid in (x["h"], x["a"]) and x["state"] == -1 and lg in (None, x["lg"])]
+    return sorted(ms, key=lambda x: -x["kick"])[:n]
+
+def score(x, half=False):
+    if x["sport"] == "football":
+        return tuple(x["ht"] or (0, 0)) if half else tuple(x["sc"])
+    h, a = ([v or 0 for v in q] for q in x["q"])
+    return (h[0] + h[1], a[0] + a[1]) if half else (sum(h), sum(a))
+
+def line(g):   # "0.5/1" -> 0.75
+    p = [float(v) for v in g.split("/")]
+    return sum(p) / len(p)
+
+def qline(v):   # 0.75 -> "0.5/1", a line to the nearest quarter
+    q, f = round(abs(v) * 4) / 4, "%g"
+    return ("-" if v < 0 else "") + (f % q if q * 2 == int(q * 2) else (f + "/" + f) % (q - 0.25, q + 0.25))
+
+def lines(x, tid, half):
+    """Handicap and total lines of a finished match and how they went for tid: 1 won/over, 2 push, 3 lost/under."""
+    hs, as_ = score(x, half)
+    o = x["odds"]
+    hg = qline(line(o["handicap_goal"]) / 2) if half else o["handicap_goal"]
+    tg = qline(line(o["overunder_goal"]) / 2) if half else o["overunder_goal"]
+    d = (hs - as_ - line(hg)) * (1 if tid == x["h"] else -1)
+    t = hs + as_ - line(tg)
+    return hg, 1 if d > 0 else 2 if d == 0 else 3, tg, 1 if t > 0 else 2 if t == 0 else 3
+
+def past_row(x, m, tid, recent=False):
+    (hs, as_), (hh, ah) = score(x), score(x, True)
+    r = {"match_time": ts_text(x["kick"]), "league": D["league"][x["lg"]]["short"], "home_id": str(x["h"]),
+         "away_id": str(x["a"]), "home_name": D["team"][x["h"]]["name_cn"], "away_name": D["team"][x["a"]]["name_cn"],
+         "home_score": str(hs), "away_score": str(as_), "home_score_half": str(hh), "away_score_half": str(ah)}
+    if not recent:
+        hg, hr, tg, tr = lines(x, tid, False)
+        return dict(r, letgoal_goal=hg, letgoal_iswin=hr, totalscore_goal=tg, totalscore_iswin=tr)
+    # RecentMatchRecord: isSameHA 1 when the team was at home; results 1 won/over, 0 lost/under, 2 push
+    r.update(isSameHA=1 if tid == x["h"] else 0, isSameLea=1 if x["lg"] == m["lg"] else 0)
+    for half, k in ((False, "full"), (True, "half")):
+        hg, hr, tg, tr = lines(x, tid, half)
+        r.update({"letgoal_%s_goal" % k: hg, "letgoal_%s_iswin" % k: hr % 3, "totalscore_%s_goal" % k: tg,
+                  "totalscore_%s_iswin" % k: tr % 3})
+    return r
+
+def tally(tid, ms):
+    r = {"p": 0, "w": 0, "d": 0, "l": 0, "f": 0, "a": 0}
+    for x in ms:
+        hs, as_ = score(x)
+        f, g = (hs, as_) if x["h"] == tid else (as_, hs)
+        r["p"] += 1; r["f"] += f; r["a"] += g
+        r["w" if f > g else "d" if f == g else "l"] += 1
+    r["pts"] = r["w"] * 3 + r["d"]
+    r["pct"] = lambda n: r[n] * 100 // r["p"] if r["p"] else 0
+    return r
+
+def rank_rows(lg, m):
+    """ScoreRankSub: each team's league rows (overall, at home, away, last six), ranked among the league."""
+    teams_ = [int(r["team_id"]) for r in standings(lg)]
+    subsets = {"total": lambda t, ms: ms, "home": lambda t, ms: [x for x in ms if x["h"] == t],
+               "guest": lambda t, ms: [x for x in ms if x["a"] == t], "six": lambda t, ms: ms[:6]}
+    out = {"home": {}, "away": {}}
+    for k, pick in subsets.items():
+        rows = {t: tally(t, pick(t, finished(t, lg=lg))) for t in teams_}
+        order = sorted(teams_, key=lambda t: (-rows[t]["pts"], rows[t]["a"] - rows[t]["f"], t))
+        for side, t in (("home", m["h"]), ("away", m["a"])):
+            r = rows.get(t) or tally(t, [])
+            out[side][k] = {"total_name": {"total": "总", "home": "主", "guest": "客", "six": "近6"}[k],
+                            "total_match": str(r["p"]), "total_win": str(r["w"]), "total_draw": str(r["d"]),
+                            "total_loss": str(r["l"]), "total_get": str(r["f"]), "total_lose": str(r["a"]),
+                            "total_score": str(r["pts"]), "total_rank": str(order.index(t) + 1) if t in rows else "",
+                            "total_per_win": "%d%%" % r["pct"]("w")}
+    return out
+
+def goal_times(m, n):
+    """GoalTimes rows: each team's share (percent) of its goals scored and let in per 15 minutes, last n matches."""
+    cells = {}
+    for side, tid in (("home", m["h"]), ("away", m["a"])):
+        got, lost = [0] * 6, [0] * 6
+        for x in finished(tid, n):
+            for e in x["events"]:
+                if e["kind"] == 1 and x["sport"] == "football":
+                    mine = (e["if_home"] == 1) == (x["h"] == tid)
+                    (got if mine else lost)[min(5, max(0, (e["happen_time"] - 1) // 15))] += 1
+        for k, v in (("goal", got), ("lost", lost)):
+            cells["%s_%s" % (side, k)] = [str(round(100.0 * c / sum(v))) if sum(v) else "0" for c in v]
+    return [dict({k: v[i] for k, v in cells.items()}, time="%d-%d" % (i * 15 + (i > 0), i * 15 + 15))
+            for i in range(6)]
+
+def pre_lines(m, tid, home):
+    name, r = D["team"][tid]["name_cn"], tally(tid, finished(tid, 10))
+    ground = [x for x in finished(tid, 10) if (x["h"] == tid) == home]
+    g = tally(tid, ground)
+    vs = tally(tid, [x for x in finished(tid) if {x["h"], x["a"]} == {m["h"], m["a"]}])
+    other = D["team"][m["a"] if home else m["h"]]["name_cn"]
+    return ["%s近%d场%d胜%d平%d负，进%d球失%d球。" % (name, r["p"], r["w"], r["d"], r["l"], r["f"], r["a"]),
+            "%s%s%d场%d胜%d平%d负。" % (name, "主场" if home else "客场", g["p"], g["w"], g["d"], g["l"]),
+            "%s与%s交锋%d次，%d胜%d平%d负。" % (name, other, vs["p"], vs["w"], vs["d"], vs["l"]) if vs["p"]
+            else "%s与%s近期没有交锋记录。" % (name, other)]
+
+def next_rows(m, tid):
+    ms = sorted((x for x in M.values() if tid in (x["h"], x["a"]) and x["state"] >= 0 and x["id"] != m["id"]),
+                key=lambda x: x["kick"])[:3]
+    today = datetime.date.today()
+    return [{"match_time": ts_text(x["kick"]), "league": D["league"][x["lg"]]["short"],
+             "home_name": D["team"][x["h"]]["name_cn"], "away_name": D["team"][x["a"]]["name_cn"],
+             "apart": "%d天" % (datetime.date.fromtimestamp(x["kick"]) - today).days,
+             "score": "%d-%d" % score(x) if x["state"] > 0 else ""} for x in ms]
+
 @ep("getFootballAnalysisWhole")
 def analysis(req):
     m = match_arg(req)
     rng = random.Random(m["id"])
-    table = standings(D["team"][m["h"]]["league_id"])
-    past = [small(x) for x in M.values() if {x["h"], x["a"]} == {m["h"], m["a"]} and x["state"] == -1]
-    rec = {"home": team_matches(m["h"], True, 5), "away": team_matches(m["a"], True, 5)}
-    nxt = {"home": team_matches(m["h"], False, 3), "away": team_matches(m["a"], False, 3)}
-    rank = {"list": table, "home": next((r for r in table if r["team_id"] == str(m["h"])), None),
-            "away": next((r for r in table if r["team_id"] == str(m["a"])), None)}
+    past = [past_row(x, m, m["h"]) for x in finished(m["h"]) if {x["h"], x["a"]} == {m["h"], m["a"]}]
+    rec = {"home": [past_row(x, m, m["h"], True) for x in finished(m["h"], 20)],
+           "away": [past_row(x, m, m["a"], True) for x in finished(m["a"], 20)]}
     if m["sport"] == "basketball":
+        table = standings(D["team"][m["h"]]["league_id"])
+        nxt = {"home": team_matches(m["h"], False, 3), "away": team_matches(m["a"], False, 3)}
+        rank = {"list": table, "home": next((r for r in table if r["team_id"] == str(m["h"])), None),
+                "away": next((r for r in table if r["team_id"] == str(m["a"])), None)}
         avg = lambda: {"score": "%.1f" % rng.uniform(95, 112), "lost": "%.1f" % rng.uniform(95, 112)}
         return {"ScoreRankSub": rank, "RecentMatch": rec, "PastVs": past, "FutureMatch": nxt,
                 "AvgScore": {"home": avg(), "away": avg()}, "avgCompare": {"home": avg(), "away": avg()},
                 "FullScore": {"home": [rng.randint(180, 230) for _ in range(5)],
                               "away": [rng.randint(180, 230) for _ in range(5)]}, "Suspend": [], "Viewpoint": []}
-    buckets = ["0-15", "16-30", "31-45", "46-60", "61-75", "76-90"]
-    gt = lambda: {"buckets": buckets, "goals": [rng.randint(0, 6) for _ in buckets],
-                  "lost": [rng.randint(0, 6) for _ in buckets]}
-    cmp_ = lambda: {"avg_goals": "%.2f" % rng.uniform(0.8, 2.2), "avg_lost": "%.2f" % rng.uniform(0.6, 1.8),
-                    "win_rate": "%d%%" % rng.randint(20, 70), "avg_corner": "%.1f" % rng.uniform(3, 7)}
-    key = "ScoreRankCup" if D["league"][m["lg"]]["type"] == 2 else "ScoreRankSub"
-    return {key: rank, "PastVs": past, "RecentMatch": rec, "NextThreeMatchs": nxt, "GoalTimes":
-            {"home": gt(), "away": gt()}, "DataCompare": {"home": cmp_(), "away": cmp_()},
-            "PreAnalysis": {"text": "%s近况%s，%s客场%s。" % (D["team"][m["h"]]["name_cn"], rng.choice(["平稳", "起伏"]),
-                                                        D["team"][m["a"]]["name_cn"], rng.choice(["偏弱", "尚可"])),
-                            "confidence": rng.randint(50, 80)}}
+    cmp_ = {}
+    for side, tid in (("home", m["h"]), ("away", m["a"])):
+        r = tally(tid, finished(tid, 10))
+        avg = lambda v: "%.1f" % (v / r["p"]) if r["p"] else "0"
+        cmp_[side] = {"name": D["team"][tid]["name_cn"], "match": str(r["p"]), "in_total": str(r["f"]),
+                      "in_avg": avg(r["f"]), "lose_total": str(r["a"]), "lose_avg": avg(r["a"]),
+                      "per_win": str(r["pct"]("w")), "per_draw": str(r["pct"]("d")), "per_lose": str(r["pct"]("l"))}
+    pre = {}
+    for side, tid in (("home", m["h"]), ("away", m["a"])):
+        pre.update({"%s%d" % (side, i + 1): t for i, t in enumerate(pre_lines(m, tid, side == "home"))})
+    if D["league"][m["lg"]]["type"] == 2:   # cups: the group table (LiveDetailBean.kind "2")
+        rank = {"ScoreRankCup": {"list": [{"total_rank": str(r["rank"]), "team_name": r["team_name"],
+                "total_match": str(r["played"]), "total_win": str(r["win"]), "total_draw": str(r["draw"]),
+                "total_loss": str(r["lose"]), "total_get": str(r["goals"]), "total_lose": str(r["against"]),
+                "total_clean": str(r["goals"] - r["against"]), "total_score": str(r["points"])}
+                for r in standings(m["lg"])]}}
+    else:
+        rank = {"ScoreRankSub": rank_rows(m["lg"], m)}
+    return dict(rank, PastVs=past, RecentMatch=rec, NextThreeMatchs={"home": next_rows(m, m["h"]),
+                "away": next_rows(m, m["a"])}, GoalTimes={"g1": goal_times(m, 30), "g2": goal_times(m, 50)},
+                DataCompare=cmp_, PreAnalysis=pre)
 
 @ep("getFootballLiveWhole")
 def live_whole(req):
@@ -850,23 +978,23 @@ def live_whole(req):
     rng = random.Random(m["id"] + 1)
     if m["sport"] == "basketball":
         b = bk_item(m)
-        stat = lambda n, lo, hi: {"name": n, "home": rng.randint(lo, hi), "away": rng.randint(lo, hi)}
+        stat = lambda n, lo, hi: {"name": n, "home": str(rng.randint(lo, hi)), "away": str(rng.randint(lo, hi))}
         return {"live": b, "techcount": [stat("篮板", 30, 50), stat("助攻", 15, 30), stat("抢断", 4, 12),
                                          stat("盖帽", 2, 8), stat("失误", 8, 18)],
-                "people": [{"name": n, "home_player": player(m["h"], rng), "home_val": rng.randint(8, 30),
-                            "away_player": player(m["a"], rng), "away_val": rng.randint(8, 30)}
+                "people": [{"name": n, "home_player": player(m["h"], rng), "home_val": str(rng.randint(8, 30)),
+                            "away_player": player(m["a"], rng), "away_val": str(rng.randint(8, 30))}
                            for n in ("得分", "篮板", "助攻")]}
     p = max(0.05, min(m["minute"], 90) / 90.0) if m["state"] != 0 else 0
-    stat = lambda n, lo, hi: {"name": n, "home": int(rng.randint(lo, hi) * p), "away": int(rng.randint(lo, hi) * p)}
-    ev = [e for e in m["events"]]
+    stat = lambda n, lo, hi: {"name": n, "home": str(int(rng.randint(lo, hi) * p)), "away": str(int(rng.randint(lo, hi) * p))}
+    ev = [strs(e) for e in m["events"]]   # MilestoneBean reads kind, happen_time and the scores as text
     lineup = lambda t: [{"name": "%s%d号" % (D["team"][t]["name_cn"][:2], n), "number": n,
                          "position": "GK" if n == 1 else "DF" if n < 6 else "MF" if n < 9 else "FW"}
                         for n in (1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11)]
     return {"Process": {"minute": m["minute"], "match_state": str(m["state"]), "events": ev},
             "Milestone": ev,
-            "DataCount": [{"name": "角球", "home": m["corner"][0], "away": m["corner"][1]},
-                          {"name": "黄牌", "home": m["yellow"][0], "away": m["yellow"][1]},
-                          {"name": "红牌", "home": m["red"][0], "away": m["red"][1]},
+            "DataCount": [strs({"name": "角球", "home": m["corner"][0], "away": m["corner"][1]}),
+                          strs({"name": "黄牌", "home": m["yellow"][0], "away": m["yellow"][1]}),
+                          strs({"name": "红牌", "home": m["red"][0], "away": m["red"][1]}),
                           stat("射门", 6, 18), stat("射正", 2, 8), stat("进攻", 60, 120)] if p else [],
             "Lineup": {"home": lineup(m["h"]), "away": lineup(m["a"]), "home_formation": "4-4-2",
                        "away_formation": "4-3-3"}}
@@ -876,8 +1004,15 @@ def team_info(req):
     t = D["team"].get(req.i("teamId"))
     if not t:
         raise Err(1002, "no such team")
-    return dict(team_view(t), coach="%s主教练" % t["name_cn"][:2], founded=1950 + t["id"] % 60,
-                venue=t["name_cn"] + "体育场", recent=team_matches(t["id"], True, 5))
+    lg, tid = D["league"][t["league_id"]], t["id"]
+    city = t.get("city") or t["name_cn"][:2]
+    # db.TeamBaseInfo (the basketball team tab)
+    return dict(team_view(t), name_big=t.get("name_big") or t["name_cn"],
+                head_coach_cn=t.get("coach") or "%s主教练" % t["name_cn"][:2], division_cn=t.get("division") or lg["short"],
+                city_cn=city, gymnasium_cn=t.get("arena") or city + "体育馆", capacity=str(t.get("capacity", 12000 + tid % 7 * 1000)),
+                join_year=str(t.get("since", 1990 + tid % 25)), conference_cn=t.get("famous") or player(tid, random.Random(tid)),
+                champion_count=str(t.get("titles", 0)), champ_season=t.get("champ_season", ""),
+                recent=team_matches(tid, True, 5))
 
 # ---- member data: 3000 below level 1, 3001 below level 2 for the higher tier
 
