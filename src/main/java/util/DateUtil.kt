@@ -57,10 +57,14 @@ object DateUtil {
 
     /** [days] days (a number, as the plans give it, e.g. "30") after [date] ("yyyy-MM-dd"), in [pattern]. */
     @Throws(ParseException::class)
-    fun getNextDay(date: String, days: String?, pattern: String): String =
+    fun getNextDay(date: String, days: String?, pattern: String): String = getNextDay(date, days?.toIntOrNull() ?: 0, pattern)
+
+    /** [days] days after [date] ("yyyy-MM-dd"), in [pattern]. */
+    @Throws(ParseException::class)
+    fun getNextDay(date: String, days: Int, pattern: String): String =
         formatter(pattern).format(Calendar.getInstance().apply {
             time = parse(date)
-            add(Calendar.DAY_OF_MONTH, days?.toIntOrNull() ?: 0)
+            add(Calendar.DAY_OF_MONTH, days)
         }.time)
 
     private fun dayFromToday(offset: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, offset) }

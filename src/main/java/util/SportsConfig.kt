@@ -23,6 +23,9 @@ object SportsConfig {
     /** True on the review channel ("3143"), where some member features are not offered. */
     fun isFeatureHidden(context: Context): Boolean = getChannelFlag(context) == "3143"
 
+    /** True on the Huawei store build (channel "huawei"), which leaves out the 流通指数 page. */
+    fun isHuaweiDevice(context: Context): Boolean = helper.getChannel(context) == "huawei"
+
     /**
      * Whether this build leaves out the single-match (SP) play badge of the match lists: the
      * manifest meta-data SP_RESTRICTED, false when it is absent.

@@ -11,7 +11,7 @@ import app.trade.TradeDetail
 class MatchListResponse {
     var count: String? = null
     var total = 0
-    var list: List<MatchItem>? = null
+    var list: MutableList<MatchItem>? = null
 
     class MatchItem {
         var id: String? = null

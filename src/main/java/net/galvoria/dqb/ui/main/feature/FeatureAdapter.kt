@@ -65,7 +65,7 @@ class FeatureAdapter : BaseQuickAdapter<MatchResponse.MatchItem, BaseViewHolder>
         }
         holder.setText(R.id.tvMatchScore,score)
         //准确率
-        val rightPer = if (TextUtils.isEmpty(item.rightPer)) "--" else "${item.rightPer}%"
+        val rightPer = if (TextUtils.isEmpty(item.getRightPer())) "--" else "${item.getRightPer()}%"
         holder.setText(R.id.tvAccuracy,rightPer)
         holder.setGone(R.id.ivAdvanced,item.is_vip == 1)
         holder.setGone(R.id.featureContainer,item.is_vip != 1)

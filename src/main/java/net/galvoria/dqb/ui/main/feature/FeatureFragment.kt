@@ -192,7 +192,7 @@ class FeatureFragment : BaseFragment<FeatureViewModel, FragmentValueBinding>(R.l
                 }
             }
         }
-        App.appViewModel.filterChangeLiveData.observe(this) {
+        App.appViewModel.filterLiveData.observe(this) {
             val response = mViewModel.featureListLiveData.value
             if (response != null) {
                 val expertsDataList = response.list
@@ -201,7 +201,7 @@ class FeatureFragment : BaseFragment<FeatureViewModel, FragmentValueBinding>(R.l
                 }
             }
         }
-        App.appViewModel.messageTypeLiveData.observe(this) {messageType ->
+        App.appViewModel.messageLiveData.observe(this) {messageType ->
             messageType?.let {
                 if ("${messageType}" == "31") {
                     onRefresh()

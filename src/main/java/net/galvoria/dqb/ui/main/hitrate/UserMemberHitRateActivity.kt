@@ -135,7 +135,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
         super.createObserve()
 
         //更新筛选条件
-        App.appViewModel.filterChangedLiveData.observe(this, Observer {
+        App.appViewModel.filterLiveData.observe(this, Observer {
 
             // A filter change reloads the list; getRequest resets this type's cached filter before
             // fetching.

@@ -134,7 +134,7 @@ class ProfitFragment : BaseFragment<ProfitViewModel, FragmentValueBinding>(R.lay
                 mBinding.firstTextView.text = String.format("", t.count.toFloat().toInt())
             }
         }
-        App.appViewModel.filterChangedLiveData.observe(viewLifecycleOwner) {
+        App.appViewModel.filterLiveData.observe(viewLifecycleOwner) {
             mViewModel.profitListLiveData.value?.list?.let { list ->
                 handleProfitData(list)
             }

@@ -111,7 +111,7 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 			}
 		}
 		//筛选条件变化后重新处理列表
-		App.appViewModel.filterChangeLiveData.observe(viewLifecycleOwner) {
+		App.appViewModel.filterLiveData.observe(viewLifecycleOwner) {
 			mViewModel.valueListLiveData.value?.list?.apply {
 				handleValueData(this)
 			}
@@ -164,7 +164,7 @@ class ValueFragment : BaseFragment<ValueViewModel, FragmentValueBinding>(R.layou
 			match.league_id?.let { leagueId ->
 				val leagueBean = DataCache.instance.getLeague(leagueId)
 				if (leagueBean != null) {
-					if (1 == leagueBean.is_super && filterTab == 1) {
+					if ("1" == leagueBean.is_super && filterTab == 1) {
 						tempList.add(match)
 					} else if (match.lottery_type and 1 == 1 && filterTab == 2) {
 						tempList.add(match)

@@ -20,7 +20,6 @@ import net.galvoria.dqb.ui.main.disicion.UserDecisionProfileActivity
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.filte.FilterActivity
 import net.galvoria.dqb.utils.DataCache
-import cache.clearFilter
 import util.DateUtil
 import json.JsonUtils
 import app.match3.MatchListResponse
@@ -68,7 +67,7 @@ class TradeFragment : BaseFragment<TradeViewModel, FragmentValueBinding>(R.layou
                 }
             }
         }
-        App.appViewModel.refreshLiveData.observe(this) {
+        App.appViewModel.filterLiveData.observe(this) {
             mViewModel.tradeListLiveData.value?.list?.let { setMatchData(it) }
         }
     }
