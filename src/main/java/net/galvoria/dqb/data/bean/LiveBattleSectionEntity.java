@@ -19,6 +19,11 @@ public class LiveBattleSectionEntity implements SectionEntity {
         this(isHeader, t, isHeader ? SectionEntity.HEADER_TYPE : SectionEntity.NORMAL_TYPE);
     }
 
+    /** A row with no bean of its own, of type [itemType] (a heading between groups). */
+    public LiveBattleSectionEntity(boolean isHeader, int itemType) {
+        this(isHeader, null, itemType);
+    }
+
     public LiveBattleSectionEntity(boolean isHeader, Object t, int itemType) {
         this.isHeader = isHeader;
         this.t = t;

@@ -7,7 +7,7 @@ import android.util.Log
 import android.widget.DatePicker
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import bean.ProfitListBean
+import profitlist.ProfitListBean
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.google.android.material.tabs.TabLayout
 import com.evbevia.lib_base.ext.createEmptyView
@@ -147,7 +147,7 @@ class ProfitFragment : BaseFragment<ProfitViewModel, FragmentValueBinding>(R.lay
                 }
             }
         }
-        App.appViewModel.refreshTypeLiveData.observe(this) {
+        App.appViewModel.messageLiveData.observe(this) {
             if (it != null && it.toString() == "28") {
                 onRefresh()
             }

@@ -355,7 +355,7 @@ class SameFragment : BaseFragment<SameViewModel, FragmentDiscreateBinding>(R.lay
             onUserInfoChanged(userInfo)
         })
 
-        App.appViewModel.refreshTypeLiveData.observe(this, Observer { typeFloat ->
+        App.appViewModel.messageLiveData.observe(this, Observer { typeFloat ->
             onRefreshSignal(typeFloat)
         })
     }

@@ -9,7 +9,7 @@ import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.belrotec.score.module.main.model.datail.member.bifaindex.adapter.BiFaIndexTransactionDataAdapter
-import lc.BetFaTransactionItem
+import bifa.BetFaTransactionItem
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
@@ -47,8 +47,8 @@ class BiFaIndexTransactionData : RBasePage<LayoutLiveBaseviewSpaceBinding> {
             return
         // Entries are added in display order, each data row carrying the code 200 or 202 next to
         // its item.
-        with(ArrayList<LiveBattleSectionEntity<BetFaTransactionItem.BetFaData1Item, BetFaTransactionItem.BetFaData2Item>>()) {
-            this.add(LiveBattleSectionEntity<BetFaTransactionItem.BetFaData1Item, BetFaTransactionItem.BetFaData2Item>(true))
+        with(ArrayList<LiveBattleSectionEntity>()) {
+            this.add(LiveBattleSectionEntity(true))
             val betFaData1: List<BetFaTransactionItem.BetFaData1Item> = betFaTransactionItem.betFaData1
             betFaData1.forEachIndexed { index, item ->
                 item.setbShowDivider(index == betFaData1.size -1)
@@ -56,7 +56,7 @@ class BiFaIndexTransactionData : RBasePage<LayoutLiveBaseviewSpaceBinding> {
             }
             // An entry with code 201 and no item, placed between the two groups; with 3 data1 rows
             // and 2 data2 rows the final list holds 1 + 3 + 1 + 2 = 7 entries.
-            this.add(LiveBattleSectionEntity<BetFaTransactionItem.BetFaData1Item, BetFaTransactionItem.BetFaData2Item>(false,201))
+            this.add(LiveBattleSectionEntity(false,201))
             val betFaData2: List<BetFaTransactionItem.BetFaData2Item> = betFaTransactionItem.betFaData2
             betFaData2.forEach { item ->
                 this.add(LiveBattleSectionEntity(false, item,202 ))
