@@ -7,7 +7,7 @@ import android.util.Log
 import android.widget.DatePicker
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import bean.ProfitListBean
+import profitlist.ProfitListBean
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.google.android.material.tabs.TabLayout
 import com.evbevia.lib_base.ext.createEmptyView
@@ -134,7 +134,7 @@ class ProfitFragment : BaseFragment<ProfitViewModel, FragmentValueBinding>(R.lay
                 mBinding.firstTextView.text = String.format("", t.count.toFloat().toInt())
             }
         }
-        App.appViewModel.filterChangedLiveData.observe(viewLifecycleOwner) {
+        App.appViewModel.filterLiveData.observe(viewLifecycleOwner) {
             mViewModel.profitListLiveData.value?.list?.let { list ->
                 handleProfitData(list)
             }
@@ -147,7 +147,7 @@ class ProfitFragment : BaseFragment<ProfitViewModel, FragmentValueBinding>(R.lay
                 }
             }
         }
-        App.appViewModel.refreshTypeLiveData.observe(this) {
+        App.appViewModel.messageLiveData.observe(this) {
             if (it != null && it.toString() == "28") {
                 onRefresh()
             }
