@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
-import com.flyco.tablayout.SlidingTabLayout;
+import net.galvoria.dqb.widget.PagerTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 /** The binding of layout fragment_decision. */
@@ -34,12 +34,12 @@ public abstract class FragmentDecisionBinding extends ViewDataBinding {
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final SlidingTabLayout tabLayout;
+  public final PagerTabLayout tabLayout;
 
   @NonNull
   public final ViewPager2 viewPager;
 
-  public FragmentDecisionBinding(Object _bindingComponent, View _root, AppBarLayout appBarLayout, RecyclerView hotMatchRecyclerView, TextView memberView, TextView profile27View, TextView profile32View, TextView profile33View, SwipeRefreshLayout refreshLayout, SlidingTabLayout tabLayout, ViewPager2 viewPager) {
+  public FragmentDecisionBinding(Object _bindingComponent, View _root, AppBarLayout appBarLayout, RecyclerView hotMatchRecyclerView, TextView memberView, TextView profile27View, TextView profile32View, TextView profile33View, SwipeRefreshLayout refreshLayout, PagerTabLayout tabLayout, ViewPager2 viewPager) {
     super(_bindingComponent, _root, 0);
     this.appBarLayout = appBarLayout;
     this.hotMatchRecyclerView = hotMatchRecyclerView;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
-import com.flyco.tablayout.SlidingTabLayout;
+import net.galvoria.dqb.widget.PagerTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
 import net.galvoria.dqb.R;
@@ -45,7 +45,7 @@ public class FragmentDecisionBindingImpl extends FragmentDecisionBinding {
         (TextView) bindings[5],
         (TextView) bindings[6],
         (SwipeRefreshLayout) bindings[7],
-        (SlidingTabLayout) bindings[8],
+        (PagerTabLayout) bindings[8],
         (ViewPager2) bindings[9]);
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);

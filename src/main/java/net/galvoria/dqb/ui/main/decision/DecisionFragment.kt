@@ -1,6 +1,5 @@
 package net.galvoria.dqb.ui.main.decision
 
-import com.evbevia.lib_base.ext.setViewPager2
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -99,9 +98,9 @@ class DecisionFragment : BaseFragment<DecisionViewModel, FragmentDecisionBinding
             mBinding.tabLayout.tabWidth = 0f
             // Tab titles must match the pages built above in order, so Huawei gets the list
             // without "流通指数".
-            mBinding.tabLayout.setViewPager2(mBinding.viewPager, huaweititleStr)
+            mBinding.tabLayout.setViewPager(mBinding.viewPager, huaweititleStr.toList())
         }else{
-            mBinding.tabLayout.setViewPager2(mBinding.viewPager, titleStr)
+            mBinding.tabLayout.setViewPager(mBinding.viewPager, titleStr.toList())
         }
         mBinding.tabLayout.setOnTabSelectListener(TabSelectListener(mBinding))
 
