@@ -143,6 +143,9 @@ class AppViewModel : BaseViewModel() {
     /** Fires after a recharge; the member screen then asks for the renewal offer. */
     val recharge = UnPeekLiveData<Any>()
 
+    /** The companies just picked in the company dialog, as a JSON list of ids; the discrete list refetches. */
+    val selectedCompanies = UnPeekLiveData<String>()
+
     /**
      * 添加酷记录
      */

@@ -22,7 +22,7 @@ class DiscreateViewModel : BaseViewModel() {
      * The list is changed in place, which does not notify its observers; new items become visible
      * when discreateListLiveData is set.
      */
-    val discreateAllListLiveData = MutableLiveData<MutableList<MatchPage.MatchItem?>>(mutableListOf())
+    val discreateAllListLiveData = MutableLiveData<MutableList<MatchPage.MatchItem>>(mutableListOf())
 
     val companyInfo = MutableLiveData<Any?>()
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import discrete.DiscreteModelBean
+import discretemodel.DiscreteModelBean
 import match.MatchPage
 import java.text.ParseException
 import json.JsonUtils

@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken
 import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
 import json.JsonUtils
+import match.MatchPage
 import util.DateUtil
 import entity.CompanyBean
 import java.text.ParseException
@@ -46,8 +47,8 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
     private var stringDataList = ArrayList<String>()
     private val mAdapter by lazy { DiscreateAdapter() }
 
-    private val limitList = arrayListOf<DiscreateBean.SameListBean>()
-    private val waitingList = arrayListOf<DiscreateBean.SameListBean>()
+    private val limitList = arrayListOf<MatchPage.MatchItem>()
+    private val waitingList = arrayListOf<MatchPage.MatchItem>()
     private var showLimit: Boolean = true
 
     private var companyId = ""
@@ -89,7 +90,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
                     }
                 }
                 setOnItemClickListener { adapter, view, position ->
-                    val bean = adapter.getItem(position) as DiscreateBean.SameListBean
+                    val bean = adapter.getItem(position) as MatchPage.MatchItem
                     bean.id?.let {
                         MatchDetailActivity.launch(
                             requireContext(),
@@ -196,7 +197,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
             }
         }
 
-        App.appViewModel.refreshDataEvent.observe(viewLifecycleOwner) {
+        App.appViewModel.filterLiveData.observe(viewLifecycleOwner) {
             mViewModel.discreateAllListLiveData.value?.let { list ->
                 handleProfitData(list)
             }
@@ -211,7 +212,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
             }
         }
 
-        App.appViewModel.userInfoLiveEvent.observe(this) { data ->
+        App.appViewModel.userInfoLiveData.observe(this) { data ->
             data?.let {
                 try {
                     reset()
@@ -246,13 +247,13 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
             }
         })
 
-        App.appViewModel.filterLiveEvent.observe(this, Observer {
+        App.appViewModel.selectedCompanies.observe(this, Observer {
             if (mPauseFragment.not()) {
                 onSetFilterWithUpdate(it)
             }
         })
 
-        App.appViewModel.notifyFragmentEvent.observe(this) { pIndex ->
+        App.appViewModel.messageLiveData.observe(this) { pIndex ->
             when (pIndex.toString()) {
                 "22" -> {
                     onRefresh()
@@ -266,9 +267,9 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
         mBinding.refreshLayout.isRefreshing = false
     }
 
-    private fun paresData(data: List<DiscreateBean.SameListBean>): MutableList<DiscreateBean.SameListBean> {
+    private fun paresData(data: List<MatchPage.MatchItem>): MutableList<MatchPage.MatchItem> {
         val type = CacheManager.getFilterTab(fromFilter)
-        val result = mutableListOf<DiscreateBean.SameListBean>()
+        val result = mutableListOf<MatchPage.MatchItem>()
         for (bean in data) {
             val leagueId = bean.league_id ?: continue
             DataCache.instance.getLeague(leagueId)?.let { leagueBean ->
@@ -297,9 +298,9 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
     }
 
     // With showLimit the whole filtered list is shown, otherwise only the waiting matches
-    private fun handleProfitData(list: List<DiscreateBean.SameListBean>) {
+    private fun handleProfitData(list: List<MatchPage.MatchItem>) {
         mBinding.refreshLayout.isRefreshing = false
-        var data: List<DiscreateBean.SameListBean> = paresData(list)
+        var data: List<MatchPage.MatchItem> = paresData(list)
         setLimitList(data)
         if (showLimit.not()) {
             data = waitingList
@@ -313,7 +314,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
         mBinding.h.text = String.format("", if (showLimit) "" else "", limitList.size)
     }
 
-    private fun setLimitList(list: List<DiscreateBean.SameListBean>) {
+    private fun setLimitList(list: List<MatchPage.MatchItem>) {
         limitList.clear()
         waitingList.clear()
         for (bean in list) {

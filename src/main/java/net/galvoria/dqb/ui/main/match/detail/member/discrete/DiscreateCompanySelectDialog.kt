@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evbevia.lib_base.BaseApp
 
-import i4.ClickHandler
+import listener.ClickHandler
 
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App

@@ -28,7 +28,7 @@ import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.databinding.LiveZqHyLsfxBinding
 import net.galvoria.dqb.ui.main.match.detail.member.value.TeamValueAdapter
-import teamdata.TeamDataBean
+import net.galvoria.dqb.ui.main.match.detail.member.value.TeamDataBean
 
 class DiscreteAnalysis : RBasePage<LiveZqHyLsfxBinding> {
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import ec.CompanyBean
-import ec.DiscreteModelBean
+import discretemodel.DiscreteModelBean
 
 import json.JsonUtils
 
