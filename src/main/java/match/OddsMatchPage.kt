@@ -1,7 +1,7 @@
 package match
 
 import android.text.TextUtils
-import odds.SameOddsInfo
+import app.odds.SameOddsBean
 
 class OddsMatchPage {
 
@@ -23,7 +23,7 @@ class OddsMatchPage {
         var lottery_type: Int = 0
         var match_state: String? = null
         var match_time: String? = null
-        var sameOddsInfo: SameOddsInfo? = null
+        var sameOddsInfo: SameOddsBean? = null
         /**
          * Every "%" is stripped on read, so "62.5%" comes back as "62.5". Null and empty values
          * are returned unchanged, and the backing field keeps the raw text.

@@ -143,6 +143,9 @@ class AppViewModel : BaseViewModel() {
     /** Fires after a recharge; the member screen then asks for the renewal offer. */
     val recharge = UnPeekLiveData<Any>()
 
+    /** The id of the odds company just chosen in the same-odds company dialog. */
+    val companyFilterLiveData = UnPeekLiveData<String>()
+
     /**
      * 添加酷记录
      */

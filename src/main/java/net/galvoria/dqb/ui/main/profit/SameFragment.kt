@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.google.android.material.tabs.TabLayout
 import com.evbevia.lib_base.ext.createEmptyView
 import com.evbevia.lib_base.ext.setupRefresh
-import company.CompanyBean
+import entity.CompanyBean
 import util.DateUtil
 import java.text.ParseException
 import java.util.Calendar
@@ -440,9 +440,9 @@ class SameFragment : BaseFragment<SameViewModel, FragmentDiscreateBinding>(R.lay
 
     /**
      * 刷新信号变化（监听），值为23时重新请求列表
-     * @typeFloat : Int?
+     * @typeFloat : Any?
      */
-    private fun onRefreshSignal(typeFloat: Int?) {
+    private fun onRefreshSignal(typeFloat: Any?) {
 
         if (typeFloat != null && typeFloat.toString() == "23") {
             this.onRefresh()

@@ -14,7 +14,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import company.CompanyBean
+import entity.CompanyBean
 import json.JsonUtils
 import livedetail.LiveDetailManager
 import net.galvoria.dqb.R
@@ -29,7 +29,7 @@ import net.galvoria.dqb.ui.main.match.detail.member.discrete.discretechg.bean.Ma
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import sameodds.SameOddsBean
+import app.odds.SameOddsBean
 import util.JsonAssetReader
 
 class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.layout.fragment_member_zb),View.OnClickListener {
@@ -120,7 +120,7 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
                     val bean = MatchCompanyBean()
                     bean.companyId = companyBean.company_id
                     bean.companyName = companyBean.company_name
-                    bean.select = true
+                    bean.isSelect = true
                     list.add(bean)
                 }
                 companyList = list
@@ -128,12 +128,12 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
                 e.printStackTrace()
             }
         })
-        App.appViewModel.updateMemberInfo.observe(this,Observer{
+        App.appViewModel.companyFilterLiveData.observe(this,Observer{
             // The emitted value is the selected company id, so a new selection refetches only the
             // same-odds data.
             onSetFilterWithUpdate(it)
         })
-        App.appViewModel.updateMemberInfoErr.observe(this,Observer{
+        App.appViewModel.userVipChangeLiveData.observe(this,Observer{
             // Ignored while paused; otherwise a full reload runs, fetching both same-odds and
             // companies.
             if (mPauseFragment) return@Observer
@@ -167,7 +167,7 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
             }
             if (context is MemberExamplesActivity) {
                 try {
-                    val s = JsonAssetReader.getJsonFile("example/VipGetSameOddsJson.json")
+                    val s = JsonAssetReader.readAsset("example/VipGetSameOddsJson.json")
                     resolveData(s)
                 }catch (e:JSONException){
                 }
@@ -258,9 +258,9 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
         val size = companyList.size
 
         (0 until size).forEach {
-            companyList[it].select=false
+            companyList[it].isSelect=false
             if (selectId== companyList[it].companyId){
-                companyList[it].select=true
+                companyList[it].isSelect=true
             }
         }
         companyId = selectId
@@ -288,9 +288,9 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
         companyId = "${sameOddsBean.companyId}"
         val size = companyList.size
         for (i in 0 until size) {
-            companyList[i].select = false
+            companyList[i].isSelect = false
             if (companyId == companyList[i].companyId) {
-                companyList[i].select = true
+                companyList[i].isSelect = true
                 // Stops at the first match, so entries after it keep their earlier select flag.
                 break
             }

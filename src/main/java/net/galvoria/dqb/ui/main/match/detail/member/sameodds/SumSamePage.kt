@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bean.SameOddsBean
+import app.odds.SameOddsBean
 import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage

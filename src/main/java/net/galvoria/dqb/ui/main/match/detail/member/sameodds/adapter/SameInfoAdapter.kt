@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
-import odds.SameOddsBaseBean
+import app.odds.SameOddsBaseBean
 
 /**
  * 同指数项
@@ -105,8 +105,8 @@ class SameInfoAdapter :
                     helper.setText(R.id.tv_all_avg_right_result, JsonUtils.fromHtml(buffer.toString(), 0))
 
                 } else {
-                    helper.setGone(R.id.item_item_avg_odds,data.isbShowAvg)
-                    helper.setGone(R.id.include10,!data.isbShowAvg)
+                    helper.setGone(R.id.item_item_avg_odds,data.bShowAvg)
+                    helper.setGone(R.id.include10,!data.bShowAvg)
                     helper.setGone(R.id.tv_all_avg_right_result,true)
                 }
 
