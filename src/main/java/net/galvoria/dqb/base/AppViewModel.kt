@@ -145,6 +145,8 @@ class AppViewModel : BaseViewModel() {
 
     /** The companies just picked in the company dialog, as a JSON list of ids; the discrete list refetches. */
     val selectedCompanies = UnPeekLiveData<String>()
+    /** The id of the odds company just chosen in the same-odds company dialog. */
+    val companyFilterLiveData = UnPeekLiveData<String>()
 
     /**
      * 添加酷记录
