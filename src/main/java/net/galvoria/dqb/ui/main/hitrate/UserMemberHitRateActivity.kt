@@ -35,7 +35,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
 import com.evbevia.lib_base.BaseApp
 import com.evbevia.lib_base.ext.dismissLoading
 
-import helper.CacheHelper
+import util.StringFormatter
 
 import java.text.NumberFormat
 import java.util.ArrayList
@@ -142,7 +142,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
             getRequest(true)
         })
 
-        mViewModel.getFeatureListLiveData().observe(this, Observer {
+        mViewModel.featureListLiveData.observe(this, Observer {
 
             // Each response stops the refresh spinner and loading dialog before the null check, so
             // a null result still ends them.
@@ -178,7 +178,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
             }
         })
 
-        mViewModel.getJcSameListLiveData().observe(this, Observer {
+        mViewModel.jcSameListLiveData.observe(this, Observer {
 
             mBinding.swipeRefreshLayout.isRefreshing = false
             dismissLoading()
@@ -208,7 +208,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
 
         })
 
-        mViewModel.getWarningListLiveData().observe(this, Observer {
+        mViewModel.warningListLiveData.observe(this, Observer {
 
             mBinding.swipeRefreshLayout.isRefreshing = false
             dismissLoading()
@@ -238,7 +238,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
 
         })
 
-        mViewModel.getReboundListLiveData().observe(this, Observer {
+        mViewModel.reboundListLiveData.observe(this, Observer {
 
             mBinding.swipeRefreshLayout.isRefreshing = false
             dismissLoading()
@@ -268,7 +268,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
 
         })
 
-        mViewModel.getStaticPredictListLiveData().observe(this, Observer {
+        mViewModel.staticPredictListLiveData.observe(this, Observer {
 
             mBinding.swipeRefreshLayout.isRefreshing = false
             dismissLoading()
@@ -298,7 +298,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
 
         })
 
-        mViewModel.getSameOddsListLiveData().observe(this, Observer {
+        mViewModel.sameOddsListLiveData.observe(this, Observer {
 
             mBinding.swipeRefreshLayout.isRefreshing = false
             dismissLoading()
@@ -546,7 +546,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
 
         // Every request resets this type's cached filter and sets the filter tab to 0, so
         // paresData keeps all lottery types until the filter is changed again.
-        CacheHelper.clearFilter(CacheManager, getFilterFrom())
+        StringFormatter.clearFilter(CacheManager, getFilterFrom())
 
         CacheManager.setFilterTab(getFilterFrom(), 0)
         getTypeHitBean()

@@ -11,12 +11,12 @@ import json.JsonUtils
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 
-import rb.c
-import rb.e_2
-import rb.g_2
-import rb.h_2
-import rb.i_2
-import rb.n_2
+import bean.FeatureAllBean
+import bean.LotterySameAllBean
+import bean.ReboundAllBean
+import bean.SameOddsAllBean
+import bean.StaticPredictAllBean
+import bean.WariningAllBean
 
 import xd.toJavaBean
 
@@ -27,27 +27,27 @@ class UserMemberHitRateViewModel : BaseViewModel() {
      * Each list has one LiveData shared by all data values, so when several fetches overlap,
      * observers see whichever response finished last, not the one requested last.
      */
-    val featureListLiveData = MutableLiveData<c>()
+    val featureListLiveData = MutableLiveData<FeatureAllBean>()
     /**
      * Cached results are keyed by the data argument only, so a later fetch with the same data but
      * a different sort replaces the earlier entry.
      */
-    private val featureListHashMap = java.util.HashMap<String, c>()
+    private val featureListHashMap = java.util.HashMap<String, FeatureAllBean>()
 
-    val jcSameListLiveData = MutableLiveData<e_2>()
-    private val jcSameListHashMap = java.util.HashMap<String, e_2>()
+    val jcSameListLiveData = MutableLiveData<LotterySameAllBean>()
+    private val jcSameListHashMap = java.util.HashMap<String, LotterySameAllBean>()
 
-    val warningListLiveData = MutableLiveData<n_2>()
-    private val warningListHashMap = java.util.HashMap<String, n_2>()
+    val warningListLiveData = MutableLiveData<WariningAllBean>()
+    private val warningListHashMap = java.util.HashMap<String, WariningAllBean>()
 
-    val reboundListLiveData = MutableLiveData<g_2>()
-    private val reboundListHashMap = java.util.HashMap<String, g_2>()
+    val reboundListLiveData = MutableLiveData<ReboundAllBean>()
+    private val reboundListHashMap = java.util.HashMap<String, ReboundAllBean>()
 
-    val staticPredictListLiveData = MutableLiveData<i_2>()
-    private val staticPredictListHashMap = java.util.HashMap<String, i_2>()
+    val staticPredictListLiveData = MutableLiveData<StaticPredictAllBean>()
+    private val staticPredictListHashMap = java.util.HashMap<String, StaticPredictAllBean>()
 
-    val sameOddsListLiveData = MutableLiveData<h_2>()
-    private val sameOddsListHashMap = java.util.HashMap<String, h_2>()
+    val sameOddsListLiveData = MutableLiveData<SameOddsAllBean>()
+    private val sameOddsListHashMap = java.util.HashMap<String, SameOddsAllBean>()
 
 
     /**
@@ -66,7 +66,7 @@ class UserMemberHitRateViewModel : BaseViewModel() {
             // the untyped payload into the class this screen observes.
             handleResponse(res, { response ->
                 val resultData =
-                    JsonUtils.toJson(response.data).toJavaBean(c::class.java)
+                    JsonUtils.toJson(response.data).toJavaBean(FeatureAllBean::class.java)
 
                 featureListHashMap[data] = resultData
 
@@ -87,7 +87,7 @@ class UserMemberHitRateViewModel : BaseViewModel() {
                 sort
             )
             handleResponse(res, { response ->
-                val resultData = JsonUtils.toJson(response.data).toJavaBean(e_2::class.java)
+                val resultData = JsonUtils.toJson(response.data).toJavaBean(LotterySameAllBean::class.java)
 
                 jcSameListHashMap[data] = resultData
 
@@ -110,7 +110,7 @@ class UserMemberHitRateViewModel : BaseViewModel() {
             )
             handleResponse(res, { response ->
                 val resultData =
-                    JsonUtils.toJson(response.data).toJavaBean(n_2::class.java)
+                    JsonUtils.toJson(response.data).toJavaBean(WariningAllBean::class.java)
 
                 warningListHashMap[data] = resultData
 
@@ -129,7 +129,7 @@ class UserMemberHitRateViewModel : BaseViewModel() {
             )
             handleResponse(res, { response ->
                 val resultData =
-                    JsonUtils.toJson(response.data).toJavaBean(g_2::class.java)
+                    JsonUtils.toJson(response.data).toJavaBean(ReboundAllBean::class.java)
 
                 reboundListHashMap[data] = resultData
 
@@ -152,7 +152,7 @@ class UserMemberHitRateViewModel : BaseViewModel() {
             )
             handleResponse(res, { response ->
                 val resultData =
-                    JsonUtils.toJson(response.data).toJavaBean(i_2::class.java)
+                    JsonUtils.toJson(response.data).toJavaBean(StaticPredictAllBean::class.java)
 
                 staticPredictListHashMap[data] = resultData
 
@@ -174,7 +174,7 @@ class UserMemberHitRateViewModel : BaseViewModel() {
             )
             handleResponse(res, { response ->
                 val resultData =
-                    JsonUtils.toJson(response.data).toJavaBean(h_2::class.java)
+                    JsonUtils.toJson(response.data).toJavaBean(SameOddsAllBean::class.java)
 
                 sameOddsListHashMap[data] = resultData
 

@@ -1,5 +1,5 @@
 /*
- * Binds each SameHitListing.SameHitItem into a row. League and team details are not on the item;
+ * Binds each LotterySameAllBean.ListBean into a row. League and team details are not on the item;
  * they are looked up by id in DataCache. Team logos load through Glide, with team_icon as the
  * placeholder, fallback and error image. The match state string decides between a red score and
  * "VS", and picks the result icon. VIP items with jcsame data get a LotteryCompetPage placed in
@@ -22,11 +22,11 @@ import net.galvoria.dqb.ui.main.match.detail.member.lotterycompet.LotteryCompetP
 import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
 import util.DateUtil
-import rb.SameHitListing
+import bean.LotterySameAllBean
 
 class UserHitLotterySameAdapter :
-    BaseQuickAdapter<SameHitListing.SameHitItem, BaseViewHolder>(R.layout.item_hit_result_list_lottey_same) {
-    override fun convert(holder: BaseViewHolder, item: SameHitListing.SameHitItem) {
+    BaseQuickAdapter<LotterySameAllBean.ListBean, BaseViewHolder>(R.layout.item_hit_result_list_lottey_same) {
+    override fun convert(holder: BaseViewHolder, item: LotterySameAllBean.ListBean) {
         //设置联赛信息
         var league: LeagueBean? = null
         // Nothing is set when league_id is null or DataCache has no such league, so the name text

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import hitrate.ReBoundRecord
+import bean.ReboundAllBean
 import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.ui.main.match.detail.member.extremerebound.ExtremeReboundPage
@@ -25,8 +25,8 @@ import util.ColorUtil
 import util.DateUtil
 import java.text.ParseException
 
-class UserReBoundAdapter : BaseQuickAdapter<ReBoundRecord.ReBoundItem, BaseViewHolder>(R.layout.hitrate_recent_item) {
-    override fun convert(holder: BaseViewHolder, item: ReBoundRecord.ReBoundItem) {
+class UserReBoundAdapter : BaseQuickAdapter<ReboundAllBean.ListBean, BaseViewHolder>(R.layout.hitrate_recent_item) {
+    override fun convert(holder: BaseViewHolder, item: ReboundAllBean.ListBean) {
         // A null league_id or a DataCache miss skips both the name and the colour, so the
         // leagueName view keeps whatever it held before.
         val league = item.league_id?.let { DataCache.instance.getLeague(it) }

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbevia.qiuce.ui.main.match.detail.member.staticpredict.StaticPredictPage
-import hitrate.StaticPredictRecord
+import bean.StaticPredictAllBean
 import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.utils.DataCache
@@ -24,8 +24,8 @@ import util.ColorUtil
 import util.DateUtil
 import java.text.ParseException
 
-class UserStaticPredictAdapter : BaseQuickAdapter<StaticPredictRecord.StaticPredictItem, BaseViewHolder>(R.layout.hitrate_recent_item) {
-    override fun convert(holder: BaseViewHolder, item: StaticPredictRecord.StaticPredictItem) {
+class UserStaticPredictAdapter : BaseQuickAdapter<StaticPredictAllBean.ListBean, BaseViewHolder>(R.layout.hitrate_recent_item) {
+    override fun convert(holder: BaseViewHolder, item: StaticPredictAllBean.ListBean) {
         // If league_id is null or the cache has no entry, neither text nor colour is written. The
         // league stays null, which later puts null into staticPredict.league_id.
         val league = item.league_id?.let { DataCache.instance.getLeague(it) }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import hitrate.WarningRecord
+import beans.WarningRecord
 import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.ui.main.hitrate.value.WarningPredictionPage

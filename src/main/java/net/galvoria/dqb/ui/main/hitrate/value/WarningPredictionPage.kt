@@ -25,7 +25,7 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.databinding.LayoutWarningPredictonBinding
 import net.galvoria.dqb.utils.DataCache
-import recordmodel.WarningRecord
+import beans.WarningRecord
 import warningmodel.CountBaseBean
 
 class WarningPredictionPage : RBasePage<LayoutWarningPredictonBinding>,

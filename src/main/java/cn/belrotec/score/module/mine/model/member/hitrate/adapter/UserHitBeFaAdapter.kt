@@ -7,6 +7,7 @@
  */
 package cn.belrotec.score.module.mine.model.member.hitrate.adapter
 
+import net.galvoria.dqb.R
 import android.text.Html
 import android.text.TextUtils
 import android.view.View
@@ -24,7 +25,7 @@ import net.galvoria.dqb.ui.main.match.detail.member.index.BiFaIndexTransactionDa
 import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
 import util.DateUtil
-import hitrate.ProfitListBean
+import profitlist.ProfitListBean
 import json.JsonUtils
 
 class UserHitBeFaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_item_user_hit_be_fa) {

@@ -1,5 +1,5 @@
 /*
- * Binds one hit-rate row for each HitRateFeatureData.HitRateFeatureItem, reusing the
+ * Binds one hit-rate row for each FeatureAllBean.ListBean, reusing the
  * rv_item_user_hit_be_fa layout. The header part works the same way: the league and teams are
  * resolved by id through DataCache, logos load through Glide, and the score text and colour come
  * from match_state. The hit rate is shown with a percent sign. For VIP items with a feature
@@ -7,6 +7,7 @@
  */
 package cn.belrotec.score.module.mine.model.member.hitrate.adapter
 
+import net.galvoria.dqb.R
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -19,13 +20,13 @@ import java.text.ParseException
 import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
 import util.DateUtil
-import hitrate.HitRateFeatureData
+import bean.FeatureAllBean
 import json.JsonUtils
 
 class UserHitFeatureAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_item_user_hit_be_fa) {
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Items of any other type fail this cast with ClassCastException.
-        val arg = item as HitRateFeatureData.HitRateFeatureItem
+        val arg = item as FeatureAllBean.ListBean
         // The league lookup is skipped for a null league_id, and a null result leaves the league
         // label unchanged.
         val league = if (arg.league_id != null) DataCache.instance.getLeague(arg.league_id!!) else null

@@ -7,6 +7,7 @@
  */
 package cn.belrotec.score.module.mine.model.member.hitrate.adapter
 
+import net.galvoria.dqb.R
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.LinearLayout

@@ -10,7 +10,7 @@ package cn.belrotec.score.module.mine.model.member.hitrate.adapter
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.LinearLayout
-import bean.HitRateMatch
+import bean.SameOddsAllBean
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,10 +23,10 @@ import net.galvoria.dqb.utils.DataCache
 import util.ColorUtil
 import util.DateUtil
 
-class UserHitSameOddsAdapter : BaseQuickAdapter<HitRateMatch.Detail, BaseViewHolder>(
+class UserHitSameOddsAdapter : BaseQuickAdapter<SameOddsAllBean.ListBean, BaseViewHolder>(
     R.layout.tips_list_items_data
 ) {
-    override fun convert(holder: BaseViewHolder, item: HitRateMatch.Detail) {
+    override fun convert(holder: BaseViewHolder, item: SameOddsAllBean.ListBean) {
         //赛事
         val league = item.league_id?.let { DataCache.instance.getLeague(it) }
         if (league != null) {

@@ -1,0 +1,5 @@
+package bean;
+
+/** Hit-rate list of the Betfair model. */
+public class BaFaAllBean extends UserHitBaseBean {
+}

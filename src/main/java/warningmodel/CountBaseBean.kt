@@ -1,0 +1,7 @@
+package warningmodel
+
+/** Home and away rates (percent) of a warning statistic. */
+class CountBaseBean {
+    var home_r: Int = 0
+    var away_r: Int = 0
+}
