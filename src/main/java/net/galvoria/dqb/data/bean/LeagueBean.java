@@ -12,6 +12,7 @@ public class LeagueBean implements Serializable {
     public String letter_first;
     /** "1" for a first-tier league. */
     public String is_super;
+    public String getIs_super() { return is_super; }
     /** "1" for a hot league, which the league filters list first. */
     public String is_hot;
 
