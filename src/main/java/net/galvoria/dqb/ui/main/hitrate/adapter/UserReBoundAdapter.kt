@@ -129,6 +129,7 @@ class UserReBoundAdapter : BaseQuickAdapter<ReboundAllBean.ListBean, BaseViewHol
                 val reboundPage = ExtremeReboundPage(context, JsonUtils.toJson(item.rebound))
                 predictView.addView(reboundPage)
             }
+            false -> {}
         }
     }
 
