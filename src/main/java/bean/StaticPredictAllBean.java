@@ -10,8 +10,8 @@ public class StaticPredictAllBean extends UserHitBaseBean {
 
     /** A match of the list with the member payload, kept as the server sent it. */
     public static class ListBean extends UserHitListBaseBean {
-        private Object staticPredict;
+        private predict.StaticPredictBean staticPredict;
 
-        public Object getStaticPredict() { return staticPredict; }
+        public predict.StaticPredictBean getStaticPredict() { return staticPredict; }
     }
 }

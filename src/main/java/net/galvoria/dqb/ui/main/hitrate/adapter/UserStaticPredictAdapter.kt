@@ -137,6 +137,7 @@ class UserStaticPredictAdapter : BaseQuickAdapter<StaticPredictAllBean.ListBean,
                     predictView.addView(reboundPage)
                 }
             }
+            false -> {}
         }
     }
 
