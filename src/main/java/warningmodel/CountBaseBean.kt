@@ -4,4 +4,6 @@ package warningmodel
 class CountBaseBean {
     var home_r: Int = 0
     var away_r: Int = 0
+    var home: String? = null
+    var away: String? = null
 }

@@ -38,8 +38,8 @@ abstract class RBasePage<DB : ViewDataBinding> : FrameLayout {
     constructor(
         context: Context,
         objectParame: Any?,
-        fragmentManager: FragmentManager,
-        lifecycleOwner: LifecycleOwner
+        fragmentManager: FragmentManager?,
+        lifecycleOwner: LifecycleOwner? = null
     ) : this(context, objectParame) {
         this.fragmentManager = fragmentManager
         this.lifecycleOwner = lifecycleOwner

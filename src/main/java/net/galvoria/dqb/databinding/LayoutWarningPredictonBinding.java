@@ -6,7 +6,11 @@ import androidx.databinding.ViewDataBinding;
 
 /** The binding of layout layout_warning_predicton. */
 public abstract class LayoutWarningPredictonBinding extends ViewDataBinding {
-  public LayoutWarningPredictonBinding(Object _bindingComponent, View _root) {
-    super(_bindingComponent, _root, 0);
+  @NonNull
+  public final LayoutWarningPredictonTopBinding layoutTop;
+
+  public LayoutWarningPredictonBinding(Object _bindingComponent, View _root, LayoutWarningPredictonTopBinding layoutTop) {
+    super(_bindingComponent, _root, 1);
+    this.layoutTop = layoutTop;
   }
 }

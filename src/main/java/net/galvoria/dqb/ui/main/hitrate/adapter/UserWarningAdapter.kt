@@ -123,6 +123,7 @@ class UserWarningAdapter : BaseQuickAdapter<WarningRecord.WarningItem, BaseViewH
                 val reboundPage = WarningPredictionPage(context, JsonUtils.toJson(item))
                 predictView.addView(reboundPage)
             }
+            false -> {}
         }
     }
 

@@ -140,7 +140,7 @@ class WarningPredictionPage : RBasePage<LayoutWarningPredictonBinding>,
         // and the name null, and they are passed on as null.
         var team = DataCache.instance.getTeam(listBean!!.home_id)
         try {
-            Glide.with(context).load(team?.getLogo()).apply(options).into(homeLogoImg)
+            Glide.with(context).load(team?.logo).apply(options).into(homeLogoImg)
             homeName.text = team?.getName_cn()
         } catch (ex: Exception) {
             // On any exception while loading, the image is loaded again through the same options.
@@ -152,7 +152,7 @@ class WarningPredictionPage : RBasePage<LayoutWarningPredictonBinding>,
         val awayName = findViewById<TextView>(R.id.away_team_name)
         team = DataCache.instance.getTeam(listBean!!.away_id)
         try {
-            Glide.with(context).load(team?.getLogo()).apply(options).into(awayLogoImg)
+            Glide.with(context).load(team?.logo).apply(options).into(awayLogoImg)
             awayName.text = team?.getName_cn()
         } catch (ex: Exception) {
             Glide.with(context).load("").apply(options).into(awayLogoImg)
