@@ -17,11 +17,8 @@ object SportsConfig {
     fun getVersionName(context: Context): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 
-    /** The channel flag of this build (manifest meta-data CHANNEL). */
-    fun getChannelFlag(context: Context): String = helper.getChannel(context)
-
     /** True on the review channel ("3143"), where some member features are not offered. */
-    fun isFeatureHidden(context: Context): Boolean = getChannelFlag(context) == "3143"
+    fun isFeatureHidden(context: Context): Boolean = helper.getChannel(context) == "3143"
 
     /** True on the Huawei store build (channel "huawei"), which leaves out the 流通指数 page. */
     fun isHuaweiDevice(context: Context): Boolean = helper.getChannel(context) == "huawei"
@@ -30,17 +27,17 @@ object SportsConfig {
      * Whether this build leaves out the single-match (SP) play badge of the match lists: the
      * manifest meta-data SP_RESTRICTED, false when it is absent.
      */
-    fun isRestricted(context: Context): Boolean =
-        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-            .metaData?.getBoolean("SP_RESTRICTED", false) ?: false
+    fun isRestricted(context: Context): Boolean = metaData(context)?.getBoolean("SP_RESTRICTED", false) ?: false
+
+    /** The manifest's application meta-data, where the build's channel and flags are kept. */
+    private fun metaData(context: Context) =
+        context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData
 
     val helper = SportsConfigHelper
 
     object SportsConfigHelper {
         /** The store channel the build was made for (manifest meta-data CHANNEL). */
-        fun getChannel(context: Context): String =
-            context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
-                .metaData?.getString("CHANNEL") ?: ""
+        fun getChannel(context: Context): String = metaData(context)?.getString("CHANNEL") ?: ""
 
         /** Analytics is a service this build has none of: nothing to start. */
         fun initAnalytics(context: Context) {}

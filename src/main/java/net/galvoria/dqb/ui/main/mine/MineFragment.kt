@@ -164,7 +164,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
 
         // Hides the customer-service row for this one channel flag value. Its click listener is
         // still attached below.
-        if (SportsConfig.getChannelFlag(requireContext()) == "3143") {
+        if (SportsConfig.isFeatureHidden(requireContext())) {
             mBinding.clInstruction.visibility = View.GONE
         }
         //联系客户
