@@ -7,9 +7,9 @@ Start:  python3 stubs/backend/server.py [--host 127.0.0.1] [--port 8080] [--ws-p
         [--state FILE] [--public-host HOST] [--tick 10] [--seed N] [--vip PHONE=LEVEL]
 Port 0 picks a free port; once both listen it prints "backend ready http://H:P/ ws://H:WP/".
 
-Demo user: phone 13800000000, password dqb12345 - not a member (paying never makes one; --vip
-PHONE=1, or 2 for the higher tier, grants membership for trying member data). SMS codes are
-printed to stdout: "SMS code for PHONE (type T): NNNNNN".
+Demo user: phone 13800000000, password dqb12345 - not a member (paying never makes one); 13900000000
+(same password) is the data set's higher-tier member; --vip PHONE=1, or 2 for the higher tier,
+grants membership to another phone for a run. SMS codes are printed to stdout: "SMS code for PHONE (type T): NNNNNN".
 
 HTTP: POST /<method> (the Retrofit method name), form fields named as the Kotlin parameters,
 uploads multipart; GET with a query string works too. Answers {"code", "msg", "data"}: 200 ok,

@@ -1,6 +1,10 @@
 package net.galvoria.dqb.base
 
 import android.os.Looper
+import kotlinx.coroutines.runBlocking
+import net.galvoria.dqb.data.DataRepository
+import net.galvoria.dqb.data.local.CacheManager
+import net.galvoria.dqb.data.local.UserManager
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -26,6 +30,18 @@ object BackendStandIn {
         System.setProperty("dqb.baseUrl", ready.split(" ")[2])
         Runtime.getRuntime().addShutdownHook(Thread { started.destroy() })
         process = started
+    }
+
+    /** Signs in as the app does: the handshake's sign, a password login, then the user's data.
+     *  13800000000 is not a member; 13900000000 (same password) is a higher-tier member in data.json. */
+    fun signIn(phone: String = "13800000000", password: String = "dqb12345") {
+        start()
+        CacheManager.lastSign = ""
+        App.appViewModel.fetchLoginCheck()
+        idleUntil { CacheManager.lastSign.isNotEmpty() }
+        runBlocking { DataRepository.getLoginByPwd(CacheManager.lastSign, phone, password) }
+        App.appViewModel.fetchUserData()
+        idleUntil { UserManager.isLogin() && UserManager.user?.phone == phone }
     }
 
     /** Runs the main looper for [millis], while the screens load. */

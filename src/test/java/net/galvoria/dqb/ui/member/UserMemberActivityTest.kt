@@ -1,10 +1,6 @@
 package net.galvoria.dqb.ui.member
 
-import kotlinx.coroutines.runBlocking
-import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BackendStandIn
-import net.galvoria.dqb.data.DataRepository
-import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.data.local.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,13 +14,7 @@ class UserMemberActivityTest {
 
     @Test
     fun anAlipayPurchaseStaysUnpaid() {
-        BackendStandIn.start()
-        CacheManager.lastSign = ""
-        App.appViewModel.fetchLoginCheck()
-        BackendStandIn.idleUntil { CacheManager.lastSign.isNotEmpty() }
-        runBlocking { DataRepository.getLoginByPwd(CacheManager.lastSign, "13800000000", "dqb12345") }
-        App.appViewModel.fetchUserData()
-        BackendStandIn.idleUntil { UserManager.isLogin() }
+        BackendStandIn.signIn()
 
         val activity = Robolectric.buildActivity(UserMemberActivity::class.java).setup().get()
         BackendStandIn.idleFor(500)
