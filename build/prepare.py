@@ -120,7 +120,8 @@ def run_aapt(packages):
         cmd += ["-A", assets]
     cmd += ["-I", FRAMEWORK, "-J", r,
             # com.evbevia.lib_base is the app's base library; its R is the app's resources too.
-            "--extra-packages", ":".join(sorted({p for p, _ in packages} | {"com.evbevia.lib_base"})),
+            # com.qiyukf.unicorn.R: what the copied customer-service SDK files name (res/values/ysf.xml).
+            "--extra-packages", ":".join(sorted({p for p, _ in packages} | {"com.evbevia.lib_base", "com.qiyukf.unicorn"})),
             "-F", os.path.join(TARGET, "resources.ap_")]
     subprocess.run(cmd, check=True)
 

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.qiyukf.unicorn.R;
-import com.qiyukf.unicorn.Unicorn;
+import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.OnMessageItemClickListener;
 import com.qiyukf.unicorn.widget.dialog.UnicornDialog;
 

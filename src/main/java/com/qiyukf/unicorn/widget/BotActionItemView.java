@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.qiyukf.uikit.ImageLoader;
 import com.qiyukf.unicorn.R;
-import com.qiyukf.unicorn.n.ScreenUtils;
+import com.qiyukf.unicorn.util.ScreenUtils;
 
 /**
  * 机器人快捷入口条目视图

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import com.qiyukf.unicorn.n.ScreenUtils;
+import com.qiyukf.unicorn.util.ScreenUtils;
 
 /**
  * 上下拖动TextView控件

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.qiyukf.unicorn.R;
-import com.qiyukf.unicorn.n.ScreenUtils;
+import com.qiyukf.unicorn.util.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;
