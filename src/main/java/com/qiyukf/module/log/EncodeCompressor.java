@@ -1,10 +1,10 @@
 package com.qiyukf.module.log;
 
-import com.qiyukf.module.zip4j.ZipFile;
-import com.qiyukf.module.zip4j.model.ZipParameters;
-import com.qiyukf.module.zip4j.model.enums.CompressionLevel;
-import com.qiyukf.module.zip4j.model.enums.CompressionMethod;
-import com.qiyukf.module.zip4j.model.enums.EncryptionMethod;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.CompressionLevel;
+import net.lingala.zip4j.model.enums.CompressionMethod;
+import net.lingala.zip4j.model.enums.EncryptionMethod;
 
 import java.io.File;
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import spi.ContextAwareBase;
+import ch.qos.logback.core.spi.ContextAwareBase;
 
-import util.FileUtil;
+import ch.qos.logback.core.util.FileUtil;
 
 /**
  * Builds one zip archive from a list of files and reports directory-creation results through the

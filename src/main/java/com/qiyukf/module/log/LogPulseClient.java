@@ -1,21 +1,21 @@
 package com.qiyukf.module.log;
 
-import event.ILoggingEvent;
+import ch.qos.logback.classic.spi.ILoggingEvent;
 
 import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import appender.ConsoleLogAppender;
+import ch.qos.logback.classic.android.LogcatAppender;
 
 import ch.qos.logback.classic.Level;
 
-import classic.LoggerContextImpl;
+import ch.qos.logback.classic.LoggerContext;
 
 import com.qiyukf.module.log.entry.FindLogCallback;
 import com.qiyukf.unicorn.util.ProcessUtil;
 
-import encoder.PatternLayoutEncoder;
+import ch.qos.logback.classic.encoder.PatternLayoutEncoder;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -32,8 +32,8 @@ import java.util.UUID;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import rolling.LogAppender;
-import rolling.RollingLogAppender;
+import ch.qos.logback.core.rolling.RollingFileAppender;
+import ch.qos.logback.core.rolling.TimeBasedRollingPolicy;
 
 /**
  * Static entry point. configLog must run before findLogs, because the directory fields stay null
@@ -70,11 +70,11 @@ public class LogPulseClient {
             COMPRESS_LOG_DIR = getCompressLogsDir(context);
             REAL_TIME_LOG_DIR = context.getDir("logs", Context.MODE_PRIVATE).getAbsolutePath() + File.separator;
             NIM_LOG_DIR = getNimLogDir(context);
-            // Assumes the SLF4J binding is LoggerContextImpl. Any other binding throws
+            // Assumes the SLF4J binding is logback's LoggerContext. Any other binding throws
             // ClassCastException, which the catch below absorbs.
-            LoggerContextImpl loggerContext = (LoggerContextImpl) LoggerFactory.getILoggerFactory();
+            LoggerContext loggerContext = (LoggerContext) LoggerFactory.getILoggerFactory();
             loggerContext.reset();
-            LogAppender<ILoggingEvent> appAppender = getAppAppender(loggerContext);
+            RollingFileAppender<ILoggingEvent> appAppender = getAppAppender(loggerContext);
             ch.qos.logback.classic.Logger rootLogger = (ch.qos.logback.classic.Logger) LoggerFactory.getLogger(ch.qos.logback.classic.Logger.ROOT_LOGGER_NAME);
             if (mShowLogCat) {
                 //open catLog
@@ -110,11 +110,11 @@ public class LogPulseClient {
             if (mShowLogCat) {
                 PatternLayoutEncoder patternLayoutEncoder = new PatternLayoutEncoder();
                 patternLayoutEncoder.setContext(loggerContext);
-                patternLayoutEncoder.pattern = "[%-5level] %d{yyyy-MM-dd HH:mm:ss.SSS} [%thread] [%logger{36}] - %msg%n";
+                patternLayoutEncoder.setPattern("[%-5level] %d{yyyy-MM-dd HH:mm:ss.SSS} [%thread] [%logger{36}] - %msg%n");
                 patternLayoutEncoder.start();
-                ConsoleLogAppender console = new ConsoleLogAppender();
+                LogcatAppender console = new LogcatAppender();
                 console.setContext(loggerContext);
-                console.encoder = patternLayoutEncoder;
+                console.setEncoder(patternLayoutEncoder);
                 console.start();
                 rootLogger.addAppender(console);
             }
@@ -129,36 +129,36 @@ public class LogPulseClient {
      * Live output goes to REAL_TIME_LOG_DIR/app_log/<process>.applog.txt. Rolled files go to
      * COMPRESS_LOG_DIR/app_log.
      */
-    private static LogAppender<ILoggingEvent> getAppAppender(LoggerContextImpl loggerContext) {
+    private static RollingFileAppender<ILoggingEvent> getAppAppender(LoggerContext loggerContext) {
         PatternLayoutEncoder encoder = new PatternLayoutEncoder();
         encoder.setContext(loggerContext);
-        encoder.pattern = "[%-5level] %d{yyyy-MM-dd HH:mm:ss.SSS} [%thread] [%logger{36}] - %msg%n";
+        encoder.setPattern("[%-5level] %d{yyyy-MM-dd HH:mm:ss.SSS} [%thread] [%logger{36}] - %msg%n");
         encoder.start();
 
-        LogAppender<ILoggingEvent> appAppender = new LogAppender<>();
-        appAppender.immediateFlush = true;
+        RollingFileAppender<ILoggingEvent> appAppender = new RollingFileAppender<>();
+        appAppender.setImmediateFlush(true);
 
-        RollingLogAppender<ILoggingEvent> rollingFileAppender = new RollingLogAppender<>();
+        TimeBasedRollingPolicy<ILoggingEvent> rollingFileAppender = new TimeBasedRollingPolicy<>();
         // findLogs recovers the time by cutting the name at its last "_" and parsing with
         // "yyyy-MM-dd-HH-mm". The date pattern must stay in step with that format. A process name
         // containing "_" would move the cut point and make the parse fail.
-        rollingFileAppender.fileNamePattern = COMPRESS_LOG_DIR + "app_log" + File.separator + "%d{yyyy-MM-dd-HH-mm}_" + mProcessName + ".applog.zip";
+        rollingFileAppender.setFileNamePattern(COMPRESS_LOG_DIR + "app_log" + File.separator + "%d{yyyy-MM-dd-HH-mm}_" + mProcessName + ".applog.zip");
         // Keeps at most 288 rolled periods of history.
-        rollingFileAppender.maxHistory = 288;
+        rollingFileAppender.setMaxHistory(288);
 
-        rollingFileAppender.parentAppender = appAppender;
+        rollingFileAppender.setParent(appAppender);
         rollingFileAppender.setContext(loggerContext);
         QiyuTimeBasedFileNamingAndTriggeringPolicy<ILoggingEvent> policy = new QiyuTimeBasedFileNamingAndTriggeringPolicy<>();
-        rollingFileAppender.triggeringPolicy = policy;
+        rollingFileAppender.setTimeBasedFileNamingAndTriggeringPolicy(policy);
         rollingFileAppender.start();
 
         appAppender.setContext(loggerContext);
         StringBuilder curFileName = new StringBuilder();
         curFileName.append(REAL_TIME_LOG_DIR).append("app_log").append(File.separator).append(mProcessName).append(".applog").append(LOGFILE);
         appAppender.setFile(curFileName.toString());
-        appAppender.rollingAppender = rollingFileAppender;
-        appAppender.rollingPolicy = rollingFileAppender;
-        appAppender.encoder = encoder;
+        appAppender.setTriggeringPolicy(rollingFileAppender);
+        appAppender.setRollingPolicy(rollingFileAppender);
+        appAppender.setEncoder(encoder);
 
         appAppender.start();
         return appAppender;
