@@ -1064,6 +1064,25 @@ for _n in TIER2 | MEMBER | {"getFootballVip" + x for x in (
         "SameMomentList SameOdds StaticPredict Trade Warning").split()}:
     ep(_n)(member_data)
 
+# ---- member tabs of the football match detail (part B): each endpoint's own shape, after the gate.
+# A builder takes (req, match, rng) and returns the data that the tab's bean parses.
+
+def _b_warning(req, m, rng):
+    # FalseBallWarningFragment: {"History": [past matches of the home team]}
+    return {"History": [{"match_time": day_of(x["kick"]), "league": s["league_name"], "home": s["home_name"],
+                         "away": s["away_name"], "score": "%s-%s" % (s["home_score"], s["away_score"]),
+                         "result": rng.choice(["正常", "疑似"])} for x in finished(m["h"], 4) for s in [small(x)]]}
+
+MEMBER_TABS_B = {"getFootballVipWarning": _b_warning}
+
+def member_tab_b(req):
+    member_gate(req)
+    m = match_arg(req)
+    return MEMBER_TABS_B[req.name](req, m, random.Random("%s%d" % (req.name, m["id"])))
+
+for _n in MEMBER_TABS_B:
+    ep(_n)(member_tab_b)
+
 # ---- people, points, welfare
 
 def person_view(p, phone=None):

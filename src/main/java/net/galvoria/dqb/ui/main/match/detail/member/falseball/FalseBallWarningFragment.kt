@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
 
-import i4.ClickHandler
+import listener.ClickHandler
 
 import json.JsonUtils
 
@@ -107,8 +107,8 @@ class FalseBallWarningFragment :
             }
         }
 
-        // Refetches whenever the app-wide map data changes, but not while the fragment is paused.
-        App.appViewModel.mapDataListLiveData.observe(this) {
+        // Refetches whenever the user's membership changes, but not while the fragment is paused.
+        App.appViewModel.userVipChangeLiveData.observe(this) {
             if (mPauseFragment) {
                 return@observe
             }
