@@ -1073,7 +1073,39 @@ def _b_warning(req, m, rng):
                          "away": s["away_name"], "score": "%s-%s" % (s["home_score"], s["away_score"]),
                          "result": rng.choice(["正常", "疑似"])} for x in finished(m["h"], 4) for s in [small(x)]]}
 
-MEMBER_TABS_B = {"getFootballVipWarning": _b_warning}
+def _b_odds(rng):
+    # predict.EuropeOdds and the win/draw/loss percentages with their ranks (PredictBean.Predict)
+    w = rng.randint(20, 60); d = rng.randint(10, 100 - w - 10)
+    pers = sorted([w, d, 100 - w - d], reverse=True)
+    return ({k: {"per": str(v), "rank": str(pers.index(v) + 1)} for k, v in (("win", w), ("draw", d), ("loss", 100 - w - d))},
+            {k: "%.2f" % rng.uniform(1.5, 4.5) for k in ("win", "draw", "loss")})
+
+def _b_static_predict(req, m, rng):
+    # predict.StaticPredictBean
+    predict, odds = _b_odds(rng)
+    def side(t, rank):
+        return {"score": str(rng.randint(10, 60)), "rank": str(rank), "content": "%s近期状态平稳" % D["team"][t]["name_cn"]}
+    def row(text):
+        return {"predict": {"first": rng.choice("胜平负"), "second": rng.choice("胜平负")}, "content": text}
+    return {"league_id": str(m["lg"]), "home_id": str(m["h"]), "away_id": str(m["a"]),
+            "baseInfo": {"home": side(m["h"], rng.randint(1, 8)), "away": side(m["a"], rng.randint(1, 8))},
+            "eloPredict": row("ELO 评分模型"), "goalPerPredict": row("场均进球模型"), "sixPredict": row("近六场模型"),
+            "predict": predict, "europeOdds": odds, "rightPer": str(rng.randint(55, 75))}
+
+def _b_rebound(req, m, rng):
+    # rebound.ExtremeReboundBean: a ReboundListBean a team, and the prediction (PredictBean)
+    predict, odds = _b_odds(rng)
+    def rec(tips):
+        return {"reboundPer": "%d%%" % rng.randint(30, 80), "recordTips": tips,
+                "predict": {"first": rng.choice("胜平负"), "second": rng.choice("胜平负")}}
+    teams = [{"teamStr": D["team"][t]["name_cn"], "teamId": str(t),
+              "rebound": {"reboundNum": rng.randint(1, 5), "reboundTips": "连续不胜后反弹", "color": "#F34B4A"},
+              "sameMatch": rec("同赛事"), "sameTeam": rec("同对手"), "trend": rec("近期走势")} for t in (m["h"], m["a"])]
+    return {"reboundList": teams, "predict": {"predict": predict, "europeOdds": odds, "rightPer": str(rng.randint(55, 75))}}
+
+MEMBER_TABS_B = {"getFootballVipWarning": _b_warning, "getFootballVipStaticPredict": _b_static_predict,
+                 "getFootballVipRebound": _b_rebound}
+TIER2.add("getFootballVipRebound")  # ExtremeReboundFragment locks on 3001 (3000 carries a preview it draws)
 
 def member_tab_b(req):
     member_gate(req)

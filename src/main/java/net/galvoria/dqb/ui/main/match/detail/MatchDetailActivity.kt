@@ -3,11 +3,14 @@ package net.galvoria.dqb.ui.main.match.detail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.evbevia.qiuce.ui.main.match.detail.member.recordaspect.ExtremeReboundFragment
+import com.evbevia.qiuce.ui.main.match.detail.member.recordaspect.StaticPredictFragment
 import live.LiveDetailBean
 import livedetail.LiveDetailManager
 import net.galvoria.dqb.R
@@ -42,6 +45,8 @@ class MatchDetailActivity : BaseActivity<MatchDetailModel, ActivityMatchDetailBi
     /** The member (会员) tabs that are built so far, each made from the match id. */
     private val memberTabs: List<Pair<String, (Int) -> Fragment>> = listOf(
         "假球预警" to { FalseBallWarningFragment.newInstance(it) },
+        "静态预测" to { StaticPredictFragment().apply { arguments = bundleOf("matchId" to it) } },
+        "极限反弹" to { ExtremeReboundFragment().apply { arguments = bundleOf("matchId" to it) } },
     )
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.view.doOnAttach
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evbevia.qiuce.ui.main.match.detail.member.staticpredict.StaticPredictPage
@@ -59,7 +60,10 @@ class StaticPredictGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(
                 if (staticPredictPage != null) {
                     return
                 }
-                fl1.addView(StaticPredictPage(context, entity))
+                // The page draws new data only once it is on screen.
+                val page = StaticPredictPage(context)
+                fl1.addView(page)
+                page.doOnAttach { page.objectParame = entity }
             }
             // Any other title adds nothing but still gets the up arrow.
             val tvTextView: TextView = baseViewHolder.getView(R.id.clickTV)

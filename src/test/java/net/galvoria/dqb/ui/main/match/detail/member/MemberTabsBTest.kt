@@ -5,12 +5,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import livedetail.LiveDetailManager
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,19 +37,34 @@ class MemberTabsBTest {
         return activity.supportFragmentManager.findFragmentByTag("f$index")!!
     }
 
-    private fun Fragment.list() = requireView().findViewById<RecyclerView>(R.id.recycler_view)
+    /** The sections the tab's list holds (its empty view aside). */
+    private fun Fragment.rows() = (requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as BaseQuickAdapter<*, *>).data.size
+
+    private fun Fragment.shown(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
+
+    /** The member tabs of this part and the view each shows its data in. */
+    private val tabs = listOf("假球预警", "静态预测", "极限反弹")
 
     @Test
-    fun falseBallWarningIsLockedForANonMemberAndShownToAMember() {
+    fun aNonMemberSeesEachTabLocked() {
+        // 假球预警 and 静态预测 are member data (3000); 极限反弹 is of the higher tier (3001).
         BackendStandIn.signIn("13800000000")
-        val locked = openTab("假球预警")
-        BackendStandIn.idleFor(500)
-        assertEquals(View.GONE, locked.requireView().findViewById<View>(R.id.swipe_refresh_layout).visibility)
+        for (title in tabs) {
+            val tab = openTab(title)
+            BackendStandIn.idleFor(500)
+            assertFalse(title, tab.shown(R.id.swipe_refresh_layout))
+            assertEquals(title, 0, tab.rows())
+        }
+    }
 
+    @Test
+    fun aMemberSeesTheDataOfEachTab() {
         BackendStandIn.signIn("13900000000")
-        val open = openTab("假球预警")
-        BackendStandIn.idleUntil { (open.list().adapter?.itemCount ?: 0) > 0 }
-        assertEquals(View.VISIBLE, open.requireView().findViewById<View>(R.id.swipe_refresh_layout).visibility)
-        assertTrue(open.list().adapter!!.itemCount > 0)
+        for (title in tabs) {
+            val tab = openTab(title)
+            BackendStandIn.idleUntil { tab.rows() > 0 }
+            assertTrue(title, tab.shown(R.id.swipe_refresh_layout))
+            assertTrue(title, tab.rows() > 0)
+        }
     }
 }

@@ -20,7 +20,7 @@ import net.galvoria.dqb.ui.main.match.detail.adapter.ExtremeReboundGroupAdapter
 import org.json.JSONException
 import org.json.JSONObject
 import livedetail.LiveDetailManager
-import xd.JsonAssets
+import util.JsonAssetReader
 
 class ExtremeReboundFragment : BaseFragment<ExtremeReboundModel, FragmentMemberZbBinding>(R.layout.fragment_member_zb),
     OnItemChildClickListener, View.OnClickListener {
@@ -80,7 +80,7 @@ class ExtremeReboundFragment : BaseFragment<ExtremeReboundModel, FragmentMemberZ
         // leaves the list empty.
         if (context is MemberExamplesActivity) {
             try {
-                val response = JsonAssets.getJsonFile("example/VipGetRebound.json")
+                val response = JsonAssetReader.readAsset("example/VipGetRebound.json")
                 resolveData(response)
             } catch (e: JSONException) {
             }

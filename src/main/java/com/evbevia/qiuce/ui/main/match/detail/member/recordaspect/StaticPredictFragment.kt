@@ -25,7 +25,8 @@ import net.galvoria.dqb.ui.main.match.detail.adapter.StaticPredictGroupAdapter
 import org.json.JSONException
 import org.json.JSONObject
 
-import util.JsonFileUtil.getJsonFile
+import util.JsonAssetReader
+import json.JsonUtils
 
 class StaticPredictFragment :
     BaseFragment<StaticPredictModel, FragmentMemberZbBinding>(
@@ -49,7 +50,7 @@ class StaticPredictFragment :
         // A null payload reaches resolveData as the text "null", which it treats like an empty
         // result.
         mViewModel.predictResult.observe(this) { result: Any? ->
-            resolveData(result.toString())
+            resolveData(JsonUtils.toJson(result))
         }
         // Codes 3000 and 3001 reset the toolbar flag first, so a stale expanded state is not kept
         // while the access check runs.
@@ -90,7 +91,7 @@ class StaticPredictFragment :
         if (context is MemberExamplesActivity) {
             try {
                 val predictString: String =
-                    getJsonFile("example/VipGetStaticPredict.json")
+                    JsonAssetReader.readAsset("example/VipGetStaticPredict.json")
                 resolveData(predictString)
             } catch (e: JSONException) {
             }
