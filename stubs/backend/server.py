@@ -1103,7 +1103,14 @@ def _b_rebound(req, m, rng):
               "sameMatch": rec("同赛事"), "sameTeam": rec("同对手"), "trend": rec("近期走势")} for t in (m["h"], m["a"])]
     return {"reboundList": teams, "predict": {"predict": predict, "europeOdds": odds, "rightPer": str(rng.randint(55, 75))}}
 
-MEMBER_TABS_B = {"getFootballVipWarning": _b_warning, "getFootballVipStaticPredict": _b_static_predict,
+def _b_feature(req, m, rng):
+    # app.feature.MatchFeature: one titled text a fact of the two sides
+    h, a = D["team"][m["h"]]["name_cn"], D["team"][m["a"]]["name_cn"]
+    return {"list": [{"title": "主队近况", "content": "%s近%d场不败" % (h, rng.randint(2, 6))},
+                     {"title": "客队近况", "content": "%s客场进球%d个" % (a, rng.randint(3, 12))},
+                     {"title": "交锋", "content": "近%d次交锋%s占优" % (rng.randint(3, 8), rng.choice([h, a]))}]}
+
+MEMBER_TABS_B = {"getFootballVipWarning": _b_warning, "getFootballVipFeature": _b_feature, "getFootballVipStaticPredict": _b_static_predict,
                  "getFootballVipRebound": _b_rebound}
 TIER2.add("getFootballVipRebound")  # ExtremeReboundFragment locks on 3001 (3000 carries a preview it draws)
 

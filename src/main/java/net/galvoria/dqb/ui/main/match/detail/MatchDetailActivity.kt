@@ -21,6 +21,7 @@ import net.galvoria.dqb.databinding.ActivityMatchDetailBinding
 import net.galvoria.dqb.ui.main.match.detail.analysis.AnalysisFragment
 import net.galvoria.dqb.ui.main.match.detail.live.MatchLiveFragment
 import net.galvoria.dqb.ui.main.match.detail.member.falseball.FalseBallWarningFragment
+import net.galvoria.dqb.ui.main.match.detail.member.recordaspect.RecordAapectFragment
 import net.galvoria.dqb.utils.DataCache
 import net.galvoria.dqb.webscoket.bean.LiveScoreBean
 import util.ColorUtil
@@ -44,6 +45,7 @@ class MatchDetailActivity : BaseActivity<MatchDetailModel, ActivityMatchDetailBi
 
     /** The member (会员) tabs that are built so far, each made from the match id. */
     private val memberTabs: List<Pair<String, (Int) -> Fragment>> = listOf(
+        "赛事特征" to { RecordAapectFragment.newInstance(it) },
         "假球预警" to { FalseBallWarningFragment.newInstance(it) },
         "静态预测" to { StaticPredictFragment().apply { arguments = bundleOf("matchId" to it) } },
         "极限反弹" to { ExtremeReboundFragment().apply { arguments = bundleOf("matchId" to it) } },

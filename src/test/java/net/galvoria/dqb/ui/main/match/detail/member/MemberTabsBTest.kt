@@ -42,12 +42,12 @@ class MemberTabsBTest {
 
     private fun Fragment.shown(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
 
-    /** The member tabs of this part and the view each shows its data in. */
-    private val tabs = listOf("假球预警", "静态预测", "极限反弹")
+    /** The member tabs of this part. */
+    private val tabs = listOf("赛事特征", "假球预警", "静态预测", "极限反弹")
 
     @Test
     fun aNonMemberSeesEachTabLocked() {
-        // 假球预警 and 静态预测 are member data (3000); 极限反弹 is of the higher tier (3001).
+        // 赛事特征, 假球预警 and 静态预测 are member data (3000); 极限反弹 is of the higher tier (3001).
         BackendStandIn.signIn("13800000000")
         for (title in tabs) {
             val tab = openTab(title)

@@ -36,10 +36,10 @@ import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.detail.adapter.RecordAapectGroupAdapter
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.discretechg.bean.MatchCompanyBean
 
-import k8.toJson
+import json.JsonUtils
 import live.LiveDetailBean
 import livedetail.LiveDetailManager
-import xd.JsonAssetReader
+import util.JsonAssetReader
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -96,7 +96,7 @@ class RecordAapectFragment: BaseFragment<RecordAapectModel, FragmentMemberZbBind
         mViewModel.recordInfo.observe(this) { responseBack ->
             mBinding.swipeRefreshLayout.isRefreshing = false
             responseBack?.let {
-                val string = it.toJson()
+                val string = JsonUtils.toJson(it)
                 resolveData(string)
             }
         }
@@ -117,7 +117,7 @@ class RecordAapectFragment: BaseFragment<RecordAapectModel, FragmentMemberZbBind
         }
 
         //刷新数据
-        App.appViewModel.refreshEvent.observe(this) {
+        App.appViewModel.userVipChangeLiveData.observe(this) {
             // App-wide refresh events are ignored while mPauseFragment is true, so a paused page
             // sends no request.
             if (!mPauseFragment) {
@@ -185,7 +185,7 @@ class RecordAapectFragment: BaseFragment<RecordAapectModel, FragmentMemberZbBind
         // leaves the list as resolveData last set it.
         if (context is MemberExamplesActivity) {
             try {
-                val examplesJson = JsonAssetReader.getJsonFile("example/VipGetFeatureJson.json")
+                val examplesJson = JsonAssetReader.readAsset("example/VipGetFeatureJson.json")
 
                 resolveData(examplesJson)
             } catch (e: JSONException) {
@@ -264,11 +264,11 @@ class RecordAapectFragment: BaseFragment<RecordAapectModel, FragmentMemberZbBind
         when (type) {
             0, 1 -> {
                 val loginUserBean = UserManager.user
-                // isVip starts true when no user is logged in or is_vip() returns 0, and the match
+                // isVip starts true when no user is logged in or is_vip is 0, and the match
                 // state can then clear it. A state of "-1" parses to -1 and sets isVip to false,
                 // so the container shows with its empty view. A state of "2" leaves it true, which
                 // hides the container and makes the header collapsible.
-                var isVip = (loginUserBean == null || loginUserBean.is_vip() == 0)
+                var isVip = (loginUserBean == null || loginUserBean.is_vip == 0)
                 if (isVip) {
                     val liveDetail: LiveDetailBean =
                         LiveDetailManager.newInstance().getLiveDetailBean()!!
