@@ -1110,7 +1110,22 @@ def _b_feature(req, m, rng):
                      {"title": "客队近况", "content": "%s客场进球%d个" % (a, rng.randint(3, 12))},
                      {"title": "交锋", "content": "近%d次交锋%s占优" % (rng.randint(3, 8), rng.choice([h, a]))}]}
 
-MEMBER_TABS_B = {"getFootballVipWarning": _b_warning, "getFootballVipFeature": _b_feature, "getFootballVipStaticPredict": _b_static_predict,
+def _b_player_value(req, m, rng):
+    # teamvalue.PlayerValueBean: the four analyses (TeamValueBean of TeamDataBean) over all matches
+    # and the same competition, the player values a position, and the prediction
+    def data(name):
+        w, d, l = rng.randint(2, 12), rng.randint(1, 8), rng.randint(1, 10)
+        n = w + d + l
+        return {"name": name, "content": "%s相近时的赛果" % name, "win": w, "draw": d, "loss": l,
+                "winPer": "%d%%" % (100 * w // n), "drawPer": "%d%%" % (100 * d // n), "lossPer": "%d%%" % (100 * l // n)}
+    def stats():
+        return {"diff": data("身价差"), "sum": data("身价和"), "ratio": data("身价比"), "union": dict(data("综合"), bottom=True)}
+    return {"all": stats(), "league": stats(),
+            "price": [{"type": t, "home": str(rng.randint(500, 9000)), "away": str(rng.randint(500, 9000))}
+                      for t in ("前锋", "中场", "后卫", "门将")],
+            "winRatePredict": {"first": rng.choice("胜平负"), "second": rng.choice(["", "平"]), "rightPer": "%d%%" % rng.randint(55, 75)}}
+
+MEMBER_TABS_B = {"getFootballVipPlayerValue": _b_player_value, "getFootballVipWarning": _b_warning, "getFootballVipFeature": _b_feature, "getFootballVipStaticPredict": _b_static_predict,
                  "getFootballVipRebound": _b_rebound}
 TIER2.add("getFootballVipRebound")  # ExtremeReboundFragment locks on 3001 (3000 carries a preview it draws)
 

@@ -22,6 +22,7 @@ import net.galvoria.dqb.ui.main.match.detail.analysis.AnalysisFragment
 import net.galvoria.dqb.ui.main.match.detail.live.MatchLiveFragment
 import net.galvoria.dqb.ui.main.match.detail.member.falseball.FalseBallWarningFragment
 import net.galvoria.dqb.ui.main.match.detail.member.recordaspect.RecordAapectFragment
+import net.galvoria.dqb.ui.main.match.detail.member.value.TeamValueFragment
 import net.galvoria.dqb.utils.DataCache
 import net.galvoria.dqb.webscoket.bean.LiveScoreBean
 import util.ColorUtil
@@ -49,6 +50,7 @@ class MatchDetailActivity : BaseActivity<MatchDetailModel, ActivityMatchDetailBi
         "假球预警" to { FalseBallWarningFragment.newInstance(it) },
         "静态预测" to { StaticPredictFragment().apply { arguments = bundleOf("matchId" to it) } },
         "极限反弹" to { ExtremeReboundFragment().apply { arguments = bundleOf("matchId" to it) } },
+        "价值分析" to { TeamValueFragment.newInstance(it) },
     )
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -42,17 +42,18 @@ class MemberTabsBTest {
 
     private fun Fragment.shown(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
 
-    /** The member tabs of this part. */
-    private val tabs = listOf("赛事特征", "假球预警", "静态预测", "极限反弹")
+    /** The member tabs of this part, each with the view that holds its data. */
+    private val tabs = listOf("赛事特征", "假球预警", "静态预测", "极限反弹").map { it to R.id.swipe_refresh_layout } +
+        ("价值分析" to R.id.refresh_layout)
 
     @Test
     fun aNonMemberSeesEachTabLocked() {
-        // 赛事特征, 假球预警 and 静态预测 are member data (3000); 极限反弹 is of the higher tier (3001).
+        // 极限反弹 is of the higher tier (3001), the others member data (3000).
         BackendStandIn.signIn("13800000000")
-        for (title in tabs) {
+        for ((title, content) in tabs) {
             val tab = openTab(title)
             BackendStandIn.idleFor(500)
-            assertFalse(title, tab.shown(R.id.swipe_refresh_layout))
+            assertFalse(title, tab.shown(content))
             assertEquals(title, 0, tab.rows())
         }
     }
@@ -60,10 +61,10 @@ class MemberTabsBTest {
     @Test
     fun aMemberSeesTheDataOfEachTab() {
         BackendStandIn.signIn("13900000000")
-        for (title in tabs) {
+        for ((title, content) in tabs) {
             val tab = openTab(title)
             BackendStandIn.idleUntil { tab.rows() > 0 }
-            assertTrue(title, tab.shown(R.id.swipe_refresh_layout))
+            assertTrue(title, tab.shown(content))
             assertTrue(title, tab.rows() > 0)
         }
     }

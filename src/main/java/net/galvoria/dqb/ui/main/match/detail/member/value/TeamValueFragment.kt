@@ -34,7 +34,7 @@ import teamvalue.PlayerValueBean
 /**
  * Description: 队伍价值
  */
-class TeamValueFragment : BaseFragment<TeamValueModel, LiveZqHyQdsjBinding>(R.layout.live_zq_hy_qds_fragment) {
+class TeamValueFragment : BaseFragment<TeamValueModel, LiveZqHyQdsjBinding>(R.layout.live_zq_hy_qdsj) {
 
     companion object {
         private const val MATCH_ID = "matchId"
@@ -86,7 +86,7 @@ class TeamValueFragment : BaseFragment<TeamValueModel, LiveZqHyQdsjBinding>(R.la
         mBinding.viewpager.layoutParams = parms
     }
 
-    private fun getValueBase(position: Int): PlayerValueBean.TeamValueStats? {
+    private fun getValueBase(position: Int): TeamValueBean? {
         if (playerValueBean == null) return null
         // Position 0 gives the all-matches stats and 1 the same-competition stats, matching the
         // tab titles. Any other position gives null.
@@ -130,7 +130,7 @@ class TeamValueFragment : BaseFragment<TeamValueModel, LiveZqHyQdsjBinding>(R.la
                 onRequestMemberInfo(0)
             }
         }
-        App.appViewModel.reloadEvent.observe(this) {
+        App.appViewModel.userVipChangeLiveData.observe(this) {
             // Skips reloads while mPauseFragment is set.
             if (mPauseFragment) {
                 return@observe
@@ -193,7 +193,7 @@ class TeamValueFragment : BaseFragment<TeamValueModel, LiveZqHyQdsjBinding>(R.la
 
     private val mPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            (baseFragmentList[position] as TeamCommonFragment).baseValueBean = getValueBase(position)
+            (baseFragmentList[position] as TeamCommonFragment).setBaseValueBean(getValueBase(position))
         }
     }
 
@@ -272,7 +272,7 @@ class TeamValueFragment : BaseFragment<TeamValueModel, LiveZqHyQdsjBinding>(R.la
         // Only the current tab's page is filled here; the other page gets its stats when it is
         // selected.
         val position = mBinding.tabLayout.currentTab
-        (baseFragmentList[position] as TeamCommonFragment).baseValueBean = getValueBase(position)
+        (baseFragmentList[position] as TeamCommonFragment).setBaseValueBean(getValueBase(position))
         nodeAdapter!!.setList(playerValueBean!!.price)
     }
 
