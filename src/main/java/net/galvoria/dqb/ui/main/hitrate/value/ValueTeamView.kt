@@ -1,7 +1,7 @@
 /*
  * Renders a player-value panel. A JSON string passed in as the page parameter is parsed into a
  * PlayerValueBean, and its win prediction is shown as colored HTML text. Its two value slices go
- * to two TeamCommenFragment pages. The SegmentTabLayout and the ViewPager2 drive each other, and
+ * to two TeamCommonFragment pages. The SegmentTabLayout and the ViewPager2 drive each other, and
  * whenever a page is selected its fragment receives the slice for that index from getValueBase.
  * initData must create the fragment list before renderView builds the pager, and parseData runs
  * last in renderView because it writes to views found there. The height-animation helpers resize a
@@ -35,9 +35,10 @@ import json.JsonUtils
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.databinding.ItemValueItemBinding
-import net.galvoria.dqb.ui.main.match.detail.member.playervalue.TeamCommenFragment
-import net.galvoria.dqb.ui.main.match.detail.member.playervalue.adapter.PlayerValueAdapter
-import valuemodel.PlayerValueBean
+import net.galvoria.dqb.ui.main.match.detail.member.value.TeamValueBean
+import net.galvoria.dqb.ui.main.match.detail.member.value.common.TeamCommonFragment
+import net.galvoria.dqb.ui.main.match.detail.member.value.PlayerValueAdapter
+import teamvalue.PlayerValueBean
 
 class ValueTeamView : RBasePage<ItemValueItemBinding> {
 
@@ -90,27 +91,27 @@ class ValueTeamView : RBasePage<ItemValueItemBinding> {
     }
 
     override fun renderView() {
-        llWinresult = findViewById(R.id.ll_winresult)
-        tvResult = findViewById(R.id.tvResult)
-        tvRightPer = findViewById(R.id.tv_rightPer)
+        llWinresult = findViewById(R.id.layout_win_rate)
+        tvResult = findViewById(R.id.tv_win_rate_result)
+        tvRightPer = findViewById(R.id.tv_accuracy)
 
-        tabs = findViewById(R.id.tabs)
+        tabs = findViewById(R.id.tab_layout)
 
         val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // The cast relies on every entry being a TeamCommenFragment. The selected page
+                // The cast relies on every entry being a TeamCommonFragment. The selected page
                 // gets its data slice here, so a page not shown at parse time is filled on its
                 // first selection.
-                val fragment = baseFragmentList[position] as TeamCommenFragment
-                fragment.baseValueBean = getValueBase(position)
+                val fragment = baseFragmentList[position] as TeamCommonFragment
+                fragment.setBaseValueBean(getValueBase(position))
                 tabs!!.currentTab = position
             }
         }
 
         // The adapter hands back these same instances, so later writes to baseValueBean reach the
         // fragments the pager actually shows.
-        baseFragmentList.add(TeamCommenFragment())
-        baseFragmentList.add(TeamCommenFragment())
+        baseFragmentList.add(TeamCommonFragment())
+        baseFragmentList.add(TeamCommonFragment())
 
         val mTitles = arrayOf("全部", "同赛事")
 
@@ -128,7 +129,7 @@ class ValueTeamView : RBasePage<ItemValueItemBinding> {
                 return mTitles.size
             }
         }
-        rvList = findViewById(R.id.rv_list)
+        rvList = findViewById(R.id.recycler_view)
         rvList?.run {
             layoutManager = LinearLayoutManager(this@ValueTeamView.context)
             // The adapter is created only once; a repeated renderView keeps it but still installs
@@ -227,8 +228,8 @@ class ValueTeamView : RBasePage<ItemValueItemBinding> {
                 // Only the fragment of the currently selected tab is fed here; the other one
                 // receives its slice in onPageSelected.
                 val index = currentTab
-                val fragment = baseFragmentList[index] as TeamCommenFragment
-                fragment.baseValueBean = getValueBase(index)
+                val fragment = baseFragmentList[index] as TeamCommonFragment
+                fragment.setBaseValueBean(getValueBase(index))
             }
         }
 
@@ -271,8 +272,8 @@ class ValueTeamView : RBasePage<ItemValueItemBinding> {
 
     }
 
-    private fun getValueBase(index: Int): PlayerValueBean.BaseValueBean? {
-        var value: PlayerValueBean.BaseValueBean? = null
+    private fun getValueBase(index: Int): TeamValueBean? {
+        var value: TeamValueBean? = null
         playerValueBean ?: return null
         // Index 0 maps to all and 1 maps to league, matching the tab order. Any other index, or no
         // parsed bean, yields null.
