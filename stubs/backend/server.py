@@ -1064,6 +1064,79 @@ for _n in TIER2 | MEMBER | {"getFootballVip" + x for x in (
         "SameMomentList SameOdds StaticPredict Trade Warning").split()}:
     ep(_n)(member_data)
 
+# ---- member tabs of the football match detail (part B): each endpoint's own shape, after the gate.
+# A builder takes (req, match, rng) and returns the data that the tab's bean parses.
+
+def _b_warning(req, m, rng):
+    # FalseBallWarningFragment: {"History": [past matches of the home team]}
+    return {"History": [{"match_time": day_of(x["kick"]), "league": s["league_name"], "home": s["home_name"],
+                         "away": s["away_name"], "score": "%s-%s" % (s["home_score"], s["away_score"]),
+                         "result": rng.choice(["正常", "疑似"])} for x in finished(m["h"], 4) for s in [small(x)]]}
+
+def _b_odds(rng):
+    # predict.EuropeOdds and the win/draw/loss percentages with their ranks (PredictBean.Predict)
+    w = rng.randint(20, 60); d = rng.randint(10, 100 - w - 10)
+    pers = sorted([w, d, 100 - w - d], reverse=True)
+    return ({k: {"per": str(v), "rank": str(pers.index(v) + 1)} for k, v in (("win", w), ("draw", d), ("loss", 100 - w - d))},
+            {k: "%.2f" % rng.uniform(1.5, 4.5) for k in ("win", "draw", "loss")})
+
+def _b_static_predict(req, m, rng):
+    # predict.StaticPredictBean
+    predict, odds = _b_odds(rng)
+    def side(t, rank):
+        return {"score": str(rng.randint(10, 60)), "rank": str(rank), "content": "%s近期状态平稳" % D["team"][t]["name_cn"]}
+    def row(text):
+        return {"predict": {"first": rng.choice("胜平负"), "second": rng.choice("胜平负")}, "content": text}
+    return {"league_id": str(m["lg"]), "home_id": str(m["h"]), "away_id": str(m["a"]),
+            "baseInfo": {"home": side(m["h"], rng.randint(1, 8)), "away": side(m["a"], rng.randint(1, 8))},
+            "eloPredict": row("ELO 评分模型"), "goalPerPredict": row("场均进球模型"), "sixPredict": row("近六场模型"),
+            "predict": predict, "europeOdds": odds, "rightPer": str(rng.randint(55, 75))}
+
+def _b_rebound(req, m, rng):
+    # rebound.ExtremeReboundBean: a ReboundListBean a team, and the prediction (PredictBean)
+    predict, odds = _b_odds(rng)
+    def rec(tips):
+        return {"reboundPer": "%d%%" % rng.randint(30, 80), "recordTips": tips,
+                "predict": {"first": rng.choice("胜平负"), "second": rng.choice("胜平负")}}
+    teams = [{"teamStr": D["team"][t]["name_cn"], "teamId": str(t),
+              "rebound": {"reboundNum": rng.randint(1, 5), "reboundTips": "连续不胜后反弹", "color": "#F34B4A"},
+              "sameMatch": rec("同赛事"), "sameTeam": rec("同对手"), "trend": rec("近期走势")} for t in (m["h"], m["a"])]
+    return {"reboundList": teams, "predict": {"predict": predict, "europeOdds": odds, "rightPer": str(rng.randint(55, 75))}}
+
+def _b_feature(req, m, rng):
+    # app.feature.MatchFeature: one titled text a fact of the two sides
+    h, a = D["team"][m["h"]]["name_cn"], D["team"][m["a"]]["name_cn"]
+    return {"list": [{"title": "主队近况", "content": "%s近%d场不败" % (h, rng.randint(2, 6))},
+                     {"title": "客队近况", "content": "%s客场进球%d个" % (a, rng.randint(3, 12))},
+                     {"title": "交锋", "content": "近%d次交锋%s占优" % (rng.randint(3, 8), rng.choice([h, a]))}]}
+
+def _b_player_value(req, m, rng):
+    # teamvalue.PlayerValueBean: the four analyses (TeamValueBean of TeamDataBean) over all matches
+    # and the same competition, the player values a position, and the prediction
+    def data(name):
+        w, d, l = rng.randint(2, 12), rng.randint(1, 8), rng.randint(1, 10)
+        n = w + d + l
+        return {"name": name, "content": "%s相近时的赛果" % name, "win": w, "draw": d, "loss": l,
+                "winPer": "%d%%" % (100 * w // n), "drawPer": "%d%%" % (100 * d // n), "lossPer": "%d%%" % (100 * l // n)}
+    def stats():
+        return {"diff": data("身价差"), "sum": data("身价和"), "ratio": data("身价比"), "union": dict(data("综合"), bottom=True)}
+    return {"all": stats(), "league": stats(),
+            "price": [{"type": t, "home": str(rng.randint(500, 9000)), "away": str(rng.randint(500, 9000))}
+                      for t in ("前锋", "中场", "后卫", "门将")],
+            "winRatePredict": {"first": rng.choice("胜平负"), "second": rng.choice(["", "平"]), "rightPer": "%d%%" % rng.randint(55, 75)}}
+
+MEMBER_TABS_B = {"getFootballVipPlayerValue": _b_player_value, "getFootballVipWarning": _b_warning, "getFootballVipFeature": _b_feature, "getFootballVipStaticPredict": _b_static_predict,
+                 "getFootballVipRebound": _b_rebound}
+TIER2.add("getFootballVipRebound")  # ExtremeReboundFragment locks on 3001 (3000 carries a preview it draws)
+
+def member_tab_b(req):
+    member_gate(req)
+    m = match_arg(req)
+    return MEMBER_TABS_B[req.name](req, m, random.Random("%s%d" % (req.name, m["id"])))
+
+for _n in MEMBER_TABS_B:
+    ep(_n)(member_tab_b)
+
 # ---- people, points, welfare
 
 def person_view(p, phone=None):

@@ -1,0 +1,71 @@
+package net.galvoria.dqb.ui.main.match.detail.member
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.tabs.TabLayout
+import livedetail.LiveDetailManager
+import net.galvoria.dqb.R
+import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The member tabs of a football match against the backend stand-in: locked for a non-member, data for a member. */
+@RunWith(RobolectricTestRunner::class)
+class MemberTabsBTest {
+
+    /** Opens match 1013 (not started), waits for its header, then selects the tab titled [title]. */
+    private fun openTab(title: String): Fragment {
+        LiveDetailManager.newInstance().liveDetailBean = null
+        val intent = Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java).putExtra("matchId", "1013")
+        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().get()
+        BackendStandIn.idleUntil { LiveDetailManager.newInstance().liveDetailBean?.id == "1013" }
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        val index = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == title }
+        activity.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(index, false)
+        BackendStandIn.idleFor(300)
+        return activity.supportFragmentManager.findFragmentByTag("f$index")!!
+    }
+
+    /** The sections the tab's list holds (its empty view aside). */
+    private fun Fragment.rows() = (requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter as BaseQuickAdapter<*, *>).data.size
+
+    private fun Fragment.shown(id: Int) = requireView().findViewById<View>(id).visibility == View.VISIBLE
+
+    /** The member tabs of this part, each with the view that holds its data. */
+    private val tabs = listOf("赛事特征", "假球预警", "静态预测", "极限反弹").map { it to R.id.swipe_refresh_layout } +
+        ("价值分析" to R.id.refresh_layout)
+
+    @Test
+    fun aNonMemberSeesEachTabLocked() {
+        // 极限反弹 is of the higher tier (3001), the others member data (3000).
+        BackendStandIn.signIn("13800000000")
+        for ((title, content) in tabs) {
+            val tab = openTab(title)
+            BackendStandIn.idleFor(500)
+            assertFalse(title, tab.shown(content))
+            assertEquals(title, 0, tab.rows())
+        }
+    }
+
+    @Test
+    fun aMemberSeesTheDataOfEachTab() {
+        BackendStandIn.signIn("13900000000")
+        for ((title, content) in tabs) {
+            val tab = openTab(title)
+            BackendStandIn.idleUntil { tab.rows() > 0 }
+            assertTrue(title, tab.shown(content))
+            assertTrue(title, tab.rows() > 0)
+        }
+    }
+}
