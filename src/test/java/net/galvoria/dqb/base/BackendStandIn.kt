@@ -1,10 +1,12 @@
 package net.galvoria.dqb.base
 
 import android.os.Looper
+import com.evbevia.lib_base.http.RetrofitManager
 import kotlinx.coroutines.runBlocking
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.data.local.UserManager
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -39,6 +41,10 @@ object BackendStandIn {
         CacheManager.lastSign = ""
         App.appViewModel.fetchLoginCheck()
         idleUntil { CacheManager.lastSign.isNotEmpty() }
+        // The handshake goes on to getUserData with its still anonymous sign, which answers 2000,
+        // and the app then clears the cookie jar. Logging in before that answer is handled let it
+        // clear the new session's cookie, so the cookie calls (collects) failed depending on timing.
+        idleUntil { RetrofitManager.cookieJar.loadForRequest(RetrofitManager.baseUrl.toHttpUrl()).isEmpty() }
         runBlocking { DataRepository.getLoginByPwd(CacheManager.lastSign, phone, password) }
         App.appViewModel.fetchUserData()
         idleUntil { UserManager.isLogin() && UserManager.user?.phone == phone }
