@@ -482,7 +482,8 @@ def login_check(req):
                            "apkinfo": {"version": "1.0.0", "note": ""}, "cliparam": {"times": 0}},
             "cfg_ads_mulit": {"match": [banner_bean(b["title"], img("banner", b["id"])) for b in D["banners"]],
                               "openimages": [{"cover1": img("splash", 1), "title": "", "openType": 0}]},
-            "cfg_alert_mulit": {"worldcup": {"is_open": 0, "list": []}, "superpage": {"is_open": 0, "list": []},
+            "cfg_alert_mulit": {"worldcup": {"is_open": 0, "list": []}, "superpage": {"is_open": 1, "list": [
+                                    banner_bean("签到领福利", img("banner", 0), "user.all.signin.login")]},
                                 "match": {"is_open": 0, "list": []}}}
 
 @ep("getAppSmsSend")
