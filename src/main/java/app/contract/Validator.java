@@ -2,10 +2,10 @@ package app.contract;
 
 import ch.qos.logback.core.boolex.EvaluationException;
 
-import app.core.Component;
-import app.core.Stateful;
+import ch.qos.logback.core.spi.ContextAware;
+import ch.qos.logback.core.spi.LifeCycle;
 
-public interface Validator<E> extends Component, Stateful {
+public interface Validator<E> extends ContextAware, LifeCycle {
     /**
      * Callers must handle the checked EvaluationException as well as NullPointerException.
      */

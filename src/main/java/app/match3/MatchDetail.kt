@@ -1,11 +1,11 @@
 /*
- * Holds one match's fields and its history; the history field carries a JsonField("History")
+ * Holds one match's fields and its history; the history field carries a SerializedName("History")
  * annotation. The history keeps a strong value and home and away lists of entries, each with
  * is_same and type strings.
  */
 package app.match3
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class MatchDetail {
     var id: String? = null
@@ -19,7 +19,7 @@ class MatchDetail {
     var match_state: String? = null
     var lottery_type = 0
     var can_look: Int? = null
-    @field:JsonField("History")
+    @field:SerializedName("History")
     var history: MatchHistory? = null
 
     class MatchHistory {

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.text.TextChecks;
+import android.text.TextUtils;
 
 public final class PrefsStore {
     public SharedPreferences prefs = null;
@@ -28,7 +28,7 @@ public final class PrefsStore {
             String str = "";
             String s = prefs.getString(key, "");
             // A missing key and a stored empty string both come back as "".
-            if (!TextChecks.isEmpty(s)) {
+            if (!TextUtils.isEmpty(s)) {
                 str = s;
             }
 
@@ -44,7 +44,7 @@ public final class PrefsStore {
     public final void putString(String key, String value) {
         // Empty keys and the key "t" are silently ignored. The editor is created on the first
         // write and then reused.
-        if (!TextChecks.isEmpty(key) && !key.equals("t")) {
+        if (!TextUtils.isEmpty(key) && !key.equals("t")) {
             if (null == editor && null != prefs) {
                 editor = prefs.edit();
             }
@@ -78,7 +78,7 @@ public final class PrefsStore {
      */
     public final void remove(String key) {
         // Ignores the same keys as putString.
-        if (TextChecks.isEmpty(key) || key.equals("t")) {
+        if (TextUtils.isEmpty(key) || key.equals("t")) {
             return;
         }
 

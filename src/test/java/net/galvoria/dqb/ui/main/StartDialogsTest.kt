@@ -12,6 +12,7 @@ import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.download.DownLoadDialog
+import net.galvoria.dqb.utils.MatchBannerInfoUtils
 import net.galvoria.dqb.webscoket.bean.CheckUpdateBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,9 +29,10 @@ import org.robolectric.shadows.ShadowToast
 class StartDialogsTest {
 
     private fun launch(): MainActivity {
-        val before = App.appViewModel.loginSignLiveData.value
+        // the handshake's answer fills the banner settings in
+        MatchBannerInfoUtils.getInstance().cfg_ads_alert_mulit = null
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        BackendStandIn.idleUntil { App.appViewModel.loginSignLiveData.value !== before }
+        BackendStandIn.idleUntil { MatchBannerInfoUtils.getInstance().cfg_ads_alert_mulit != null }
         BackendStandIn.idleFor(200)
         return activity
     }

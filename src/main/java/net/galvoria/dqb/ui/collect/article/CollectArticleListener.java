@@ -4,25 +4,25 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evbevia.lib_base.ext.BaseViewModelExtKt;
 
-import i4.Refreshable;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import net.galvoria.dqb.databinding.IncludeSwiperefreshRecyclerviewBinding;
 
 /**
  * Serves both load-more and pull-to-refresh for the collected-article list of one fragment.
  */
-public final class CollectArticleListener implements Refreshable, SwipeRefreshLayout.OnRefreshListener {
+public final class CollectArticleListener implements OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     public final CollectArticleFragment fragment;
 
     @Override
-    public final void loadNextPage() {
+    public final void onLoadMore() {
         final CollectArticleFragment fragment = this.fragment;
         ((IncludeSwiperefreshRecyclerviewBinding) fragment.getMBinding()).swipeRefreshLayout.setEnabled(false);
         final CollectArticleViewModel mViewModel = fragment.getMViewModel();
         // The fragment's page counter moves forward before the request, so the request asks for
         // the new page. For example, page 1 becomes a fetch of page 2.
-        final int page = fragment.page + 1;
-        fragment.page = page;
+        final int page = fragment.getPageNo() + 1;
+        fragment.setPageNo(page);
         BaseViewModelExtKt.launchRequest(mViewModel, new CollectArticleViewModel$fetchCollectArticlePageList$1(mViewModel, page, null));
     }
 
