@@ -693,7 +693,9 @@ def pay_check(req):
 
 @ep("getUserVipRenewal")
 def vip_renewal(req):
-    return {"is_use_renew": 0, "is_open": 0, "list": [banner_bean("开通会员", img("banner", 9), "user.member")]}
+    """A member is reminded to renew (is_use_renew); anyone else is offered the new-user banner."""
+    renew = 1 if req.level else 0
+    return {"is_use_renew": renew, "is_open": 1 - renew, "list": [banner_bean("开通会员", img("banner", 9), "user.member")]}
 
 # ---- match lists
 

@@ -1,8 +1,15 @@
 package net.galvoria.dqb.ui.main
 
 import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import app.dispatch.ActivityRegistry
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import cn.belrotec.score.module.mine.model.signin.UserWelfareSignInDialog
 import kotlinx.coroutines.runBlocking
@@ -12,11 +19,14 @@ import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.download.DownLoadDialog
+import net.galvoria.dqb.ui.member.UserMemberActivity
 import net.galvoria.dqb.utils.MatchBannerInfoUtils
 import net.galvoria.dqb.webscoket.bean.CheckUpdateBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +37,15 @@ import org.robolectric.shadows.ShadowToast
 /** The dialogs MainActivity opens at start: the welfare sign-in and the update dialog. */
 @RunWith(RobolectricTestRunner::class)
 class StartDialogsTest {
+
+    /** Screens of earlier tests (of any class) stay started and observe the app-wide view model
+     *  first, so they would take the once-a-day offer as the sign-in sets the user: end them. */
+    @Before
+    fun endEarlierScreens() {
+        for (old in ArrayList(ActivityRegistry.activities)) {
+            ((old as? ComponentActivity)?.lifecycle as? LifecycleRegistry)?.currentState = Lifecycle.State.DESTROYED
+        }
+    }
 
     private fun launch(): MainActivity {
         // the handshake's answer fills the banner settings in
@@ -77,5 +96,28 @@ class StartDialogsTest {
         val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://example.com/dqb.apk", view.dataString)
         assertEquals(true, (dialog as DialogFragment).isAdded)
+    }
+
+    @Test
+    fun aMemberIsRemindedToRenewAndTheButtonOpensTheMemberScreen() {
+        BackendStandIn.signIn("13900000000")
+        val activity = launch()
+        BackendStandIn.idleUntil { activity.supportFragmentManager.findFragmentByTag("newPeopleDialog") != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("newPeopleDialog") as DialogFragment
+        val content = dialog.requireView() as ViewGroup
+        assertEquals("您的会员即将到期，续费享专属优惠", (content.getChildAt(0) as TextView).text)
+
+        content.getChildAt(1).performClick()
+        assertEquals(UserMemberActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aSignedInNonMemberIsOfferedTheNewUserBanner() {
+        BackendStandIn.signIn()
+        val activity = launch()
+        BackendStandIn.idleUntil { activity.supportFragmentManager.findFragmentByTag("newPeopleDialog") != null }
+        val content = (activity.supportFragmentManager.findFragmentByTag("newPeopleDialog") as DialogFragment).requireView() as ViewGroup
+        assertTrue(content.getChildAt(0) is ImageView)
+        assertEquals("开通会员", (content.getChildAt(1) as TextView).text)
     }
 }
