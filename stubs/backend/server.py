@@ -482,7 +482,8 @@ def login_check(req):
                            "apkinfo": {"version": "1.0.0", "note": ""}, "cliparam": {"times": 0}},
             "cfg_ads_mulit": {"match": [banner_bean(b["title"], img("banner", b["id"])) for b in D["banners"]],
                               "openimages": [{"cover1": img("splash", 1), "title": "", "openType": 0}]},
-            "cfg_alert_mulit": {"worldcup": {"is_open": 0, "list": []}, "superpage": {"is_open": 0, "list": []},
+            "cfg_alert_mulit": {"worldcup": {"is_open": 0, "list": []}, "superpage": {"is_open": 1, "list": [
+                                    banner_bean("签到领福利", img("banner", 0), "user.all.signin.login")]},
                                 "match": {"is_open": 0, "list": []}}}
 
 @ep("getAppSmsSend")
@@ -692,7 +693,9 @@ def pay_check(req):
 
 @ep("getUserVipRenewal")
 def vip_renewal(req):
-    return {"is_use_renew": 0, "is_open": 0, "list": [banner_bean("开通会员", img("banner", 9), "user.member")]}
+    """A member is reminded to renew (is_use_renew); anyone else is offered the new-user banner."""
+    renew = 1 if req.level else 0
+    return {"is_use_renew": renew, "is_open": 1 - renew, "list": [banner_bean("开通会员", img("banner", 9), "user.member")]}
 
 # ---- match lists
 
