@@ -492,7 +492,7 @@ def sms_send(req):
     code = "%06d" % secrets.randbelow(1000000)
     S.setdefault("sms", {})[phone] = (code, time.time() + 600)
     print("SMS code for %s (type %s): %s" % (phone, req.s("type"), code), flush=True)
-    return {"phone": phone, "expire": 600}
+    return {"phone": phone, "expire": 600, "countdown": 60}
 
 def session(req):
     """getLogin*: the sign sent; login/register (no sign field): the cookie's, else a new one."""

@@ -8,8 +8,8 @@ import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersisto
 
 /**
  * What the app's HTTP clients share: the server address and the cookie jar.
- * The address is a setting: the system property [BASE_URL_PROPERTY] when a run sets it, else the
- * one saved in SharedPreferences (the server-address screen saves it), else [DEFAULT_BASE_URL],
+ * The address is a setting: the one saved in SharedPreferences (the server-address screen saves
+ * it), else the system property [BASE_URL_PROPERTY] when a run sets it, else [DEFAULT_BASE_URL],
  * a server on this machine.
  */
 object RetrofitManager {
@@ -22,8 +22,8 @@ object RetrofitManager {
     private val prefs get() = BaseApp.instance.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
     var baseUrl: String
-        get() = System.getProperty(BASE_URL_PROPERTY)
-            ?: prefs.getString(KEY_BASE_URL, null)
+        get() = prefs.getString(KEY_BASE_URL, null)
+            ?: System.getProperty(BASE_URL_PROPERTY)
             ?: DEFAULT_BASE_URL
         set(value) = prefs.edit().putString(KEY_BASE_URL, value).apply()
 

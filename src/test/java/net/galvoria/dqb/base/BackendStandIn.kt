@@ -44,6 +44,25 @@ object BackendStandIn {
         idleUntil { UserManager.isLogin() && UserManager.user?.phone == phone }
     }
 
+    private var signedUp = 0
+
+    /** Signs up a phone number nobody has used, by SMS code as the login screen does, and signs in
+     *  as it; for tests that change a password or phone, or delete the account. Returns the phone. */
+    fun signUpNewPhone(): String {
+        start()
+        val phone = "137" + ((System.nanoTime() / 1000 + ++signedUp) % 100_000_000).toString().padStart(8, '0')
+        CacheManager.lastSign = ""
+        App.appViewModel.fetchLoginCheck()
+        idleUntil { CacheManager.lastSign.isNotEmpty() }
+        lastSmsCode = null
+        runBlocking { DataRepository.getAppSmsSend(CacheManager.lastSign, phone, 1) }
+        idleUntil { lastSmsCode != null }
+        runBlocking { DataRepository.getLoginByCode(CacheManager.lastSign, phone, lastSmsCode!!) }
+        App.appViewModel.fetchUserData()
+        idleUntil { UserManager.isLogin() && UserManager.user?.phone == phone }
+        return phone
+    }
+
     /** Runs the main looper for [millis], while the screens load. */
     fun idleFor(millis: Long) {
         val end = System.currentTimeMillis() + millis

@@ -22,7 +22,6 @@ import net.galvoria.dqb.data.local.UserManager
 import net.galvoria.dqb.databinding.ActivityLoginBinding
 import net.galvoria.dqb.ui.ip.ChangeIpActivity
 import net.galvoria.dqb.ui.login.other.SetPasswordActivity
-import net.galvoria.dqb.ui.main.mine.forget.ForgetPasswordActivity
 import utils.ListUtils
 
 /**
@@ -79,36 +78,24 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layou
                 finish()
             }
         }
-        findViewById<View>(R.id.tv_forget).setOnClickListener { ForgetPasswordActivity.launch(this, "0") }
-        findViewById<View>(R.id.tv_get_code).setOnClickListener { sendCode() }
-        findViewById<View>(R.id.btn_login).setOnClickListener { login(byCode) }
+        findViewById<View>(R.id.tv_forget).setOnClickListener(LoginClickListener(this, 0))
+        findViewById<View>(R.id.tv_get_code).setOnClickListener(LoginClickListener(this, 3))
+        findViewById<View>(R.id.btn_login).setOnClickListener(if (byCode) LoginClickListener(this, 2) else View.OnClickListener { loginByPwd() })
     }
 
-    private fun sendCode() {
-        val phone = mViewModel.account.get() ?: return
-        if (!checkConsent || !checkPhoneNum(phone)) return
-        mViewModel.launchRequest { mViewModel.fetchAppSmsSend(phone, 1) { startCountDown() } }
-    }
-
-    private fun login(byCode: Boolean) {
+    private fun loginByPwd() {
         if (!checkConsent) return
         val phone = mViewModel.account.get() ?: ""
         if (!checkPhoneNum(phone)) return
         showLoading(getString(R.string.login_loading))
-        mViewModel.launchRequest {
-            if (byCode) {
-                mViewModel.fetchLoginByCode(phone, mViewModel.smsCode.get() ?: "") { onLoggedIn(it, phone) }
-            } else {
-                mViewModel.fetchLoginByPwd(phone, mViewModel.password.get() ?: "") { onLoggedIn(it) }
-            }
-        }
+        mViewModel.launchRequest { mViewModel.fetchLoginByPwd(phone, mViewModel.password.get() ?: "") { onLoggedIn(it) } }
     }
 
     /**
      * Keeps the user the server answered with, refreshes it app-wide and hands result -100 back; a
      * user who signed in by code and has no password yet goes on to set one.
      */
-    private fun onLoggedIn(data: Any?, codePhone: String? = null) {
+    fun onLoggedIn(data: Any?, codePhone: String? = null) {
         dismissLoading()
         val user = JsonUtils.fromJson(JsonUtils.toJson(data), UserInfoDataBean::class.java)
         UserManager.saveUser(user)
@@ -126,7 +113,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layou
         finish()
     }
 
-    private fun startCountDown() {
+    fun startCountDown() {
         val button = findViewById<TextView>(R.id.tv_get_code)
         button.isEnabled = false
         countDown = object : CountDownTimer(60_000, 1_000) {

@@ -10,6 +10,9 @@ import net.galvoria.dqb.ui.main.mine.forget.ForgetPasswordActivity;
 
 import app.util.Checks;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class serves several login-screen buttons. Any kind other than 0, 1 or 2 requests an SMS
  * code.
@@ -32,7 +35,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 // The typed phone number is carried over to the relaunched screen. String.valueOf
                 // turns a null text into the string "null".
                 final String obj = String.valueOf(((ActivityLoginBinding) loginActivity2.getMBinding()).etPhone.getText());
-                LoginActivity.LoginActivityCompanion.launchWithDefaults(loginActivity2, 1, obj, 8);
+                LoginActivity.Companion.launch(loginActivity2, 1, obj);
                 return;
             }
             case 2: {
@@ -40,25 +43,25 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Nothing happens unless consent is given and the phone number passes
                 // checkPhoneNum. The loading dialog only appears once both hold.
                 if (loginActivity3.getCheckConsent()) {
-                    final String s = ((LoginViewModel) loginActivity3.getMViewModel()).phone.get();
+                    final String s = ((LoginViewModel) loginActivity3.getMViewModel()).getAccount().get();
                     Checks.requireNonNull(s);
                     if (loginActivity3.checkPhoneNum(s)) {
                         EmptyViewKt.showLoading(loginActivity3, "登录中...");
                         final LoginViewModel mViewModel = loginActivity3.getMViewModel();
                         final LoginViewModel loginViewModel = (LoginViewModel) loginActivity3.getMViewModel();
-                        final String phone = loginViewModel.phone.get();
+                        final String phone = loginViewModel.getAccount().get();
                         Checks.requireNonNull(phone);
-                        final String code = ((LoginViewModel) loginActivity3.getMViewModel()).code.get();
+                        final String code = ((LoginViewModel) loginActivity3.getMViewModel()).getSmsCode().get();
                         Checks.requireNonNull(code);
-                        final LoginActivity$initView$1$4$1 onLoggedIn = new LoginActivity$initView$1$4$1(loginActivity3);
-                        BaseViewModelExtKt.launchRequest(mViewModel, new LoginViewModel$fetchLoginByCode$2(mViewModel, phone, code, onLoggedIn, null));
+                        final Function1<Object, Unit> onLoggedIn = data -> { loginActivity3.onLoggedIn(data, phone); return Unit.INSTANCE; };
+                        BaseViewModelExtKt.launchRequest(mViewModel, (scope, continuation) -> mViewModel.fetchLoginByCode(phone, code, onLoggedIn, continuation));
                     }
                 }
                 return;
             }
             default: {
                 final LoginActivity loginActivity4 = this.activity;
-                final String s3 = ((LoginViewModel) loginActivity4.getMViewModel()).phone.get();
+                final String s3 = ((LoginViewModel) loginActivity4.getMViewModel()).getAccount().get();
                 // A null phone returns without any request, while the code-login branch passes it
                 // to Checks.requireNonNull instead.
                 if (s3 != null) {
@@ -67,8 +70,8 @@ public final class LoginClickListener implements View.OnClickListener {
                         // same gate the login branches use.
                         if (loginActivity4.checkPhoneNum(s3)) {
                             final LoginViewModel mViewModel2 = loginActivity4.getMViewModel();
-                            final LoginActivity$initView$1$6$1$1 onSmsSent = new LoginActivity$initView$1$6$1$1(loginActivity4);
-                            BaseViewModelExtKt.launchRequest(mViewModel2, new LoginViewModel$fetchAppSmsSend$2(mViewModel2, s3, 1, onSmsSent, null));
+                            final Function1<Object, Unit> onSmsSent = data -> { loginActivity4.startCountDown(); return Unit.INSTANCE; };
+                            BaseViewModelExtKt.launchRequest(mViewModel2, (scope, continuation) -> mViewModel2.fetchAppSmsSend(s3, 1, onSmsSent, continuation));
                         }
                     }
                 }

@@ -1,0 +1,45 @@
+package net.galvoria.dqb.ui.main.mine.phone
+
+import android.view.View
+import net.galvoria.dqb.base.App
+import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.data.local.UserManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ChangePhoneActivityTest {
+
+    @Test
+    fun theOldPhonesCodeThenTheNewPhonesCodeMoveTheAccount() {
+        val phone = BackendStandIn.signUpNewPhone()
+        val newPhone = "136" + phone.substring(3)
+        val activity = Robolectric.buildActivity(ChangePhoneActivity::class.java).setup().get()
+        val binding = activity.mBinding
+        assertEquals(phone, binding.tvOldPhone.text.toString())
+
+        BackendStandIn.lastSmsCode = null
+        binding.tvGetOldCode.performClick()
+        BackendStandIn.idleUntil { BackendStandIn.lastSmsCode != null && !binding.tvGetOldCode.isEnabled }
+        binding.etOldCode.setText(BackendStandIn.lastSmsCode)
+        binding.tvNext.performClick()
+        BackendStandIn.idleUntil { binding.llNewNum.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, binding.llNewNum.visibility)
+
+        binding.etNewPhone.setText(newPhone)
+        BackendStandIn.lastSmsCode = null
+        binding.tvGetNewCode.performClick()
+        BackendStandIn.idleUntil { BackendStandIn.lastSmsCode != null && !binding.tvGetNewCode.isEnabled }
+        binding.etNewCode.setText(BackendStandIn.lastSmsCode)
+        binding.tvSubmit.performClick()
+        BackendStandIn.idleUntil { binding.llJumpLogin.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, binding.llJumpLogin.visibility)
+
+        App.appViewModel.fetchUserData()
+        BackendStandIn.idleUntil { UserManager.user?.phone == newPhone }
+        assertEquals(newPhone, UserManager.user?.phone)
+    }
+}
