@@ -1082,7 +1082,7 @@ def expert_list(req):
 @ep("getExpertSetAttach", auth="user")
 def expert_follow(req):
     uid, ph = req.i("uid"), req.user["phone"]
-    if uid not in D["person"] or not D["person"][uid].get("expert"):
+    if uid not in D["person"] or not (D["person"][uid].get("expert") or uid in req.user["fans"]):  # or following a fan back
         raise Err(1002, "no such expert")
     ids = S["experts"].setdefault(ph, [])
     on = req.i("type") == 1 or (req.i("type") != 2 and uid not in ids)
@@ -1103,7 +1103,9 @@ def expert_push(req):
 
 @ep("getUserGetFans", auth="user")
 def fans(req):
-    return [dict(person_view(D["person"][u]), time=ts_text(time.time() - 86400 * (i + 2)))
+    ph = req.user["phone"]
+    return [dict(person_view(D["person"][u], ph), user_id=str(u), is_each=1 if u in S["experts"].get(ph, []) else 0,
+                 time=ts_text(time.time() - 86400 * (i + 2)))
             for i, u in enumerate(page1(req.user["fans"], req.i("page", default=1))) if u in D["person"]]
 
 def coin(u, rank=0):

@@ -21,7 +21,11 @@ import net.galvoria.dqb.data.bean.UserInfoDataBean
 import net.galvoria.dqb.data.local.UserManager
 import net.galvoria.dqb.databinding.ActivityLoginBinding
 import net.galvoria.dqb.ui.ip.ChangeIpActivity
+import net.galvoria.dqb.ui.login.other.LoginProtocolActivity
 import net.galvoria.dqb.ui.login.other.SetPasswordActivity
+import net.galvoria.dqb.ui.web.WebActivity
+import net.galvoria.dqb.data.bean.Banner
+import config.getPrivacyPolicyUrl
 import utils.ListUtils
 
 /**
@@ -79,6 +83,8 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(R.layou
             }
         }
         findViewById<View>(R.id.tv_forget).setOnClickListener(LoginClickListener(this, 0))
+        findViewById<View>(R.id.tv_agreement).setOnClickListener { startActivity(Intent(this, LoginProtocolActivity::class.java)) }
+        findViewById<View>(R.id.tv_privacy).setOnClickListener { WebActivity.launch(this, Banner(title = "隐私政策", bannerUrl = getPrivacyPolicyUrl(this))) }
         findViewById<View>(R.id.tv_get_code).setOnClickListener(LoginClickListener(this, 3))
         findViewById<View>(R.id.btn_login).setOnClickListener(if (byCode) LoginClickListener(this, 2) else View.OnClickListener { loginByPwd() })
     }

@@ -8,7 +8,7 @@ import com.evbevia.lib_base.ext.EmptyViewKt;
 import net.galvoria.dqb.databinding.ActivityLoginBinding;
 import net.galvoria.dqb.ui.main.mine.forget.ForgetPasswordActivity;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,15 +44,15 @@ public final class LoginClickListener implements View.OnClickListener {
                 // checkPhoneNum. The loading dialog only appears once both hold.
                 if (loginActivity3.getCheckConsent()) {
                     final String s = ((LoginViewModel) loginActivity3.getMViewModel()).getAccount().get();
-                    Checks.requireNonNull(s);
+                    Intrinsics.checkNotNull(s);
                     if (loginActivity3.checkPhoneNum(s)) {
                         EmptyViewKt.showLoading(loginActivity3, "登录中...");
                         final LoginViewModel mViewModel = loginActivity3.getMViewModel();
                         final LoginViewModel loginViewModel = (LoginViewModel) loginActivity3.getMViewModel();
                         final String phone = loginViewModel.getAccount().get();
-                        Checks.requireNonNull(phone);
+                        Intrinsics.checkNotNull(phone);
                         final String code = ((LoginViewModel) loginActivity3.getMViewModel()).getSmsCode().get();
-                        Checks.requireNonNull(code);
+                        Intrinsics.checkNotNull(code);
                         final Function1<Object, Unit> onLoggedIn = data -> { loginActivity3.onLoggedIn(data, phone); return Unit.INSTANCE; };
                         BaseViewModelExtKt.launchRequest(mViewModel, (scope, continuation) -> mViewModel.fetchLoginByCode(phone, code, onLoggedIn, continuation));
                     }
@@ -63,7 +63,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 final LoginActivity loginActivity4 = this.activity;
                 final String s3 = ((LoginViewModel) loginActivity4.getMViewModel()).getAccount().get();
                 // A null phone returns without any request, while the code-login branch passes it
-                // to Checks.requireNonNull instead.
+                // to Intrinsics.checkNotNull instead.
                 if (s3 != null) {
                     if (loginActivity4.getCheckConsent()) {
                         // The SMS request is only sent after consent and a valid phone number, the

@@ -9,7 +9,10 @@ import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.data.local.UserManager
+import net.galvoria.dqb.data.bean.Banner
+import net.galvoria.dqb.ui.login.other.LoginProtocolActivity
 import net.galvoria.dqb.ui.login.other.SetPasswordActivity
+import net.galvoria.dqb.ui.web.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,7 +63,7 @@ class LoginActivityTest {
         activity.findViewById<CheckBox>(R.id.cb_consent).isChecked = true
         BackendStandIn.lastSmsCode = null
         activity.findViewById<android.view.View>(R.id.tv_get_code).performClick()
-        BackendStandIn.idleUntil { BackendStandIn.lastSmsCode != null }
+        BackendStandIn.idleUntil { BackendStandIn.lastSmsCode != null && !activity.findViewById<android.view.View>(R.id.tv_get_code).isEnabled }
         assertFalse(activity.findViewById<android.view.View>(R.id.tv_get_code).isEnabled)
         activity.fill(R.id.et_code, BackendStandIn.lastSmsCode!!)
         activity.findViewById<android.view.View>(R.id.btn_login).performClick()
@@ -102,6 +105,17 @@ class LoginActivityTest {
         BackendStandIn.idleUntil { ShadowToast.getLatestToast() != null }
         assertFalse(activity.isFinishing)
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+    }
+
+    @Test
+    fun theAgreementAndPrivacyLinksOpenTheirPages() {
+        val activity = open(0)
+        activity.findViewById<android.view.View>(R.id.tv_agreement).performClick()
+        assertEquals(LoginProtocolActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        activity.findViewById<android.view.View>(R.id.tv_privacy).performClick()
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component?.className)
+        assertEquals("隐私政策", (web.getSerializableExtra("extra_banner") as Banner).title)
     }
 
     @Test

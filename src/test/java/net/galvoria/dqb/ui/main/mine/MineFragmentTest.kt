@@ -2,6 +2,11 @@ package net.galvoria.dqb.ui.main.mine
 
 import androidx.appcompat.app.AppCompatActivity
 import net.galvoria.dqb.R
+import net.galvoria.dqb.base.App
+import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.data.local.CacheManager
+import net.galvoria.dqb.ui.login.LoginActivity
+import org.robolectric.Shadows.shadowOf
 import net.galvoria.dqb.data.bean.UserInfoDataBean
 import net.galvoria.dqb.data.local.UserManager
 import org.junit.Assert.assertEquals
@@ -31,6 +36,20 @@ class MineFragmentTest {
         assertEquals("登录/注册", fragment.mBinding.tvUserName.text.toString())
         assertEquals("登录后可享受更多服务", fragment.mBinding.tvUserText.text.toString())
         assertEquals("去购买", fragment.mBinding.tvFeesSpending.text.toString())
+    }
+
+    @Test
+    fun aServersSignedOutAnswerTurnsTheTabBackToTheLoginEntry() {
+        BackendStandIn.signIn()
+        val fragment = show()
+        assertEquals(UserManager.user?.nick, fragment.mBinding.tvUserName.text.toString())
+        CacheManager.lastSign = "not-a-sign"
+        App.appViewModel.fetchUserData()
+        BackendStandIn.idleUntil { fragment.mBinding.tvUserName.text.toString() == "登录/注册" }
+        assertEquals("登录/注册", fragment.mBinding.tvUserName.text.toString())
+        fragment.mBinding.clUserTop.performClick()
+        assertEquals(LoginActivity::class.java.name,
+            shadowOf(fragment.requireActivity()).nextStartedActivity.component?.className)
     }
 
     @Test
