@@ -18,19 +18,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.ByteArrayInputStream
 
+/** Robolectric's storage volumes are empty, so Environment.isExternalStorageManager (which the
+ *  permission library asks) would fail: here the app is simply not the storage manager. */
+@Implements(Environment::class)
+class NotStorageManager : ShadowEnvironment() {
+    companion object {
+        @JvmStatic
+        @Implementation(minSdk = 30)
+        fun isExternalStorageManager(): Boolean = false
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [NotStorageManager::class])
 class UserInfoEditAvatarTest {
 
     @Test
     fun aPictureFromTheAlbumIsCroppedUploadedAndKeptAsTheAvatar() {
         val phone = BackendStandIn.signUpNewPhone()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        val app = RuntimeEnvironment.getApplication()
-        for (uid in setOf(app.applicationInfo.uid, android.os.Process.myUid(), android.os.Binder.getCallingUid()))
-            shadowOf(app.packageManager).setPackagesForUid(uid, app.packageName)
         val activity = Robolectric.buildActivity(UserInfoEditActivity::class.java).setup().get()
         activity.mBinding.rlHead.performClick()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
