@@ -493,7 +493,7 @@ def sms_send(req):
     code = "%06d" % secrets.randbelow(1000000)
     S.setdefault("sms", {})[phone] = (code, time.time() + 600)
     print("SMS code for %s (type %s): %s" % (phone, req.s("type"), code), flush=True)
-    return {"phone": phone, "expire": 600}
+    return {"phone": phone, "expire": 600, "countdown": 60}
 
 def session(req):
     """getLogin*: the sign sent; login/register (no sign field): the cookie's, else a new one."""
@@ -1158,7 +1158,7 @@ def expert_list(req):
 @ep("getExpertSetAttach", auth="user")
 def expert_follow(req):
     uid, ph = req.i("uid"), req.user["phone"]
-    if uid not in D["person"] or not D["person"][uid].get("expert"):
+    if uid not in D["person"] or not (D["person"][uid].get("expert") or uid in req.user["fans"]):  # or following a fan back
         raise Err(1002, "no such expert")
     ids = S["experts"].setdefault(ph, [])
     on = req.i("type") == 1 or (req.i("type") != 2 and uid not in ids)
@@ -1179,7 +1179,9 @@ def expert_push(req):
 
 @ep("getUserGetFans", auth="user")
 def fans(req):
-    return [dict(person_view(D["person"][u]), time=ts_text(time.time() - 86400 * (i + 2)))
+    ph = req.user["phone"]
+    return [dict(person_view(D["person"][u], ph), user_id=str(u), is_each=1 if u in S["experts"].get(ph, []) else 0,
+                 time=ts_text(time.time() - 86400 * (i + 2)))
             for i, u in enumerate(page1(req.user["fans"], req.i("page", default=1))) if u in D["person"]]
 
 def coin(u, rank=0):
