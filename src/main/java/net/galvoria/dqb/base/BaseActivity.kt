@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import app.startup.LiveScoreGoalObserver
 import com.evbevia.lib_base.base.BaseVMBActivity
 import com.evbevia.lib_base.base.BaseViewModel
 
@@ -15,6 +16,10 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding>(layoutId: 
     BaseVMBActivity<VM, DB>(layoutId) {
 
     val mSimpleName: String = javaClass.simpleName
+
+    /** True while the screen is in front (resumed): only then does it show the goal popup. */
+    @JvmField
+    var isFront = false
 
     abstract fun initView(savedInstanceState: Bundle?)
 
@@ -33,5 +38,16 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding>(layoutId: 
         super.onCreate(savedInstanceState)
         initView(savedInstanceState)
         createObserve()
+        App.appViewModel.liveScoreLiveData.observe(this, LiveScoreGoalObserver(this, 0))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isFront = true
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isFront = false
     }
 }

@@ -12,10 +12,13 @@ class DataCache private constructor() {
     private val leagues = HashMap<Int, LeagueBean>()
     private val teams = HashMap<Int, TeamBean>()
 
-    /** Asks the server for every league and team (up = 0: all of them). */
+    /**
+     * Asks the server for every league and team (up = 0: all of them). The live lists drop the
+     * matches of leagues not known here, so they fetch again once the football leagues are in.
+     */
     fun loadAll() {
         App.appViewModel.run {
-            fetchFootballUpdateLeague(0) { putLeagues(it) }
+            fetchFootballUpdateLeague(0) { putLeagues(it); refreshMatchLiveData.value = true }
             fetchFootballUpdateTeam(0) { putTeams(it) }
             fetchBasketballUpdateLeague(0) { putLeagues(it) }
             fetchBasketballUpdateTeam(0) { putTeams(it) }

@@ -12,10 +12,11 @@ import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseActivity
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.databinding.ActivitySettingBinding
+import net.galvoria.dqb.ui.LiveScoreGoalDialog
 
 /**
- * The match lists' display settings: cards, ranks, the time line of followed matches and the
- * team names in full. Each switch is saved to the server and, once it answers, in CacheManager
+ * The match settings: the lists' cards, ranks, the time line of followed matches and the team
+ * names in full; a goal's sound, vibration and popup (LiveScoreGoalDialog). Each switch is saved to the server and, once it answers, in CacheManager
  * (App's fetchAppSettingConfig), after which the lists draw their rows again.
  */
 class SettingActivity : BaseActivity<SettingActivity.SettingViewModel, ActivitySettingBinding>(R.layout.activity_setting) {
@@ -31,7 +32,10 @@ class SettingActivity : BaseActivity<SettingActivity.SettingViewModel, ActivityS
             "show_sys_cards" to "显示红黄牌",
             "show_sys_rank" to "显示球队排名",
             "show_sys_time_line" to "显示关注比赛的时间轴",
-            "show_sys_lang" to "球队名称显示全称"
+            "show_sys_lang" to "球队名称显示全称",
+            LiveScoreGoalDialog.GOAL_SOUND to "进球声音",
+            LiveScoreGoalDialog.GOAL_VIBRATE to "进球震动",
+            LiveScoreGoalDialog.GOAL_POPUP to "进球弹窗"
         )
 
         fun launch(context: Context) = context.startActivity(Intent(context, SettingActivity::class.java))
