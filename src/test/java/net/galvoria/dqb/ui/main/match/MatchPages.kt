@@ -16,9 +16,10 @@ import org.robolectric.Robolectric
 /** The app's start for the match tests: MainActivity on its match tab, after the handshake. */
 object MatchPages {
 
-    fun open(): MainActivity {
+    /** [signedIn]: keep the sign of the user signed in just before, else start as a guest. */
+    fun open(signedIn: Boolean = false): MainActivity {
         BackendStandIn.start()
-        CacheManager.lastSign = ""
+        if (!signedIn) CacheManager.lastSign = ""
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         BackendStandIn.idleUntil {
             DataCache.instance.getLeague(1) != null && !App.appViewModel.footballMatchesLiveData.value.isNullOrEmpty()
