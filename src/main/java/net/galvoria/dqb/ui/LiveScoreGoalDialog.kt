@@ -27,11 +27,15 @@ class LiveScoreGoalDialog : DialogFragment() {
 
     private var text: String = ""
 
+    /** The goals already announced: the socket repeats a match's last goal in every frame. */
+    private val announced = mutableSetOf<String>()
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext()).setTitle("进球").setMessage(text).setPositiveButton("确定", null).create()
 
     fun showGoal(activity: FragmentActivity, fragmentManager: FragmentManager, bean: LiveScoreBean) {
         if (bean.happen_time.isNullOrEmpty() || bean.happen_time == "0") return
+        if (!announced.add("${bean.schedule_id}/${bean.if_home}/${bean.happen_time}")) return
         if (CacheManager.getPreferenceConfig(GOAL_SOUND, 1) == 1) {
             val pool = SoundPool.Builder().setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build()).build()
             pool.setOnLoadCompleteListener(SoundLoadListener(pool.load(activity, R.raw.goal, 1)))

@@ -61,15 +61,18 @@ class SettingActivityTest {
         assertNull(main.supportFragmentManager.findFragmentByTag("LiveScoreGoalDialog"))
 
         CacheManager.setPreferenceConfig(LiveScoreGoalDialog.GOAL_POPUP, 1)
-        App.appViewModel.liveScoreLiveData.value = goal
+        App.appViewModel.liveScoreLiveData.value = goal.copy(happen_time = "31")
         BackendStandIn.idleFor(200)
         val dialog = main.supportFragmentManager.findFragmentByTag("LiveScoreGoalDialog") as LiveScoreGoalDialog
         assertTrue(dialog.dialog!!.isShowing)
-        // A frame without a goal minute is a plain score update: no popup.
+        // A frame without a goal minute is a plain score update, and a goal told again is old:
+        // no popup.
         dialog.dismiss()
         BackendStandIn.idleFor(100)
-        App.appViewModel.liveScoreLiveData.value = goal.copy(happen_time = "0")
-        BackendStandIn.idleFor(200)
-        assertFalse(dialog.isAdded)
+        for (minute in listOf("0", "31")) {
+            App.appViewModel.liveScoreLiveData.value = goal.copy(happen_time = minute)
+            BackendStandIn.idleFor(200)
+            assertFalse(dialog.isAdded)
+        }
     }
 }
