@@ -14,7 +14,6 @@ import net.galvoria.dqb.ui.main.match.all.AllFragment
 import net.galvoria.dqb.webscoket.bean.LiveScoreBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +49,7 @@ class SettingActivityTest {
 
     @Test
     fun aGoalShowsThePopupOnlyWhenItsSettingIsOn() {
-        val main = MatchPages.open()
+        MatchPages.open()
         LiveScoreGoalDialog.instance = null
         val match = App.appViewModel.footballMatchesLiveData.value!!.first()
         val goal = LiveScoreBean(schedule_id = match.id!!.toInt(), if_home = 1, happen_time = "30", home_score = 1)
@@ -58,12 +57,13 @@ class SettingActivityTest {
         CacheManager.setPreferenceConfig(LiveScoreGoalDialog.GOAL_POPUP, 0)
         App.appViewModel.liveScoreLiveData.value = goal
         BackendStandIn.idleFor(200)
-        assertNull(main.supportFragmentManager.findFragmentByTag("LiveScoreGoalDialog"))
+        assertFalse(LiveScoreGoalDialog.instance!!.isAdded)
 
         CacheManager.setPreferenceConfig(LiveScoreGoalDialog.GOAL_POPUP, 1)
         App.appViewModel.liveScoreLiveData.value = goal.copy(happen_time = "31")
         BackendStandIn.idleFor(200)
-        val dialog = main.supportFragmentManager.findFragmentByTag("LiveScoreGoalDialog") as LiveScoreGoalDialog
+        // One popup for every screen in front (screens of earlier tests may still count as such).
+        val dialog = LiveScoreGoalDialog.instance!!
         assertTrue(dialog.dialog!!.isShowing)
         // A frame without a goal minute is a plain score update, and a goal told again is old:
         // no popup.
