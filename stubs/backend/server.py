@@ -1039,8 +1039,24 @@ def company_rows(rng, n=4):
                     "draw_now": b[1], "away_now": b[2], "return_rate": "%.1f%%" % rng.uniform(92, 97)})
     return out
 
+# Member endpoints answered in the shape their screens parse (ui.main.match.detail.member.*).
+def vip_forecast(req, m, rng):
+    ag = D["companies"][:4]
+    pct = lambda: ["%d%%" % x for x in (lambda w, d: (w, d, 100 - w - d))(rng.randint(20, 60), rng.randint(10, 30))]
+    return {"WinAndDefeat": [dict(zip(("agencyName", "win", "draw", "lose"), [a] + pct())) for a in ag],
+            "Score": [{"agencyName": a, "homeScore": str(rng.randint(0, 3)), "awayScore": str(rng.randint(0, 3))} for a in ag],
+            "CanGoal": [{"agencyName": a, "yes": "%d%%" % (y := rng.randint(30, 70)), "no": "%d%%" % (100 - y)} for a in ag],
+            "HalfWinAndDefeat": [dict(zip(("agencyName", "win", "draw", "lose"), [a] + pct())) for a in ag],
+            "OtherType": [{"agencyName": a, "graphData": ["总进球 %d" % rng.randint(1, 4), "首球 %s" % rng.choice("主客")]}
+                          for a in ag[:2]]}
+
+MEMBER_SHAPES = {"getFootballVipForecast": vip_forecast}
+
 def member_data(req):
     member_gate(req)
+    if req.name in MEMBER_SHAPES:
+        m = match_arg(req)
+        return MEMBER_SHAPES[req.name](req, m, random.Random("%s%d" % (req.name, m["id"])))
     if req.name == "getFootballVipCompany":
         return {"list": [{"company_id": i + 1, "name": c} for i, c in enumerate(D["companies"])]}
     mid = req.i("matchId", "scheduleId", "id")

@@ -91,6 +91,8 @@ class AppViewModel : BaseViewModel() {
      */
     val loginStateLiveData = UnPeekLiveData(false)//是否登录
     val refreshFlagLiveData = UnPeekLiveData<Boolean>()
+    /** Asks the member tabs of a match to fetch their data again. */
+    val refreshEvent = UnPeekLiveData<Any>()
     val messageLiveData = UnPeekLiveData<Any>()
     val eventLiveData = UnPeekLiveData<Any>()
     val stateLiveData = MutableLiveData<Any>()

@@ -52,7 +52,7 @@ class BigBallPage : RBasePage<LayoutLiveBaseviewBinding> {
     override fun renderView() {
         nodeAdapter = BigBallAdapter()
 
-        val mRecyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val mRecyclerView = findViewById<RecyclerView>(R.id.recycler_view)
         mRecyclerView.isFocusable = false
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         LayoutInflater.from(context).inflate(R.layout.layout_load_more, mRecyclerView, false).also { footView ->

@@ -44,7 +44,7 @@ class CanGoalPage : RBasePage<LayoutLiveBaseviewBinding> {
 
     override fun renderView() {
         nodeAdapter = CanGoalAdapter()
-        val mRecyclerView: RecyclerView = findViewById(R.id.recyclerView)
+        val mRecyclerView: RecyclerView = findViewById(R.id.recycler_view)
         mRecyclerView.isFocusable = false
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         // Inflated with the RecyclerView as parent but not attached to it, so the adapter alone

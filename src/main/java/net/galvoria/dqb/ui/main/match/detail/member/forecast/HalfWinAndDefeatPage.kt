@@ -37,7 +37,7 @@ class HalfWinAndDefeatPage: RBasePage<LayoutLiveBaseviewBinding>{
 
     override fun renderView() {
         nodeAdapter = HalfWinOrLoseAdapter()
-        val mRecyclerView: RecyclerView = findViewById(R.id.recyclerView)
+        val mRecyclerView: RecyclerView = findViewById(R.id.recycler_view)
         mRecyclerView.isFocusable = false
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         //添加头部

@@ -33,7 +33,7 @@ class HyScorePage : RBasePage<LayoutLiveBaseviewBinding> {
 
     override fun renderView() {
         nodeAdapter = HyScoreAdapter()
-        val mRecyclerView: RecyclerView = findViewById(R.id.recyclerView)
+        val mRecyclerView: RecyclerView = findViewById(R.id.recycler_view)
         mRecyclerView.isFocusable = false
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.adapter = nodeAdapter

@@ -37,7 +37,7 @@ class OtherTypePage : RBasePage<LayoutLiveBaseviewBinding> {
 
     override fun renderView() {
         nodeAdapter = OtherTypeAdapter()
-        val mRecyclerView: RecyclerView = findViewById(R.id.recyclerView)
+        val mRecyclerView: RecyclerView = findViewById(R.id.recycler_view)
         mRecyclerView.isFocusable = false
         mRecyclerView.layoutManager = LinearLayoutManager(context)
         mRecyclerView.adapter = nodeAdapter

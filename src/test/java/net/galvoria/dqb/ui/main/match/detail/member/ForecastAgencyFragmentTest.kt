@@ -1,0 +1,47 @@
+package net.galvoria.dqb.ui.main.match.detail.member
+
+import android.view.View
+import livedetail.LiveDetailManager
+import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
+import net.galvoria.dqb.ui.main.match.detail.member.forecast.ForecastAgencyFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The member tab 预测机构 of a match not yet started (1017), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ForecastAgencyFragmentTest {
+
+    private fun openForecastTab(phone: String): ForecastAgencyFragment {
+        BackendStandIn.signIn(phone)
+        LiveDetailManager.newInstance().liveDetailBean = null
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java)
+            .putExtra("matchId", "1017")
+        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().get()
+        BackendStandIn.idleUntil { LiveDetailManager.newInstance().liveDetailBean != null }
+        activity.mBinding.viewPager.setCurrentItem(2, false)
+        BackendStandIn.idleUntil { activity.supportFragmentManager.fragments.any { it is ForecastAgencyFragment && it.isResumed } }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ForecastAgencyFragment>().single()
+        BackendStandIn.idleUntil { fragment.mViewModel.forecastBallInfo.value != null || fragment.mViewModel.forecastErrInfo.value != null }
+        BackendStandIn.idleFor(200)
+        return fragment
+    }
+
+    @Test
+    fun aNonMemberGetsTheLockAndAMemberTheForecastGroups() {
+        val locked = openForecastTab("13800000000")
+        assertNotNull(locked.mViewModel.forecastErrInfo.value)
+        assertEquals(View.GONE, locked.mBinding.swipeRefreshLayout.visibility)
+
+        val open = openForecastTab("13900000000")
+        assertNull(open.mViewModel.forecastErrInfo.value)
+        assertEquals(View.VISIBLE, open.mBinding.swipeRefreshLayout.visibility)
+        // 胜/负, 比分, 双方球队是否进球, 半场 and 其他, in that order
+        assertEquals(5, open.mBinding.recyclerView.adapter!!.itemCount)
+    }
+}
