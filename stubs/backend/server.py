@@ -1050,7 +1050,22 @@ def vip_forecast(req, m, rng):
             "OtherType": [{"agencyName": a, "graphData": ["总进球 %d" % rng.randint(1, 4), "首球 %s" % rng.choice("主客")]}
                           for a in ag[:2]]}
 
-MEMBER_SHAPES = {"getFootballVipForecast": vip_forecast}
+def vip_odds_chg(req, m, rng):
+    """Changes of the chosen companies' mean odds (AvgOddsChg) or of their spread (DiscreteChg),
+    newest first, 20 a page: 32 rows in all."""
+    ids = [c for c in (req.s("companyIds") or req.s("companyId") or "").split(",") if c]
+    rows = []
+    for i in range(32):
+        a = [rng.uniform(1.5, 4.5) for _ in range(3)]
+        rows.append({"opTime": time.strftime("%m-%d %H:%M", time.localtime(m["kick"] - (i + 1) * 1800)),
+                     "homeWinAvg": "%.2f" % a[0], "drawAvg": "%.2f" % a[1], "awayWinAvg": "%.2f" % a[2],
+                     "homeWinDiscrete": "%.3f" % (a[0] / 40), "drawDiscrete": "%.3f" % (a[1] / 40),
+                     "awayWinDiscrete": "%.3f" % (a[2] / 40)})
+    pg = req.i("page", default=1)
+    return {"list": rows[(pg - 1) * 20:pg * 20] if ids else [], "page": pg, "pages": 2}
+
+MEMBER_SHAPES = {"getFootballVipForecast": vip_forecast, "getFootballVipAvgOddsChg": vip_odds_chg,
+                 "getFootballVipDiscreteChg": vip_odds_chg}
 
 def member_data(req):
     member_gate(req)

@@ -164,8 +164,8 @@ class DiscreteChgActivity : BaseActivity<DiscreteChgModel,ActivityDiscreteChgBin
             // Load-more reuses normalRequest, which sends whatever currentPage holds at that
             // moment.
             loadMoreModule.setOnLoadMoreListener { normalRequest() }
-            loadMoreModule.g= true
-            loadMoreModule.h= true
+            loadMoreModule.isAutoLoadMore = true
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = true
         }
     }
 
@@ -197,7 +197,7 @@ class DiscreteChgActivity : BaseActivity<DiscreteChgModel,ActivityDiscreteChgBin
      */
     private fun reset() {
         currentPage = 1
-        avgOddsChgAdapter.loadMoreModule.i(false)
+        avgOddsChgAdapter.loadMoreModule.isEnableLoadMore = false
         avgOddsChgAdapter.setList(null)
     }
 
@@ -241,10 +241,10 @@ class DiscreteChgActivity : BaseActivity<DiscreteChgModel,ActivityDiscreteChgBin
                         // moves it on; for example, a first page of 20 rows sets it to 2 for the
                         // next load-more.
                         if (list.size < 20) {
-                            mAdapter.loadMoreModule.g()
+                            mAdapter.loadMoreModule.loadMoreEnd()
                         } else {
                             currentPage++
-                            mAdapter.loadMoreModule.f()
+                            mAdapter.loadMoreModule.loadMoreComplete()
                         }
                     }
                 }
@@ -285,10 +285,10 @@ class DiscreteChgActivity : BaseActivity<DiscreteChgModel,ActivityDiscreteChgBin
                     }
                     list?.let {
                         if (list.size < 20) {
-                            mAdapter.loadMoreModule.g()
+                            mAdapter.loadMoreModule.loadMoreEnd()
                         } else {
                             currentPage++
-                            mAdapter.loadMoreModule.f()
+                            mAdapter.loadMoreModule.loadMoreComplete()
                         }
                     }
                 }

@@ -6,7 +6,7 @@
  */
 package net.galvoria.dqb.ui.main.match.detail.member.discrete.discretechg.adapter
 
-import bean.AvgOddsChgBean
+import discretebean.DiscreteChgItem as AvgOddsChgBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -1,0 +1,6 @@
+package discretebean
+
+/** A page of odds changes (getFootballVipAvgOddsChg, getFootballVipDiscreteChg). */
+class DiscreteChgBean {
+    var list: List<DiscreteChgItem>? = null
+}
