@@ -1040,7 +1040,8 @@ def company_rows(rng, n=4):
     return out
 
 # Member endpoints answered in the shape their screens parse (ui.main.match.detail.member.*).
-def vip_forecast(req, m, rng):
+def vip_forecast(req, rng):
+    m = match_arg(req)
     ag = D["companies"][:4]
     pct = lambda: ["%d%%" % x for x in (lambda w, d: (w, d, 100 - w - d))(rng.randint(20, 60), rng.randint(10, 30))]
     return {"WinAndDefeat": [dict(zip(("agencyName", "win", "draw", "lose"), [a] + pct())) for a in ag],
@@ -1050,9 +1051,10 @@ def vip_forecast(req, m, rng):
             "OtherType": [{"agencyName": a, "graphData": ["总进球 %d" % rng.randint(1, 4), "首球 %s" % rng.choice("主客")]}
                           for a in ag[:2]]}
 
-def vip_odds_chg(req, m, rng):
+def vip_odds_chg(req, rng):
     """Changes of the chosen companies' mean odds (AvgOddsChg) or of their spread (DiscreteChg),
     newest first, 20 a page: 32 rows in all."""
+    m = match_arg(req)
     ids = [c for c in (req.s("companyIds") or req.s("companyId") or "").split(",") if c]
     rows = []
     for i in range(32):
@@ -1064,16 +1066,32 @@ def vip_odds_chg(req, m, rng):
     pg = req.i("page", default=1)
     return {"list": rows[(pg - 1) * 20:pg * 20] if ids else [], "page": pg, "pages": 2}
 
+def vip_discrete(req, rng):
+    """The discrete index of the chosen companies (all when none are named): first and current
+    mean odds, and their spread."""
+    match_arg(req)
+    ids = [c for c in (req.s("companyIds") or req.s("companyId")).split(",") if c] or ["1", "2", "3", "4"]
+    rng = random.Random("%s%s" % (req.name, ",".join(ids) + str(req.i("matchId", "id"))))
+    out, f = {}, lambda k, lo, hi: out.__setitem__(k, "%.2f" % rng.uniform(lo, hi) if lo > 1 else "%.3f" % rng.uniform(lo, hi))
+    for k in ("firstAvgHomeWin", "firstAvgDraw", "firstAvgAwayWin", "avgHomeWin", "avgDraw", "avgAwayWin"):
+        f(k, 1.5, 4.5)
+    for k in ("firstHomeWinDiscrete", "firstDrawDiscrete", "firsAwayWinDiscrete", "homeWinDiscrete", "drawDiscrete",
+              "awayWinDiscrete"):
+        f(k, 0.02, 0.12)
+    out["chgList"] = {"list": []}
+    return out
+
+def vip_company(req, rng):
+    return [{"company_id": str(i + 1), "company_name": c} for i, c in enumerate(D["companies"])]
+
 MEMBER_SHAPES = {"getFootballVipForecast": vip_forecast, "getFootballVipAvgOddsChg": vip_odds_chg,
-                 "getFootballVipDiscreteChg": vip_odds_chg}
+                 "getFootballVipDiscreteChg": vip_odds_chg, "getFootballVipDiscrete": vip_discrete,
+                 "getFootballVipCompany": vip_company}
 
 def member_data(req):
     member_gate(req)
     if req.name in MEMBER_SHAPES:
-        m = match_arg(req)
-        return MEMBER_SHAPES[req.name](req, m, random.Random("%s%d" % (req.name, m["id"])))
-    if req.name == "getFootballVipCompany":
-        return {"list": [{"company_id": i + 1, "name": c} for i, c in enumerate(D["companies"])]}
+        return MEMBER_SHAPES[req.name](req, random.Random("%s%d" % (req.name, req.i("matchId", "scheduleId", "id"))))
     mid = req.i("matchId", "scheduleId", "id")
     if mid:
         m = match_arg(req)

@@ -17,6 +17,7 @@ import net.galvoria.dqb.data.bean.CollectData
 import net.galvoria.dqb.databinding.ActivityMatchDetailBinding
 import net.galvoria.dqb.ui.main.match.detail.analysis.AnalysisFragment
 import net.galvoria.dqb.ui.main.match.detail.live.MatchLiveFragment
+import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteModelFragment
 import net.galvoria.dqb.ui.main.match.detail.member.forecast.ForecastAgencyFragment
 import net.galvoria.dqb.utils.DataCache
 import net.galvoria.dqb.webscoket.bean.LiveScoreBean
@@ -42,6 +43,7 @@ class MatchDetailActivity : BaseActivity<MatchDetailModel, ActivityMatchDetailBi
     /** The member (会员) tabs that are built so far, each made from the match id. */
     private val memberTabs: List<Pair<String, (Int) -> Fragment>> = listOf(
         "预测机构" to { ForecastAgencyFragment.newInstance(it) },
+        "离散指数" to { DiscreteModelFragment.newInstance(it) },
     )
 
     override fun initView(savedInstanceState: Bundle?) {

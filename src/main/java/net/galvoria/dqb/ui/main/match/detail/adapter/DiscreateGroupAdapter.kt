@@ -1,7 +1,7 @@
 /*
- * Renders collapsible discrete-model sections from items of the form "title##payload". The pages
- * of 离散指数 (DiscreteExponent) and 趋势分析 (DiscreteAnalysis) belong in the item's datafl
- * container once they are built. Tapping clickTV toggles that
+ * Renders collapsible discrete-model sections from items of the form "title##payload". The page
+ * of 离散指数 (DiscreteExponent) goes in the item's datafl container; 趋势分析 (DiscreteAnalysis)
+ * belongs there too once it is built. Tapping clickTV toggles that
  * container, a separator line and the arrow.
  */
 package net.galvoria.dqb.ui.main.match.detail.adapter
@@ -10,9 +10,12 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.doOnAttach
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.galvoria.dqb.R
+import net.galvoria.dqb.base.RBasePage
+import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteExponent
 
 /** The section list of the discrete-model pages (离散指数, 趋势分析). */
 class DiscreateGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.activity_match_data_item4) {
@@ -33,8 +36,16 @@ class DiscreateGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.
 
     private fun onCreteView(holder: BaseViewHolder, title: String, entity: String) {
         try {
-            // TODO DiscreteExponent (离散指数) and DiscreteAnalysis (趋势分析) are not built yet; their pages go into datafl here.
             holder.getView<TextView>(R.id.clickTV).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0)
+            val container = holder.getView<LinearLayout>(R.id.datafl)
+            container.removeAllViews()
+            // TODO DiscreteAnalysis (趋势分析) is not built yet; its page goes into datafl here.
+            val page: RBasePage<*> = when (title) {
+                "离散指数" -> DiscreteExponent(context)
+                else -> return
+            }
+            container.addView(page)
+            page.doOnAttach { page.objectParame = entity }
         } catch (e: Exception) {
             Log.e("DiscreateGroupAdapter", "$title: $e")
         }

@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import ec.CompanyBean
+import entity.CompanyBean
 import discretemodel.DiscreteModelBean
 
 import json.JsonUtils
@@ -118,12 +118,12 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
         })
 
 
-        // tLiveData carries a JSON list of chosen companies, while a uLiveData event reloads
+        // selectedCompanies carries a JSON list of chosen companies, while a refreshEvent reloads
         // unless mPauseFragment is set.
-        App.appViewModel.tLiveData.observe(this, {
+        App.appViewModel.selectedCompanies.observe(this, {
             onSetFilterWithUpdate(it)
         })
-        App.appViewModel.uLiveData.observe(this, {
+        App.appViewModel.refreshEvent.observe(this, {
             if (mPauseFragment) return@observe
             lazyLoadData()
         })
@@ -138,8 +138,8 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
             // and its rows.
             if (liveGroupAdapter == null) {
                 recyclerView.isFocusable = false
-                liveGroupAdapter = DiscreateGroupAdapter().apply {
-                    recyclerView.adapter = this
+                liveGroupAdapter = DiscreateGroupAdapter().also {
+                    recyclerView.adapter = it
                 }
                 recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
                 recyclerView.setBackgroundResource(R.color.white)

@@ -1,0 +1,65 @@
+package net.galvoria.dqb.ui.main.match.detail.member
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import livedetail.LiveDetailManager
+import net.galvoria.dqb.R
+import net.galvoria.dqb.base.App
+import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
+import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteModelFragment
+import net.galvoria.dqb.ui.main.match.detail.member.discrete.discretechg.DiscreteChgActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The member tab 离散指数 of a match not yet started (1017), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DiscreteModelFragmentTest {
+
+    private fun openDiscreteTab(phone: String): Pair<MatchDetailActivity, DiscreteModelFragment> {
+        BackendStandIn.signIn(phone)
+        LiveDetailManager.newInstance().liveDetailBean = null
+        val intent = Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java).putExtra("matchId", "1017")
+        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().visible().get()
+        BackendStandIn.idleUntil { LiveDetailManager.newInstance().liveDetailBean != null }
+        activity.mBinding.viewPager.setCurrentItem(3, false)
+        BackendStandIn.idleUntil { activity.supportFragmentManager.fragments.any { it is DiscreteModelFragment && it.isResumed } }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<DiscreteModelFragment>().single()
+        BackendStandIn.idleUntil { fragment.mViewModel.discreteInfo.value != null || fragment.mViewModel.discreteErrInfo.value != null }
+        BackendStandIn.idleFor(200)
+        return activity to fragment
+    }
+
+    @Test
+    fun aNonMemberGetsTheLock() {
+        val (_, fragment) = openDiscreteTab("13800000000")
+        assertNotNull(fragment.mViewModel.discreteErrInfo.value)
+        assertEquals(View.GONE, fragment.mBinding.swipeRefreshLayout.visibility)
+    }
+
+    @Test
+    fun theMemberFiltersTheCompaniesAndOpensTheDiscreteChanges() {
+        val (activity, fragment) = openDiscreteTab("13900000000")
+        BackendStandIn.idleUntil { DiscreteModelFragment.companyList.isNotEmpty() }
+        assertEquals(View.VISIBLE, fragment.mBinding.swipeRefreshLayout.visibility)
+        val before = fragment.mViewModel.discreteInfo.value
+
+        // what DiscreateCompanySelectDialog posts on confirm
+        App.appViewModel.selectedCompanies.value = """[{"companyId":"2","companyName":"x","isSelect":true}]"""
+        BackendStandIn.idleUntil { fragment.mViewModel.discreteInfo.value !== before }
+        assertEquals(listOf("2"), DiscreteModelFragment.companyList.filter { it.isSelect }.map { it.companyId })
+
+        BackendStandIn.idleUntil { fragment.mBinding.recyclerView.findViewById<View>(R.id.tv_DiscreteChg) != null }
+        fragment.mBinding.recyclerView.findViewById<TextView>(R.id.tv_DiscreteChg).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(DiscreteChgActivity::class.java.name, started.component!!.className)
+        assertEquals(1, started.getIntExtra("MATCHINDEX_TYPE", 0))
+    }
+}
