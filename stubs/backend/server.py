@@ -1081,12 +1081,28 @@ def vip_discrete(req, rng):
     out["chgList"] = {"list": []}
     return out
 
+def vip_same_moment(req, rng):
+    """Matches with the same current odds (type 1 the five leagues, 2 the same league, 3 all),
+    20 a page: 25 rows in all, for the named company only."""
+    match_arg(req)
+    if not req.s("companyId"):
+        return {"page": "1", "data": []}
+    rows = []
+    for i in range(25):
+        a = [rng.uniform(1.5, 4.5) for _ in range(3)]
+        w = rng.randint(20, 60); d = rng.randint(10, 100 - w - 10)
+        rows.append({"opTime": time.strftime("%Y-%m-%d", time.localtime(time.time() - (i + 1) * 86400 * 3)),
+                     "homeWin": "%.2f" % a[0], "draw": "%.2f" % a[1], "awayWin": "%.2f" % a[2],
+                     "homeWinPer": "%d%%" % w, "drawPer": "%d%%" % d, "awayWinPer": "%d%%" % (100 - w - d)})
+    pg = req.i("page", default=1)
+    return {"page": str(pg), "data": rows[(pg - 1) * 20:pg * 20]}
+
 def vip_company(req, rng):
     return [{"company_id": str(i + 1), "company_name": c} for i, c in enumerate(D["companies"])]
 
 MEMBER_SHAPES = {"getFootballVipForecast": vip_forecast, "getFootballVipAvgOddsChg": vip_odds_chg,
                  "getFootballVipDiscreteChg": vip_odds_chg, "getFootballVipDiscrete": vip_discrete,
-                 "getFootballVipCompany": vip_company}
+                 "getFootballVipCompany": vip_company, "getFootballVipSameMomentList": vip_same_moment}
 
 def member_data(req):
     member_gate(req)

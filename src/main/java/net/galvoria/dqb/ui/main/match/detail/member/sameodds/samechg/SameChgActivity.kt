@@ -121,7 +121,7 @@ class SameChgActivity :
 
     private fun reset(){
         currentPage = 1
-        avgOddsChgAdapter.loadMoreModule.i(false)
+        avgOddsChgAdapter.loadMoreModule.isEnableLoadMore = false
         avgOddsChgAdapter.setList(null)
     }
 
@@ -153,9 +153,9 @@ class SameChgActivity :
                     // later)). The last row is compared with "" and the loop stops there. For rows
                     // A, B, C: A gets A→B, B gets B→C, C gets C→"".
                     if (index == list.size - 1) { //最后一条数据和空值做对比
-                        list[index].setHomeColor(ContinuationUtils.compareColor(afterHome, ""))
-                        list[index].setGoalColor(ContinuationUtils.compareColor(afterTie, ""))
-                        list[index].setAwayColor(ContinuationUtils.compareColor(afterAway, ""))
+                        list[index].homeColor = ContinuationUtils.compareColor(afterHome, "")
+                        list[index].goalColor = ContinuationUtils.compareColor(afterTie, "")
+                        list[index].awayColor = ContinuationUtils.compareColor(afterAway, "")
                     }
                     if (index + 1 >= list.size) {
                         break
@@ -175,9 +175,9 @@ class SameChgActivity :
                                ContinuationUtils.compareColor(beforeHome, afterHome)
                             val tieColor=  ContinuationUtils.compareColor(beforeTie, afterTie)
                             val awayColor=  ContinuationUtils.compareColor(beforeAway, afterAway)
-                            oddsBeans[oddsBeans.size - 1].setHomeColor(homeColor)
-                            oddsBeans[oddsBeans.size - 1].setGoalColor(tieColor)
-                            oddsBeans[oddsBeans.size - 1].setAwayColor(awayColor)
+                            oddsBeans[oddsBeans.size - 1].homeColor = homeColor
+                            oddsBeans[oddsBeans.size - 1].goalColor = tieColor
+                            oddsBeans[oddsBeans.size - 1].awayColor = awayColor
                         }
                     }
 
@@ -186,9 +186,9 @@ class SameChgActivity :
                     val tieColor =  ContinuationUtils.compareColor(afterTie, list[index + 1].draw)
                     val awayColor=  ContinuationUtils.compareColor(afterAway, list[index + 1].awayWin)
 
-                    list[index].setHomeColor(homeColor)
-                    list[index].setGoalColor(tieColor)
-                    list[index].setAwayColor(awayColor)
+                    list[index].homeColor = homeColor
+                    list[index].goalColor = tieColor
+                    list[index].awayColor = awayColor
                 }
 
                 return  list
