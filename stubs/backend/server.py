@@ -1097,12 +1097,24 @@ def vip_same_moment(req, rng):
     pg = req.i("page", default=1)
     return {"page": str(pg), "data": rows[(pg - 1) * 20:pg * 20]}
 
+def vip_trade(req, rng):
+    """The official lottery's support (官网支持度) for the result and the handicap result."""
+    m = match_arg(req)
+    def side():
+        w = rng.randint(20, 60); d = rng.randint(10, 100 - w - 10)
+        out = {k: {"odds": "%.2f" % rng.uniform(1.5, 4.5), "support": "%d%%" % p}
+               for k, p in (("win", w), ("draw", d), ("lose", 100 - w - d))}
+        out["op_time"] = str(int(min(time.time(), m["kick"]) - 3600))
+        return out
+    return {"Win": side(), "LetWin": side()}
+
 def vip_company(req, rng):
     return [{"company_id": str(i + 1), "company_name": c} for i, c in enumerate(D["companies"])]
 
 MEMBER_SHAPES = {"getFootballVipForecast": vip_forecast, "getFootballVipAvgOddsChg": vip_odds_chg,
                  "getFootballVipDiscreteChg": vip_odds_chg, "getFootballVipDiscrete": vip_discrete,
-                 "getFootballVipCompany": vip_company, "getFootballVipSameMomentList": vip_same_moment}
+                 "getFootballVipCompany": vip_company, "getFootballVipSameMomentList": vip_same_moment,
+                 "getFootballVipTrade": vip_trade}
 
 def member_data(req):
     member_gate(req)

@@ -19,6 +19,7 @@ import net.galvoria.dqb.ui.main.match.detail.analysis.AnalysisFragment
 import net.galvoria.dqb.ui.main.match.detail.live.MatchLiveFragment
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteModelFragment
 import net.galvoria.dqb.ui.main.match.detail.member.forecast.ForecastAgencyFragment
+import net.galvoria.dqb.ui.main.match.detail.member.trade.TransAnalysisFragment
 import net.galvoria.dqb.utils.DataCache
 import net.galvoria.dqb.webscoket.bean.LiveScoreBean
 import util.ColorUtil
@@ -44,6 +45,7 @@ class MatchDetailActivity : BaseActivity<MatchDetailModel, ActivityMatchDetailBi
     private val memberTabs: List<Pair<String, (Int) -> Fragment>> = listOf(
         "预测机构" to { ForecastAgencyFragment.newInstance(it) },
         "离散指数" to { DiscreteModelFragment.newInstance(it) },
+        "交易分析" to { TransAnalysisFragment.newInstance(it) },
     )
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import livedetail.LiveDetailManager
-import xd.JsonAssetReader
+import util.JsonAssetReader
 
 class TransAnalysisFragment : BaseFragment<TransAnalysisModel, FragmentMemberZbBinding>(R.layout.fragment_member_zb) {
 
@@ -88,7 +88,7 @@ class TransAnalysisFragment : BaseFragment<TransAnalysisModel, FragmentMemberZbB
             it?.let { onRequestMemberInfo(0) }
         }
         // Match updates reload the data unless the fragment is paused.
-        App.appViewModel.matchUpdate.observe(this, Observer {
+        App.appViewModel.scheduleUpdateLiveData.observe(this, Observer {
             if (mPauseFragment) {
                 return@Observer
             }
@@ -246,7 +246,7 @@ class TransAnalysisFragment : BaseFragment<TransAnalysisModel, FragmentMemberZbB
                 try {
                     // Example mode feeds the bundled file straight to resolveData, and any JSON
                     // error it raises is caught and dropped.
-                    val tradeJsonData = JsonAssetReader.getJsonFile("example/VipGetTrade.json")
+                    val tradeJsonData = JsonAssetReader.readAsset("example/VipGetTrade.json")
                     resolveData(tradeJsonData)
                 } catch (e: JSONException) {
                 }

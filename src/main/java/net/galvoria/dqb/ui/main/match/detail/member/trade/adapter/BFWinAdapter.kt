@@ -7,7 +7,7 @@ package net.galvoria.dqb.ui.main.match.detail.member.trade.adapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.galvoria.dqb.R
-import trade.JcBaseWinBean
+import tc.JcBaseWinBean
 
 class BFWinAdapter : BaseQuickAdapter<JcBaseWinBean, BaseViewHolder>(R.layout.live_analysis_jczq_bf_head_label) {
     override fun convert(holder: BaseViewHolder, item: JcBaseWinBean) {

@@ -1,0 +1,51 @@
+package net.galvoria.dqb.ui.main.match.detail.member
+
+import android.view.View
+import livedetail.LiveDetailManager
+import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
+import net.galvoria.dqb.ui.main.match.detail.adapter.TransGroupAdapter
+import net.galvoria.dqb.ui.main.match.detail.member.trade.TransAnalysisFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The member tab 交易分析 of a match not yet started (1017), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TransAnalysisFragmentTest {
+
+    private fun openTradeTab(phone: String): TransAnalysisFragment {
+        BackendStandIn.signIn(phone)
+        LiveDetailManager.newInstance().liveDetailBean = null
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java)
+            .putExtra("matchId", "1017")
+        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().get()
+        BackendStandIn.idleUntil { LiveDetailManager.newInstance().liveDetailBean != null }
+        activity.mBinding.viewPager.setCurrentItem(4, false)
+        BackendStandIn.idleUntil { activity.supportFragmentManager.fragments.any { it is TransAnalysisFragment && it.isResumed } }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TransAnalysisFragment>().single()
+        BackendStandIn.idleUntil { fragment.mViewModel.tradeBallInfo.value != null || fragment.mViewModel.tradeErrInfo.value != null }
+        BackendStandIn.idleFor(200)
+        return fragment
+    }
+
+    @Test
+    fun aNonMemberGetsTheEmptyViewAndTheMemberTheSupportGroups() {
+        val locked = openTradeTab("13800000000")
+        assertNotNull(locked.mViewModel.tradeErrInfo.value)
+        val lockedList = locked.mBinding.recyclerView.adapter as TransGroupAdapter
+        assertEquals(0, lockedList.data.size)
+        assertEquals(View.VISIBLE, lockedList.emptyLayout!!.visibility)
+
+        val open = openTradeTab("13900000000")
+        assertNull(open.mViewModel.tradeErrInfo.value)
+        // 官网支持度分析 and 官网让球支持度分析, each with its update time
+        val rows = (open.mBinding.recyclerView.adapter as TransGroupAdapter).data
+        assertEquals(listOf("官网支持度分析", "官网让球支持度分析"), rows.map { it.substringBefore("##") })
+        assertEquals(3, rows[0].split("##").size)
+    }
+}
