@@ -1041,14 +1041,19 @@ def company_rows(rng, n=4):
 
 # Member endpoints answered in the shape their screens parse (ui.main.match.detail.member.*).
 def vip_forecast(req, rng):
-    m = match_arg(req)
+    """The forecast agencies (预测机构) in the shape of the app's own example (ForecastFragment)."""
+    match_arg(req)
     ag = D["companies"][:4]
-    pct = lambda: ["%d%%" % x for x in (lambda w, d: (w, d, 100 - w - d))(rng.randint(20, 60), rng.randint(10, 30))]
-    return {"WinAndDefeat": [dict(zip(("agencyName", "win", "draw", "lose"), [a] + pct())) for a in ag],
-            "Score": [{"agencyName": a, "homeScore": str(rng.randint(0, 3)), "awayScore": str(rng.randint(0, 3))} for a in ag],
-            "CanGoal": [{"agencyName": a, "yes": "%d%%" % (y := rng.randint(30, 70)), "no": "%d%%" % (100 - y)} for a in ag],
-            "HalfWinAndDefeat": [dict(zip(("agencyName", "win", "draw", "lose"), [a] + pct())) for a in ag],
-            "OtherType": [{"agencyName": a, "graphData": ["总进球 %d" % rng.randint(1, 4), "首球 %s" % rng.choice("主客")]}
+    def shares(n=3):
+        w = rng.randint(20, 60); d = rng.randint(10, 100 - w - 10)
+        return dict(zip(("r1", "r2", "r3"), [str(w), str(d), str(100 - w - d)][:n] + [""] * (3 - n)))
+    pick = lambda: rng.choice(["胜", "平", "负", "胜平", "平负"])
+    return {"WinAndDefeat": [{"AgencyName": a, "ForecasDetail": pick(), "GraphData": shares()} for a in ag],
+            "Score": [{"AgencyName": a, "ForecasDetail": "%d-%d" % (rng.randint(0, 3), rng.randint(0, 3))} for a in ag],
+            "BigBall": [{"AgencyName": ag[0], "GraphData": shares()}, {"AgencyName": ag[1], "ForecasDetail": "大2.5"}],
+            "CanGoal": [{"AgencyName": a, "GraphData": shares(2)} for a in ag[:2]],
+            "HalfWinAndDefeat": [{"AgencyName": a, "ForecasDetail": pick(), "GraphData": shares()} for a in ag],
+            "OtherType": [{"AgencyName": a, "GraphData": ["总进球 %d" % rng.randint(1, 4), "首球 %s" % rng.choice("主客")]}
                           for a in ag[:2]]}
 
 def vip_odds_chg(req, rng):

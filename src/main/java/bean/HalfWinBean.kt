@@ -1,9 +1,10 @@
 package bean
 
-/** One agency's half-time win/draw/lose forecast (预测机构 半场). */
+import com.google.gson.annotations.SerializedName
+
+/** One agency's half-time win/draw/lose forecast (预测机构 半场): its pick and the shares of win, draw, lose. */
 class HalfWinBean {
-    var agencyName: String? = null
-    var win: String? = null
-    var draw: String? = null
-    var lose: String? = null
+    @SerializedName("AgencyName") var agencyName: String? = null
+    @SerializedName("ForecasDetail") var forecasDetail: String? = null
+    @SerializedName("GraphData") var graphData: ForecastGraphData? = null
 }

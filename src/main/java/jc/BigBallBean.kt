@@ -1,10 +1,11 @@
 package jc
 
-/** One agency's over/under forecast (大小球); graphData, where given, its lines over time. */
+import bean.ForecastGraphData
+import com.google.gson.annotations.SerializedName
+
+/** One agency's over/under forecast (大小球): its pick, or the shares it gives. */
 class BigBallBean {
-    var agencyName: String? = null
-    var handicap: String? = null
-    var big: String? = null
-    var small: String? = null
-    var graphData: List<String>? = null
+    @SerializedName("AgencyName") var agencyName: String? = null
+    @SerializedName("ForecasDetail") var forecasDetail: String? = null
+    @SerializedName("GraphData") var graphData: ForecastGraphData? = null
 }

@@ -1,6 +1,8 @@
 package net.galvoria.dqb.ui.main.match.detail.member
 
 import android.view.View
+import android.widget.TextView
+import net.galvoria.dqb.R
 import livedetail.LiveDetailManager
 import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
@@ -22,7 +24,7 @@ class ForecastAgencyFragmentTest {
         LiveDetailManager.newInstance().liveDetailBean = null
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java)
             .putExtra("matchId", "1017")
-        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().visible().get()
         BackendStandIn.idleUntil { LiveDetailManager.newInstance().liveDetailBean != null }
         activity.mBinding.viewPager.setCurrentItem(2, false)
         BackendStandIn.idleUntil { activity.supportFragmentManager.fragments.any { it is ForecastAgencyFragment && it.isResumed } }
@@ -43,5 +45,8 @@ class ForecastAgencyFragmentTest {
         assertEquals(View.VISIBLE, open.mBinding.swipeRefreshLayout.visibility)
         // 胜/负, 比分, 双方球队是否进球, 半场 and 其他, in that order
         assertEquals(5, open.mBinding.recyclerView.adapter!!.itemCount)
+        // the first group's page (胜/负) lists the agencies by name
+        BackendStandIn.idleUntil { open.mBinding.recyclerView.findViewById<TextView>(R.id.tv_agency) != null }
+        assertEquals("晨星", open.mBinding.recyclerView.findViewById<TextView>(R.id.tv_agency).text.toString())
     }
 }

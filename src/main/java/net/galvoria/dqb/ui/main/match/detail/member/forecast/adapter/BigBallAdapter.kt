@@ -6,7 +6,7 @@ import jc.BigBallBean
 import net.galvoria.dqb.R
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 
-/** The agencies' over/under forecasts: type 1 with its lines over time below, type 2 the row alone. */
+/** The agencies' over/under forecasts: type 1 with the shares it gives, type 2 its pick alone. */
 class BigBallAdapter : BaseMultiItemQuickAdapter<LiveBattleSectionEntity, BaseViewHolder>() {
     init {
         addItemType(1, R.layout.item_forecast_row)
@@ -16,10 +16,9 @@ class BigBallAdapter : BaseMultiItemQuickAdapter<LiveBattleSectionEntity, BaseVi
     override fun convert(holder: BaseViewHolder, item: LiveBattleSectionEntity) {
         val bean = item.`object` as BigBallBean
         holder.setText(R.id.tv_agency, bean.agencyName)
-        holder.setText(R.id.tv_value1, bean.big)
-        holder.setText(R.id.tv_value2, bean.handicap)
-        holder.setText(R.id.tv_value3, bean.small)
-        holder.setText(R.id.tv_detail, bean.graphData?.joinToString("\n"))
-        holder.setGone(R.id.tv_detail, holder.itemViewType != 1)
+        // type 1 carries the shares, type 2 only the pick
+        holder.setText(R.id.tv_value1, bean.graphData?.r1 ?: bean.forecasDetail)
+        holder.setText(R.id.tv_value2, bean.graphData?.r2)
+        holder.setText(R.id.tv_value3, bean.graphData?.r3)
     }
 }

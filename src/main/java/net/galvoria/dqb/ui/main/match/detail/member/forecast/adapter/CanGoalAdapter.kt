@@ -9,8 +9,8 @@ import net.galvoria.dqb.R
 class CanGoalAdapter : BaseQuickAdapter<CanGoalBean, BaseViewHolder>(R.layout.item_forecast_row) {
     override fun convert(holder: BaseViewHolder, item: CanGoalBean) {
         holder.setText(R.id.tv_agency, item.agencyName)
-        holder.setText(R.id.tv_value1, item.yes)
-        holder.setText(R.id.tv_value2, item.no)
+        holder.setText(R.id.tv_value1, item.graphData?.r1)
+        holder.setText(R.id.tv_value2, item.graphData?.r2)
         holder.setGone(R.id.tv_value3, true)
     }
 }

@@ -9,8 +9,8 @@ import net.galvoria.dqb.R
 class HalfWinOrLoseAdapter : BaseQuickAdapter<HalfWinBean, BaseViewHolder>(R.layout.item_forecast_row) {
     override fun convert(holder: BaseViewHolder, item: HalfWinBean) {
         holder.setText(R.id.tv_agency, item.agencyName)
-        holder.setText(R.id.tv_value1, item.win)
-        holder.setText(R.id.tv_value2, item.draw)
-        holder.setText(R.id.tv_value3, item.lose)
+        holder.setText(R.id.tv_value1, item.graphData?.r1 ?: item.forecasDetail)
+        holder.setText(R.id.tv_value2, item.graphData?.r2)
+        holder.setText(R.id.tv_value3, item.graphData?.r3)
     }
 }

@@ -10,7 +10,7 @@ class HyScoreAdapter : BaseQuickAdapter<HyScoreBean, BaseViewHolder>(R.layout.it
     override fun convert(holder: BaseViewHolder, item: HyScoreBean) {
         holder.setText(R.id.tv_agency, item.agencyName)
         holder.setText(R.id.tv_value1, item.homeName)
-        holder.setText(R.id.tv_value2, "${item.homeScore ?: "-"}:${item.awayScore ?: "-"}")
+        holder.setText(R.id.tv_value2, item.forecasDetail)
         holder.setText(R.id.tv_value3, item.awayName)
     }
 }
