@@ -3,7 +3,7 @@
  */
 package net.galvoria.dqb.ui.examples.fragment
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 @Keep
 class DiscreteFragmentKeyMap : HashMap<String, String>() {
