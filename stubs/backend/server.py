@@ -1042,10 +1042,92 @@ def company_rows(rng, n=4):
                     "draw_now": b[1], "away_now": b[2], "return_rate": "%.1f%%" % rng.uniform(92, 97)})
     return out
 
+# Member endpoints answered in the shape their screens parse (ui.main.match.detail.member.*).
+def vip_forecast(req, rng):
+    """The forecast agencies (预测机构) in the shape of the app's own example (ForecastFragment)."""
+    match_arg(req)
+    ag = D["companies"][:4]
+    def shares(n=3):
+        w = rng.randint(20, 60); d = rng.randint(10, 100 - w - 10)
+        return dict(zip(("r1", "r2", "r3"), [str(w), str(d), str(100 - w - d)][:n] + [""] * (3 - n)))
+    pick = lambda: rng.choice(["胜", "平", "负", "胜平", "平负"])
+    return {"WinAndDefeat": [{"AgencyName": a, "ForecasDetail": pick(), "GraphData": shares()} for a in ag],
+            "Score": [{"AgencyName": a, "ForecasDetail": "%d-%d" % (rng.randint(0, 3), rng.randint(0, 3))} for a in ag],
+            "BigBall": [{"AgencyName": ag[0], "GraphData": shares()}, {"AgencyName": ag[1], "ForecasDetail": "大2.5"}],
+            "CanGoal": [{"AgencyName": a, "GraphData": shares(2)} for a in ag[:2]],
+            "HalfWinAndDefeat": [{"AgencyName": a, "ForecasDetail": pick(), "GraphData": shares()} for a in ag],
+            "OtherType": [{"AgencyName": a, "GraphData": ["总进球 %d" % rng.randint(1, 4), "首球 %s" % rng.choice("主客")]}
+                          for a in ag[:2]]}
+
+def vip_odds_chg(req, rng):
+    """Changes of the chosen companies' mean odds (AvgOddsChg) or of their spread (DiscreteChg),
+    newest first, 20 a page: 32 rows in all."""
+    m = match_arg(req)
+    ids = [c for c in (req.s("companyIds") or req.s("companyId") or "").split(",") if c]
+    rows = []
+    for i in range(32):
+        a = [rng.uniform(1.5, 4.5) for _ in range(3)]
+        rows.append({"opTime": time.strftime("%m-%d %H:%M", time.localtime(m["kick"] - (i + 1) * 1800)),
+                     "homeWinAvg": "%.2f" % a[0], "drawAvg": "%.2f" % a[1], "awayWinAvg": "%.2f" % a[2],
+                     "homeWinDiscrete": "%.3f" % (a[0] / 40), "drawDiscrete": "%.3f" % (a[1] / 40),
+                     "awayWinDiscrete": "%.3f" % (a[2] / 40)})
+    pg = req.i("page", default=1)
+    return {"list": rows[(pg - 1) * 20:pg * 20] if ids else [], "page": pg, "pages": 2}
+
+def vip_discrete(req, rng):
+    """The discrete index of the chosen companies (all when none are named): first and current
+    mean odds, and their spread."""
+    match_arg(req)
+    ids = [c for c in (req.s("companyIds") or req.s("companyId")).split(",") if c] or ["1", "2", "3", "4"]
+    rng = random.Random("%s%s" % (req.name, ",".join(ids) + str(req.i("matchId", "id"))))
+    out, f = {}, lambda k, lo, hi: out.__setitem__(k, "%.2f" % rng.uniform(lo, hi) if lo > 1 else "%.3f" % rng.uniform(lo, hi))
+    for k in ("firstAvgHomeWin", "firstAvgDraw", "firstAvgAwayWin", "avgHomeWin", "avgDraw", "avgAwayWin"):
+        f(k, 1.5, 4.5)
+    for k in ("firstHomeWinDiscrete", "firstDrawDiscrete", "firsAwayWinDiscrete", "homeWinDiscrete", "drawDiscrete",
+              "awayWinDiscrete"):
+        f(k, 0.02, 0.12)
+    out["chgList"] = {"list": []}
+    return out
+
+def vip_same_moment(req, rng):
+    """Matches with the same current odds (type 1 the five leagues, 2 the same league, 3 all),
+    20 a page: 25 rows in all, for the named company only."""
+    match_arg(req)
+    if not req.s("companyId"):
+        return {"page": "1", "data": []}
+    rows = []
+    for i in range(25):
+        a = [rng.uniform(1.5, 4.5) for _ in range(3)]
+        w = rng.randint(20, 60); d = rng.randint(10, 100 - w - 10)
+        rows.append({"opTime": time.strftime("%Y-%m-%d", time.localtime(time.time() - (i + 1) * 86400 * 3)),
+                     "homeWin": "%.2f" % a[0], "draw": "%.2f" % a[1], "awayWin": "%.2f" % a[2],
+                     "homeWinPer": "%d%%" % w, "drawPer": "%d%%" % d, "awayWinPer": "%d%%" % (100 - w - d)})
+    pg = req.i("page", default=1)
+    return {"page": str(pg), "data": rows[(pg - 1) * 20:pg * 20]}
+
+def vip_trade(req, rng):
+    """The official lottery's support (官网支持度) for the result and the handicap result."""
+    m = match_arg(req)
+    def side():
+        w = rng.randint(20, 60); d = rng.randint(10, 100 - w - 10)
+        out = {k: {"odds": "%.2f" % rng.uniform(1.5, 4.5), "support": "%d%%" % p}
+               for k, p in (("win", w), ("draw", d), ("lose", 100 - w - d))}
+        out["op_time"] = str(int(min(time.time(), m["kick"]) - 3600))
+        return out
+    return {"Win": side(), "LetWin": side()}
+
+def vip_company(req, rng):
+    return [{"company_id": str(i + 1), "company_name": c} for i, c in enumerate(D["companies"])]
+
+MEMBER_SHAPES = {"getFootballVipForecast": vip_forecast, "getFootballVipAvgOddsChg": vip_odds_chg,
+                 "getFootballVipDiscreteChg": vip_odds_chg, "getFootballVipDiscrete": vip_discrete,
+                 "getFootballVipCompany": vip_company, "getFootballVipSameMomentList": vip_same_moment,
+                 "getFootballVipTrade": vip_trade}
+
 def member_data(req):
     member_gate(req)
-    if req.name == "getFootballVipCompany":
-        return {"list": [{"company_id": i + 1, "name": c} for i, c in enumerate(D["companies"])]}
+    if req.name in MEMBER_SHAPES:
+        return MEMBER_SHAPES[req.name](req, random.Random("%s%d" % (req.name, req.i("matchId", "scheduleId", "id"))))
     mid = req.i("matchId", "scheduleId", "id")
     if mid:
         m = match_arg(req)

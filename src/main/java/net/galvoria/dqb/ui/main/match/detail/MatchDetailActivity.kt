@@ -23,6 +23,9 @@ import net.galvoria.dqb.ui.main.match.detail.live.MatchLiveFragment
 import net.galvoria.dqb.ui.main.match.detail.member.falseball.FalseBallWarningFragment
 import net.galvoria.dqb.ui.main.match.detail.member.recordaspect.RecordAapectFragment
 import net.galvoria.dqb.ui.main.match.detail.member.value.TeamValueFragment
+import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteModelFragment
+import net.galvoria.dqb.ui.main.match.detail.member.forecast.ForecastAgencyFragment
+import net.galvoria.dqb.ui.main.match.detail.member.trade.TransAnalysisFragment
 import net.galvoria.dqb.utils.DataCache
 import net.galvoria.dqb.webscoket.bean.LiveScoreBean
 import util.ColorUtil
@@ -51,6 +54,9 @@ class MatchDetailActivity : BaseActivity<MatchDetailModel, ActivityMatchDetailBi
         "静态预测" to { StaticPredictFragment().apply { arguments = bundleOf("matchId" to it) } },
         "极限反弹" to { ExtremeReboundFragment().apply { arguments = bundleOf("matchId" to it) } },
         "价值分析" to { TeamValueFragment.newInstance(it) },
+        "预测机构" to { ForecastAgencyFragment.newInstance(it) },
+        "离散指数" to { DiscreteModelFragment.newInstance(it) },
+        "交易分析" to { TransAnalysisFragment.newInstance(it) },
     )
 
     override fun initView(savedInstanceState: Bundle?) {
