@@ -17,6 +17,7 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BaseActivity
 import net.galvoria.dqb.databinding.ActivityMatchBasketDetailBinding
+import net.galvoria.dqb.ui.main.basketball.detail.fenxi.AnalysisBasketBallFragment
 import net.galvoria.dqb.ui.main.basketball.detail.team.BasketTeamInfoViewModel
 import net.galvoria.dqb.ui.main.basketball.detail.team.TeamBasketBaseInfoFragment
 import net.galvoria.dqb.ui.main.basketball.detail.zhibo.MatchBasketBallLiveFragment
@@ -25,7 +26,7 @@ import net.galvoria.dqb.webscoket.bean.basket.BasketLiveScoreBean
 import util.ColorUtil
 import util.DateUtil
 
-/** One basketball match: its header (league, teams, score, state, time, follow) and the live and team tabs. */
+/** One basketball match: its header (league, teams, score, state, time, follow) and the live, analysis and team tabs. */
 class MatchBasketBallDetailActivity :
     BaseActivity<MatchBasketBallDetailModel, ActivityMatchBasketDetailBinding>(R.layout.activity_match_basket_detail) {
     var matchId: Int = 0
@@ -40,6 +41,7 @@ class MatchBasketBallDetailActivity :
         matchId = intent.getStringExtra(MATCH_ID)?.toIntOrNull() ?: 0
         val tabs = listOf<Pair<String, () -> Fragment>>(
             "直播" to { MatchBasketBallLiveFragment.newInstance(matchId) },
+            "分析" to { AnalysisBasketBallFragment.newInstance(matchId) },
             "球队" to { TeamBasketBaseInfoFragment() }
         )
         mBinding.ivBack.setOnClickListener { finish() }

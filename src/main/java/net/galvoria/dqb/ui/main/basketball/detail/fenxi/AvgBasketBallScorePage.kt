@@ -10,7 +10,7 @@
  */
 package net.galvoria.dqb.ui.main.basketball.detail.fenxi
 
-import a6.RequestEventFactory
+import util.RequestEventFactory
 
 import android.content.Context
 import android.text.Html

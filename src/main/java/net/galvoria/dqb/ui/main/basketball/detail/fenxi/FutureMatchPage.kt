@@ -8,10 +8,10 @@ import android.widget.RadioGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import beans.FutureMatchBean
-import beanutil.BeanCopier
+import util.BeanUtils
 import json.JsonUtils
 import livedetail.LiveDetailManager
-import matchdata.MatchRow
+import bean.NextThreeMatchsBean
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
@@ -111,13 +111,13 @@ class FutureMatchPage : RBasePage<LayoutLiveBaseviewBinding> ,
             var i = 0
             val length = list.home.size
             while (i < length) {
-                val item: MatchRow.Item = MatchRow.Item()
+                val item: NextThreeMatchsBean.BaseBean = NextThreeMatchsBean.BaseBean()
                 val object1 = list.home[i] as FutureMatchBean.Entry
-                BeanCopier.copy(item, BeanCopier.extract(object1))
+                BeanUtils.copyProperties(item, BeanUtils.describe(object1))
                 // apart always takes future_time, whichever list is shown.
                 item.apart = object1.future_time
                 // Only past matches copy score over explicitly. For upcoming matches the score
-                // stays as whatever BeanCopier.copy left in the item.
+                // stays as whatever BeanUtils.copyProperties left in the item.
                 if (selectType == 0) {
                     item.score = object1.score
                 }
@@ -130,9 +130,9 @@ class FutureMatchPage : RBasePage<LayoutLiveBaseviewBinding> ,
             var i = 0
             val length = list.away.size
             while (i < length) {
-                val item: MatchRow.Item = MatchRow.Item()
+                val item: NextThreeMatchsBean.BaseBean = NextThreeMatchsBean.BaseBean()
                 val object1 = list.away[i] as FutureMatchBean.Entry
-                BeanCopier.copy(item, BeanCopier.extract(object1))
+                BeanUtils.copyProperties(item, BeanUtils.describe(object1))
                 item.apart = object1.future_time
                 if (selectType == 0) {
                     item.score = object1.score

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import beans.HalfFullSfBean
-import beans.ScoreDiffItem
+import cb.ScoreDiffItem
 import com.bumptech.glide.Glide
 import json.JsonUtils
 import livedetail.LiveDetailManager

@@ -28,7 +28,7 @@ import net.galvoria.dqb.ui.main.match.detail.analysis.adapter.LeagueIntegralRank
 
 import livedetail.LiveDetailManager
 
-import integralrank.LeagueIntegralRankBean
+import bean.LeagueIntegralRankBean
 
 import json.JsonUtils
 
@@ -239,8 +239,8 @@ class LeagueBasketBallIntegralRank(context: Context, parame: Any?) :
     private fun setBaseBeanInfo(
         i: Int,
         baseballTeamRank: LeagueBasketBallIntegralRankBean.Periods.TeamRank
-    ): LeagueIntegralRankBean.Row {
-        val row = LeagueIntegralRankBean.Row()
+    ): LeagueIntegralRankBean.BaseBean {
+        val row = LeagueIntegralRankBean.BaseBean()
         var total_name: String? = null
         var total_match: String? = null
         var total_win: String? = null

@@ -23,7 +23,7 @@ import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.databinding.LayoutLiveBaseviewSpaceBinding
 import net.galvoria.dqb.ui.main.basketball.detail.fenxi.adapter.RecentBasketMatchAdapter
-import util.BeanCopier
+import util.BeanUtils
 import livedetail.LiveDetailManager
 import bean.RecentMatchBean
 import json.JsonUtils
@@ -200,8 +200,8 @@ class RecentBasketMatchRecord : RBasePage<LayoutLiveBaseviewSpaceBinding>,
         nodeAdapter!!.setList(arrayList)
     }
 
-    private fun getList(host: List<RecentMatchBean.Match>, isHome: Boolean): MutableList<RecentMatchBean.Result> {
-        val ret: MutableList<RecentMatchBean.Result> = ArrayList()
+    private fun getList(host: List<RecentMatchBean.Match>, isHome: Boolean): MutableList<RecentMatchBean.ItemBean> {
+        val ret: MutableList<RecentMatchBean.ItemBean> = ArrayList()
         // With selectType 0 the cap is 10; with any other value every match that passes the
         // filters is kept.
         var maxNum = host.size
@@ -219,19 +219,19 @@ class RecentBasketMatchRecord : RBasePage<LayoutLiveBaseviewSpaceBinding>,
                     // The same-home/away filter tests isSameHA in opposite ways for the two sides:
                     // the home list drops matches where it is 0, the away list drops those where
                     // it is 1.
-                    if (match.isSameHA() == 0) continue
+                    if (match.isSameHA == 0) continue
                 } else {
-                    if (match.isSameHA() == 1) continue
+                    if (match.isSameHA == 1) continue
                 }
             }
             if (awayCheck!!.isChecked) {
-                if (match.isSameLea() == 0) continue
+                if (match.isSameLea == 0) continue
             }
-            val temp = RecentMatchBean.Result()
+            val temp = RecentMatchBean.ItemBean()
             // The copied fields are then overwritten with the half or full-game handicap and total
             // values, so the rest of the code reads one set of fields whatever the half toggle
             // says.
-            BeanCopier.copyFields(temp, BeanCopier.readFields(match))
+            BeanUtils.copyProperties(temp, BeanUtils.describe(match))
             if (halfCheck!!.isChecked) {
                 temp.letgoal_goal = match.letgoal_half_goal
                 temp.letgoal_iswin = match.letgoal_half_iswin
@@ -259,7 +259,7 @@ class RecentBasketMatchRecord : RBasePage<LayoutLiveBaseviewSpaceBinding>,
      * score throws NullPointerException through !!, and a non-numeric one throws
      * NumberFormatException.
      */
-    private fun countMatchInfo(host: List<RecentMatchBean.Result>, isHome: Boolean, isHalf: Boolean): String {
+    private fun countMatchInfo(host: List<RecentMatchBean.ItemBean>, isHome: Boolean, isHalf: Boolean): String {
         val length = host.size
         var win = 0
         var even = 0
