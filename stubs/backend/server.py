@@ -933,6 +933,75 @@ def next_rows(m, tid):
              "apart": "%d天" % (datetime.date.fromtimestamp(x["kick"]) - today).days,
              "score": "%d-%d" % score(x) if x["state"] > 0 else ""} for x in ms]
 
+def bk_analysis(m, rng, rec):
+    """A basketball match's analysis, in the shapes of the fenxi pages' beans (cb.*, beans.*,
+    basketballrank.*, bean.TrendGoalBean); counts are made up per match, the table and rows are real."""
+    n = lambda lo=0, hi=5: str(rng.randint(lo, hi))
+    grounds = lambda keys: {g: {k: n() for k in keys} for g in ("hground", "aground", "full")}
+    two = lambda f: {"home": f(), "away": f()}
+    recent = lambda f: {"recent5": two(f), "recent10": two(f)}
+    table = {r["team_id"]: r for r in standings(D["team"][m["h"]]["league_id"])}
+    def team_rank(tid):
+        r = table.get(str(tid)) or {"played": 0, "win": 0, "lose": 0, "goals": 0, "against": 0}
+        out = {}
+        for k in ("total", "home", "guest", "six"):
+            w, l = rng.randint(0, 10), rng.randint(0, 10)
+            if k == "total":
+                w, l = r["win"], r["lose"]
+            out.update({k + "_match": str(w + l), k + "_win": str(w), k + "_loss": str(l),
+                        k + "_get": "%.1f" % rng.uniform(95, 115), k + "_lose": "%.1f" % rng.uniform(95, 115),
+                        k + "_clean": "%+.1f" % rng.uniform(-8, 8), k + "_per_win": "%d%%" % (100 * w // max(1, w + l))})
+            if k != "six":
+                out[k + "_rank"] = str(rng.randint(1, 16))
+        return out
+    ranks = {"home": team_rank(m["h"]), "away": team_rank(m["a"])}
+    side = lambda: {"score_home": n(20, 32), "score_away": n(20, 32), "score_full": n(20, 32)}
+    rounds = lambda: {"round%d" % i: {"home": side(), "away": side()} for i in range(1, 7)}
+    hit = lambda name, lo, hi: {"name": name, "home": "%.1f" % rng.uniform(lo, hi), "away": "%.1f" % rng.uniform(lo, hi)}
+    lst = lambda: {"score_avg": hit("得分", 95, 115), "rebound_avg": hit("篮板", 38, 50), "assist_avg": hit("助攻", 18, 30),
+                   "block_avg": hit("盖帽", 3, 8), "steal_avg": hit("抢断", 5, 10), "three_point_hit": hit("3分%", 30, 40),
+                   "shoot_hit": hit("投篮%", 42, 50), "free_throw_hit": hit("罚球%", 70, 85)}
+    today = datetime.date.today()
+    def entries(tid, done):
+        return [{"match_time": ts_text(x["kick"]), "league": D["league"][x["lg"]]["short"],
+                 "home_name": D["team"][x["h"]]["name_cn"], "away_name": D["team"][x["a"]]["name_cn"],
+                 "future_time": "%d天" % (datetime.date.fromtimestamp(x["kick"]) - today).days,
+                 "score": "%d-%d" % score(x) if done else ""}
+                for x in (finished(tid, 6) if done else sorted((y for y in M.values() if tid in (y["h"], y["a"])
+                          and y["state"] >= 0 and y["id"] != m["id"]), key=lambda y: y["kick"])[:6])]
+    def same(tid):
+        return [{"match_time": ts_text(x["kick"]), "league": D["league"][x["lg"]]["short"],
+                 "home_name": D["team"][x["h"]]["name_cn"], "away_name": D["team"][x["a"]]["name_cn"],
+                 "score": "%d-%d" % score(x), "goal": "%+.1f" % rng.uniform(-8, 8), "result": rng.choice(["赢", "输"])}
+                for x in finished(tid, 4)]
+    def stats():
+        st = {}
+        for suf in ("", "_half"):
+            w, d, l = rng.randint(0, 8), rng.randint(0, 2), rng.randint(0, 8)
+            st.update({"total_match" + suf: str(w + d + l), "win" + suf: str(w), "draw" + suf: str(d),
+                       "lose" + suf: str(l), "per_win" + suf: "%d%%" % (100 * w // max(1, w + d + l)),
+                       "trend" + suf: "".join(rng.choice("12") for _ in range(6))})
+        return st
+    trend = lambda: two(lambda: {k: stats() for k in ("full", "hground", "aground", "recent_six")})
+    return {"ScoreRankSub": {"full": ranks, "half": {"home": team_rank(m["h"]), "away": team_rank(m["a"])}},
+            "avgCompare": [{"name": "近10场", "lst": lst()}, {"name": "本赛季", "lst": lst()}],
+            "RecentMatch": rec,
+            "AvgScore": {"get": {"recent5": rounds(), "recent10": rounds()}, "lose": {"recent5": rounds(), "recent10": rounds()}},
+            "DiffScore": {"win": two(lambda: grounds(["score_5", "score_10", "score_15", "score_20", "score_25", "score_25s"])),
+                          "lose": two(lambda: grounds(["score_5", "score_10", "score_15", "score_20", "score_25", "score_25s"]))},
+            "DistributionScore": recent(lambda: {g: dict({"score_%s" % k: n() for k in ("80", "90", "100", "110", "120", "120s",
+                                                  "odd", "even")}, total_match=n(5, 10)) for g in ("full", "hground", "aground")}),
+            "HalfFullSf": recent(lambda: grounds(["win_win", "win_lose", "draw_win", "draw_lose", "lose_win", "lose_lose"])),
+            "FullScore": recent(lambda: grounds(["score_%s" % k for k in ("160", "170", "180", "190", "200", "210", "220",
+                                                                         "230", "230s")])),
+            "FutureMatch": {"before": {"home": entries(m["h"], True), "away": entries(m["a"], True)},
+                            "future": {"home": entries(m["h"], False), "away": entries(m["a"], False)}},
+            "SameGoalHis": {"handicap": {"home": same(m["h"]), "away": same(m["a"])},
+                            "overunder": {"home": same(m["h"]), "away": same(m["a"])}},
+            "TrendGoal": {"handicap": trend(), "overunder": trend()},
+            "Suspend": {"home": [{"name": player(m["h"], rng), "position": "后卫", "reason": "脚踝扭伤"}],
+                        "away": [{"name": player(m["a"], rng), "position": "前锋", "reason": "停赛"}]}}
+
 @ep("getFootballAnalysisWhole")
 def analysis(req):
     m = match_arg(req)
@@ -941,15 +1010,7 @@ def analysis(req):
     rec = {"home": [past_row(x, m, m["h"], True) for x in finished(m["h"], 20)],
            "away": [past_row(x, m, m["a"], True) for x in finished(m["a"], 20)]}
     if m["sport"] == "basketball":
-        table = standings(D["team"][m["h"]]["league_id"])
-        nxt = {"home": team_matches(m["h"], False, 3), "away": team_matches(m["a"], False, 3)}
-        rank = {"list": table, "home": next((r for r in table if r["team_id"] == str(m["h"])), None),
-                "away": next((r for r in table if r["team_id"] == str(m["a"])), None)}
-        avg = lambda: {"score": "%.1f" % rng.uniform(95, 112), "lost": "%.1f" % rng.uniform(95, 112)}
-        return {"ScoreRankSub": rank, "RecentMatch": rec, "PastVs": past, "FutureMatch": nxt,
-                "AvgScore": {"home": avg(), "away": avg()}, "avgCompare": {"home": avg(), "away": avg()},
-                "FullScore": {"home": [rng.randint(180, 230) for _ in range(5)],
-                              "away": [rng.randint(180, 230) for _ in range(5)]}, "Suspend": [], "Viewpoint": []}
+        return bk_analysis(m, rng, rec)
     cmp_ = {}
     for side, tid in (("home", m["h"]), ("away", m["a"])):
         r = tally(tid, finished(tid, 10))
