@@ -5,6 +5,7 @@ import warningmodel.CountBaseBean
 
 /** A list of trend-warning matches. */
 class WarningRecord {
+    var count: String? = null
     var list: MutableList<WarningItem>? = null
 
     /** A match with its warning statistics. */

@@ -5,7 +5,7 @@
  */
 package app.match3
 
-import app.json.JsonField
+import com.google.gson.annotations.SerializedName
 
 class MatchDetail {
     var id: String? = null
@@ -19,7 +19,7 @@ class MatchDetail {
     var match_state: String? = null
     var lottery_type = 0
     var can_look: Int? = null
-    @field:JsonField("History")
+    @field:SerializedName("History")
     var history: MatchHistory? = null
 
     class MatchHistory {

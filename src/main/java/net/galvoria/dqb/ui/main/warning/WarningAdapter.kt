@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import entity.WarningListBean
+import beans.WarningRecord
 import java.text.ParseException
 import net.galvoria.dqb.R
 import net.galvoria.dqb.data.bean.LeagueBean
@@ -26,9 +26,9 @@ import json.JsonUtils
 import util.ColorUtil
 import util.DateUtil
 
-class WarningAdapter : BaseQuickAdapter<WarningListBean.WarningItem, BaseViewHolder>(R.layout.item_value_match) {
+class WarningAdapter : BaseQuickAdapter<WarningRecord.WarningItem, BaseViewHolder>(R.layout.item_value_match) {
 
-    override fun convert(holder: BaseViewHolder, item: WarningListBean.WarningItem) {
+    override fun convert(holder: BaseViewHolder, item: WarningRecord.WarningItem) {
         val dataCache: DataCache = DataCache.instance
         val league: LeagueBean? = item.league_id?.let { dataCache.getLeague(it) }
         // When the league id is null or not cached, nothing resets the league text, so it keeps

@@ -64,7 +64,7 @@ class WarningFragment : BaseFragment<WarningViewModel, FragmentValueBinding>(R.l
             }
         }
 
-        App.appViewModel.filterChangedEvent.observe(viewLifecycleOwner) {
+        App.appViewModel.filterLiveData.observe(viewLifecycleOwner) {
             if(null != mViewModel.warnListLiveData.value) {
                 val warn = mViewModel.warnListLiveData.value
                 if (warn?.list!=null){

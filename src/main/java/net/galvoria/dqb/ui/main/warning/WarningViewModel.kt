@@ -12,7 +12,7 @@ import com.evbevia.lib_base.ext.handleResponse
 import json.JsonUtils
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
-import warndata.WarningRecord
+import beans.WarningRecord
 
 class WarningViewModel : BaseViewModel() {
 

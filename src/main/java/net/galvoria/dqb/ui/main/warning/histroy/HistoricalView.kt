@@ -30,7 +30,7 @@ import net.galvoria.dqb.databinding.LiveZqHyJqyjLsjqfxBinding
 import net.galvoria.dqb.ui.main.match.detail.member.falseball.HistoricalFalseBallAdapter
 import net.galvoria.dqb.utils.DataCache
 
-class HistoricalView : RBasePage<LiveZqHyJqyjLsjqfxBinding?>,
+class HistoricalView : RBasePage<LiveZqHyJqyjLsjqfxBinding>,
     RadioGroup.OnCheckedChangeListener {
 
     constructor(context: Context) : super(context)
