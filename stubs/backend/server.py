@@ -673,7 +673,7 @@ def cool_record(req):
 
 @ep("getAppPayOrders", auth="user")
 def pay_order(req):
-    shop = {x["shopping_id"]: x for x in D["shop"]}.get(req.i("shopping_id"))
+    shop = {x["shopping_id"]: x for x in D["shop"] + list(D["model_shop"].values())}.get(req.i("shopping_id"))
     if not shop:
         raise Err(1002, "no such product")
     o = {"order_id": "DQB%d%04d" % (int(time.time()), next_id()), "shopping_id": shop["shopping_id"],
@@ -1016,7 +1016,7 @@ def team_info(req):
 
 # ---- member data: 3000 below level 1, 3001 below level 2 for the higher tier
 
-TIER2 = {"getFootballVipWhole", "getFootballPropVip", "getFootballPropVipSingle"}
+TIER2 = {"getFootballVipWhole", "getFootballPropVip"}
 MEMBER = {n for n in ("getFootballStaticPredictList getFootballTrend getFootballDiscreteList "
                       "getFootballDiscreteChgList getFootballFeatureFeatureList getFootballLotterySameList "
                       "getFootballReboundReboundList getFootballSameOddsList getFootballTradeTradeList "
@@ -1063,6 +1063,42 @@ for _n in TIER2 | MEMBER | {"getFootballVip" + x for x in (
         "AvgOddsChg BetFa Company Discrete DiscreteChg Feature Forecast JcSame PlayerValue Rebound "
         "SameMomentList SameOdds StaticPredict Trade Warning").split()}:
     ep(_n)(member_data)
+
+HIT_LISTS = {"getFootballWarningPolicyList": "走势警示", "getFootballSameOddsList": "等值回溯",
+             "getFootballLotterySameList": "竞彩同赔", "getFootballFeatureFeatureList": "特征分析",
+             "getFootballReboundReboundList": "极限反弹", "getFootballStaticPredictList": "静态预测"}
+
+@ep(*HIT_LISTS)
+def hit_list(req):
+    # bean.UserHitBaseBean + UserHitListBaseBean rows: a model's past predictions of a day (the date
+    # comes as scheduleId), each hit or missed, with the head of the hit-rate screen
+    member_gate(req)
+    d = req.s("scheduleId") or req.s("data") or day_of(time.time())
+    rng = random.Random(req.name + d)
+    rows = []
+    for m in by_sport(req):
+        if day_of(m["kick"]) != d:
+            continue
+        per = rng.randint(40, 90)
+        rows.append(dict(small(m), id=str(m["id"]), issue_num=m["issue_num"], lottery_type=str(m["lottery_type"]),
+                         is_vip=req.level, rightPer=str(per), isRight=1 if m["state"] == -1 and per >= 60 else 0))
+    if req.s("order") in ("ASC", "DESC"):
+        rows.sort(key=lambda r: int(r["rightPer"]), reverse=req.s("order") == "DESC")
+    hits = sum(r["isRight"] for r in rows)
+    return {"introduction": {"content": HIT_LISTS[req.name] + "：模型近期的预测与结果。", "renewal": "续费会员继续查看"},
+            "c_tag": sorted({D["league"][m["lg"]]["short"] for m in by_sport(req) if day_of(m["kick"]) == d}),
+            "c_30_num": "%d/%d" % (hits, len(rows)), "c_30_per": "%d%%" % (100 * hits // max(1, len(rows))),
+            "count": str(len(rows)), "color": "#2B2F3A", "list": rows}
+
+@ep("getFootballPropVipSingle")
+def prop_vip_single(req):
+    # app.coupon.UserPayVipSingleBean: one decision model's introduction and the product that buys it alone
+    t = req.s("type")
+    s = D["model_shop"].get(t)
+    if not s:
+        raise Err(1002, "no such model")
+    return {"img": img("model", t), "shop": {"id": str(s["shopping_id"]), "num": "1", "price": s["price"],
+                                          "price_original": s["price"], "is_discount": 0, "is_use": 0}}
 
 # ---- people, points, welfare
 

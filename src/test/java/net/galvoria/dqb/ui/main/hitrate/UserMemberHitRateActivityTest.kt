@@ -1,0 +1,71 @@
+package net.galvoria.dqb.ui.main.hitrate
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import bean.WariningAllBean
+import com.flyco.tablayout.SegmentTabLayout
+import net.galvoria.dqb.R
+import net.galvoria.dqb.base.BackendStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UserMemberHitRateActivityTest {
+
+    private fun open(type: String): UserMemberHitRateActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserMemberHitRateActivity::class.java)
+            .putExtra("VIPTYPE_TYPE", type)
+        return Robolectric.buildActivity(UserMemberHitRateActivity::class.java, intent).setup().visible().get()
+    }
+
+    @Test
+    fun aMemberSeesTheWarningModelsPastPredictionsWithTheirLeagues() {
+        BackendStandIn.signIn("13900000000")
+        val activity = open("27")
+        val rows = activity.findViewById<RecyclerView>(R.id.rv_hit_rate)
+        BackendStandIn.idleUntil { (rows.adapter?.itemCount ?: 0) > 1 }
+        assertEquals("走势警示", activity.findViewById<TextView>(R.id.tv_title).text.toString())
+        val list = activity.mViewModel.warningListLiveData.value!!
+        assertTrue(list.getList().isNotEmpty())
+        assertEquals(list.getList().size, rows.adapter!!.itemCount)
+        // each past match is a hit or a miss
+        assertTrue(list.getList().all { it.isRight == 0 || it.isRight == 1 })
+        val leagues = activity.findViewById<RecyclerView>(R.id.rv_league).adapter!!
+        assertEquals(list.getC_tag().size, leagues.itemCount)
+        assertTrue(leagues.itemCount > 0)
+    }
+
+    @Test
+    fun sixDateTabsEndOnTodayStartOnYesterdayAndTheOrderCyclesNoneDescAsc() {
+        BackendStandIn.signIn("13900000000")
+        val activity = open("27")
+        val tabs = activity.findViewById<SegmentTabLayout>(R.id.tab_layout)
+        assertEquals(6, tabs.tabCount)
+        assertEquals("今天", tabs.getTitleView(5).text.toString())
+        assertEquals(4, tabs.currentTab)
+
+        val order = activity.findViewById<TextView>(R.id.tv_order)
+        val icons = mutableListOf<Int>()
+        repeat(3) {
+            activity.findViewById<android.view.View>(R.id.ll_order).performClick()
+            BackendStandIn.idleUntil { activity.mViewModel.warningListLiveData.value != null }
+            icons += shadowOf(order.compoundDrawables[2]).createdFromResId
+        }
+        assertEquals(listOf(R.drawable.order_desc, R.drawable.order_asc, R.drawable.order_none), icons)
+        // descending order puts the best hit rate first
+        activity.findViewById<android.view.View>(R.id.ll_order).performClick()
+        BackendStandIn.idleUntil { activity.mViewModel.warningListLiveData.value?.getList()?.let { l ->
+            l.zipWithNext().all { (a, b) -> a.rightPer.toInt() >= b.rightPer.toInt() } } == true }
+        val desc = activity.mViewModel.warningListLiveData.value!!.getList().map { it.rightPer.toInt() }
+        assertEquals(desc.sortedDescending(), desc)
+        assertNotEquals(0, desc.size)
+    }
+}
