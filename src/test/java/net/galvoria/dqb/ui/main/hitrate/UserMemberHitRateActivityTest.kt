@@ -55,8 +55,9 @@ class UserMemberHitRateActivityTest {
         val order = activity.findViewById<TextView>(R.id.tv_order)
         val icons = mutableListOf<Int>()
         repeat(3) {
+            val before = activity.mViewModel.warningListLiveData.value
             activity.findViewById<android.view.View>(R.id.ll_order).performClick()
-            BackendStandIn.idleUntil { activity.mViewModel.warningListLiveData.value != null }
+            BackendStandIn.idleUntil { activity.mViewModel.warningListLiveData.value !== before }
             icons += shadowOf(order.compoundDrawables[2]).createdFromResId
         }
         assertEquals(listOf(R.drawable.order_desc, R.drawable.order_asc, R.drawable.order_none), icons)

@@ -49,14 +49,14 @@ class MatchDetailActivity : BaseActivity<MatchDetailModel, ActivityMatchDetailBi
 
     /** The member (会员) tabs that are built so far, each made from the match id. */
     private val memberTabs: List<Pair<String, (Int) -> Fragment>> = listOf(
+        "预测机构" to { ForecastAgencyFragment.newInstance(it) },
+        "离散指数" to { DiscreteModelFragment.newInstance(it) },
+        "交易分析" to { TransAnalysisFragment.newInstance(it) },
         "赛事特征" to { RecordAapectFragment.newInstance(it) },
         "假球预警" to { FalseBallWarningFragment.newInstance(it) },
         "静态预测" to { StaticPredictFragment().apply { arguments = bundleOf("matchId" to it) } },
         "极限反弹" to { ExtremeReboundFragment().apply { arguments = bundleOf("matchId" to it) } },
         "价值分析" to { TeamValueFragment.newInstance(it) },
-        "预测机构" to { ForecastAgencyFragment.newInstance(it) },
-        "离散指数" to { DiscreteModelFragment.newInstance(it) },
-        "交易分析" to { TransAnalysisFragment.newInstance(it) },
     )
 
     override fun initView(savedInstanceState: Bundle?) {
