@@ -10,13 +10,17 @@ import com.evbevia.qiuce.ui.main.match.detail.member.recordaspect.StaticPredictF
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseActivity
 import net.galvoria.dqb.databinding.ActivityMemberExamplesBinding
+import net.galvoria.dqb.ui.examples.fragment.DiscreteFragment
+import net.galvoria.dqb.ui.examples.fragment.ForecastFragment
+import net.galvoria.dqb.ui.examples.fragment.TransFragment
 import net.galvoria.dqb.ui.main.match.detail.member.recordaspect.RecordAapectFragment
 import net.galvoria.dqb.ui.main.match.detail.member.trade.TransAnalysisFragment
 
 /**
  * A member-data example, chosen by the extra MEMBEREXAMPLETYPE ("0".."8") that the member screen
  * sends. The member tabs are hosted with match id -1: they then request nothing and show the
- * example JSON they read from assets/example when their host is this activity.
+ * example JSON they read from assets/example when their host is this activity. The pages of
+ * ui.examples.fragment show only their own example data.
  */
 class MemberExamplesActivity :
     BaseActivity<MemberExamplesActivity.ExamplesViewModel, ActivityMemberExamplesBinding>(R.layout.activity_member_examples) {
@@ -34,7 +38,10 @@ class MemberExamplesActivity :
         "0" to ("赛事特征" to { RecordAapectFragment.newInstance(-1) }),
         "1" to ("静态预测" to { StaticPredictFragment().apply { arguments = bundleOf("matchId" to -1) } }),
         "2" to ("极限反弹" to { ExtremeReboundFragment().apply { arguments = bundleOf("matchId" to -1) } }),
+        "3" to ("离散指数" to { DiscreteFragment() }),
         "4" to ("交易分析" to { TransAnalysisFragment.newInstance(-1) }),
+        "5" to ("预测机构" to { ForecastFragment() }),
+        "8" to ("官网支持度" to { TransFragment() }),
     )
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -3,6 +3,7 @@ package net.galvoria.dqb.ui.examples
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.ui.examples.fragment.DiscreteFragment
 import net.galvoria.dqb.ui.main.match.detail.member.recordaspect.RecordAapectFragment
 import net.galvoria.dqb.ui.member.UserMemberActivity
 import org.junit.Assert.assertEquals
@@ -44,5 +45,15 @@ class MemberExamplesActivityTest {
         val row = rows[0] as String
         assertEquals("赛事特征", row.substringBefore("##"))
         assertTrue(row.contains("主队近况"))
+    }
+
+    @Test
+    fun anExamplePageShowsItsAssetToANonMember() {
+        val activity = openExample(3)
+        val page = activity.supportFragmentManager.fragments.single() as DiscreteFragment
+        // 离散指数 and 趋势动向 over the example file; it has no predict, so no 趋势分析
+        val rows = rowsOf(page).map { it as String }
+        assertEquals(listOf("离散指数", "趋势动向"), rows.map { it.substringBefore("##") })
+        assertTrue(rows[0].contains("\"firstAvgHomeWin\""))
     }
 }

@@ -51,15 +51,15 @@ class DiscreteFragment : BaseFragment<DiscreteViewModel, FragmentMemberZbBinding
             // The null check stops a repeated initView from replacing the adapter or registering
             // the listeners twice.
             if (adapter == null) {
-                b.isFocusable = false
+                recyclerView.isFocusable = false
                 adapter = DiscreateGroupAdapter()
-                b.adapter = adapter
-                b.layoutManager = LinearLayoutManager(
+                recyclerView.adapter = adapter
+                recyclerView.layoutManager = LinearLayoutManager(
                     requireContext(),
                     RecyclerView.VERTICAL,
                     false
                 )
-                b.setBackgroundResource(R.color.color_FAFCEF)
+                recyclerView.setBackgroundResource(R.color.color_FAFCEF)
                 adapter!!.addChildClickViewIds(R.id.tv_name)
                 // Only String items are handled: the clicked view gets the row string as its tag
                 // under R.id.pos.
@@ -90,7 +90,7 @@ class DiscreteFragment : BaseFragment<DiscreteViewModel, FragmentMemberZbBinding
         // A parse failure is swallowed after resolveData has already made view a visible and
         // cleared the list.
         try {
-            val json_string: String = JsonAssetReader.getJsonFile("example/discreteAnalysisIndex.json")
+            val json_string: String = JsonAssetReader.readAsset("example/discreteAnalysisIndex.json")
             resolveData(json_string)
         } catch (ignored: JSONException) {
         }
@@ -138,7 +138,7 @@ class DiscreteFragment : BaseFragment<DiscreteViewModel, FragmentMemberZbBinding
         onRequestMemberInfo(2)
         // Clears the old rows before the new ones are built.
         adapter!!.setList(null)
-        val top = ArrayList<String?>()
+        val top = ArrayList<String>()
         val `object` = JSONObject(json_string)
         val mKeyData = "predict"
         // If the JSON has no "predict" key, only the first two titles become rows; otherwise all

@@ -106,7 +106,7 @@ class TransFragment : BaseFragment<TransViewModel, FragmentMemberZbBinding>(R.la
         var isStop: Boolean
         if (type == 0 || type == 1) {
             val user = UserManager.user
-            isStop = user == null || user.is_vip() == 0
+            isStop = user == null || user.is_vip == 0
             // a non-member still sees the content once the match state is negative
             if (isStop) {
                 // The shared live detail bean must already be set. When match_state is not empty
