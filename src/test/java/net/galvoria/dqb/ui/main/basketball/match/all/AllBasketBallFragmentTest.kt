@@ -1,0 +1,46 @@
+package net.galvoria.dqb.ui.main.basketball.match.all
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import net.galvoria.dqb.base.App
+import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
+import net.galvoria.dqb.data.local.CacheManager
+import net.galvoria.dqb.ui.main.basketball.match.BasketPages
+import net.galvoria.dqb.ui.main.basketball.match.adapter.BasketBallMatchLiveAdapter
+import net.galvoria.dqb.ui.main.basketball.match.bean.BasketBallCellInfo
+import net.galvoria.dqb.ui.main.match.MatchPages
+import net.galvoria.dqb.webscoket.bean.basket.BasketLiveScoreBean
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AllBasketBallFragmentTest {
+
+    private fun rows(fragment: AllBasketBallFragment): List<LiveBattleSectionEntity> =
+        (MatchPages.views(fragment.requireView(), RecyclerView::class.java).first().adapter as BasketBallMatchLiveAdapter).data
+
+    @Test
+    fun todaysMatchesAreListedAndASocketScoreUpdatesTheirRow() {
+        CacheManager.resetFilter("FILTERBASKETBALLMATCH")
+        val activity = BasketPages.open()
+        val all = BasketPages.page<AllBasketBallFragment>(activity, 0)
+        BackendStandIn.idleUntil { rows(all).isNotEmpty() }
+        val matches = rows(all).map { it.`object` }.filterIsInstance<BasketBallCellInfo>()
+        assertEquals(App.appViewModel.basketballMatchesLiveData.value!!.map { it.id }.toSet(), matches.map { it.id }.toSet())
+
+        // The socket pushes the live matches' scores; each lands on its row.
+        val pushed = mutableListOf<BasketLiveScoreBean>()
+        val record = Observer<BasketLiveScoreBean> { if (it != null) pushed += it }
+        App.appViewModel.basketLiveScoreLiveData.observeForever(record)
+        val end = System.currentTimeMillis() + 25_000
+        while (pushed.isEmpty() && System.currentTimeMillis() < end) BackendStandIn.idleFor(200)
+        App.appViewModel.basketLiveScoreLiveData.removeObserver(record)
+        val score = pushed.last()
+        val row = rows(all).map { it.`object` }.filterIsInstance<BasketBallCellInfo>().first { it.id == score.id }
+        assertEquals(score.home_score.toString(), row.home_score)
+        assertEquals(score.away_score.toString(), row.away_score)
+    }
+}
