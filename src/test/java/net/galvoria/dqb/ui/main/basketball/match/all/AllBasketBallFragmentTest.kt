@@ -25,6 +25,7 @@ class AllBasketBallFragmentTest {
     @Test
     fun todaysMatchesAreListedAndASocketScoreUpdatesTheirRow() {
         CacheManager.resetFilter("FILTERBASKETBALLMATCH")
+        CacheManager.saveHomeFilterData(0, emptyList(), 2)
         val activity = BasketPages.open()
         val all = BasketPages.page<AllBasketBallFragment>(activity, 0)
         BackendStandIn.idleUntil { rows(all).isNotEmpty() }
