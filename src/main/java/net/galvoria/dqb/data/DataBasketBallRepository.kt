@@ -126,7 +126,7 @@ object DataBasketBallRepository {
         sign: String,
         teamId: Int,
         matchId: Int
-    ): ApiResponse<FootballBean> {
+    ): ApiResponse<Any> {
         // TeamId and matchId are both Int, and naming them keeps them in the right service slots.
         return service.getFootballTeamBaseInfo(sign, teamId = teamId, matchId = matchId)
     }

@@ -207,7 +207,7 @@ interface BasketBallApi {
         @Field("sign") sign: String,
         @Field("teamId") teamId: Int,
         @Field("matchId") matchId: Int
-    ): ApiResponse<FootballBean>
+    ): ApiResponse<Any>
 
     @FormUrlEncoded
     @POST("getFootballTradeTradeList")
