@@ -1180,7 +1180,31 @@ def vip_trade(req, rng):
 def vip_company(req, rng):
     return [{"company_id": str(i + 1), "company_name": c} for i, c in enumerate(D["companies"])]
 
-MEMBER_SHAPES = {"getFootballVipForecast": vip_forecast, "getFootballVipAvgOddsChg": vip_odds_chg,
+def vip_bet_fa(req, rng):
+    """Betfair index (必发指数): 百家平均, 成交数据, 模拟专家流通 and 买卖单汇总 of one match."""
+    names = ("主胜", "平局", "客胜")
+    odds = [round(rng.uniform(1.5, 4.5), 2) for _ in names]
+    vol = [rng.randint(10000, 900000) for _ in names]
+    total = sum(vol)
+    euro = [{"nameCn": c, "homewin": "%.2f" % (odds[0] + rng.uniform(-0.2, 0.2)),
+             "draw": "%.2f" % (odds[1] + rng.uniform(-0.2, 0.2)), "awaywin": "%.2f" % (odds[2] + rng.uniform(-0.2, 0.2))}
+            for c in D["companies"][:4]]
+    def big(n):
+        return [{"time": "%02d:%02d" % (rng.randint(0, 23), rng.randint(0, 59)), "odds": "%.2f" % rng.choice(odds),
+                 "volume": str(rng.randint(1000, 90000)), "type": rng.choice(["买", "卖"])} for _ in range(n)]
+    return {"hundredAvg": [{"name": t, "win": "%.2f" % (odds[0] + d), "draw": "%.2f" % (odds[1] + d), "lose": "%.2f" % (odds[2] - d)}
+                           for t, d in (("初盘", 0.1), ("即时", 0.0))],
+            "betFa": {"betFaData1": [{"name": n, "odds": "%.2f" % o, "volume": str(v), "proportion": "%d%%" % (v * 100 // total)}
+                                     for n, o, v in zip(names, odds, vol)],
+                      "betFaData2": [{"name": n, "profit": str(int(total - v * o)), "index": str(rng.randint(-100, 100))}
+                                     for n, o, v in zip(names, odds, vol)]},
+            "bankerProfitAndLoss": {"betFa": [{"againstType": n, "betFaVolume": str(v), "odds": "%.2f" % o}
+                                              for n, o, v in zip(names, odds, vol)], "europeOdds": euro},
+            "buyAndSellList": {"buyAndSellCheck": [{"name": n, "buy": str(rng.randint(100, 9000)), "sell": str(rng.randint(100, 9000))}
+                                                   for n in names],
+                               "betFaOdds": {k: big(rng.randint(1, 4)) for k in ("comOdds", "homeOdds", "drawOdds", "awayOdds")}}}
+
+MEMBER_SHAPES = {"getFootballVipBetFa": vip_bet_fa, "getFootballVipForecast": vip_forecast, "getFootballVipAvgOddsChg": vip_odds_chg,
                  "getFootballVipDiscreteChg": vip_odds_chg, "getFootballVipDiscrete": vip_discrete,
                  "getFootballVipCompany": vip_company, "getFootballVipSameMomentList": vip_same_moment,
                  "getFootballVipTrade": vip_trade}

@@ -26,6 +26,7 @@ import net.galvoria.dqb.ui.main.match.detail.member.value.TeamValueFragment
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteModelFragment
 import net.galvoria.dqb.ui.main.match.detail.member.forecast.ForecastAgencyFragment
 import net.galvoria.dqb.ui.main.match.detail.member.trade.TransAnalysisFragment
+import net.galvoria.dqb.ui.main.match.detail.member.index.BetfairIndexFragment
 import net.galvoria.dqb.utils.DataCache
 import net.galvoria.dqb.webscoket.bean.LiveScoreBean
 import util.ColorUtil
@@ -57,6 +58,7 @@ class MatchDetailActivity : BaseActivity<MatchDetailModel, ActivityMatchDetailBi
         "预测机构" to { ForecastAgencyFragment.newInstance(it) },
         "离散指数" to { DiscreteModelFragment.newInstance(it) },
         "交易分析" to { TransAnalysisFragment.newInstance(it) },
+        "必发指数" to { BetfairIndexFragment.newInstance(it) },
     )
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -242,7 +242,7 @@ class BetfairIndexFragment : BaseFragment<BetfairIndexModel, FragmentMemberZbBin
             }
         }
 
-        private fun onPauseStateChanged(fragment: BetfairIndexFragment, integer: Int?) {
+        private fun onPauseStateChanged(fragment: BetfairIndexFragment, integer: Any?) {
             // The event's value is ignored, and a paused fragment skips the reload.
             if (fragment.mPauseFragment) return
             fragment.lazyLoadData()

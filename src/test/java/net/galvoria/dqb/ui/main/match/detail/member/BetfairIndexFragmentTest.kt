@@ -1,0 +1,60 @@
+package net.galvoria.dqb.ui.main.match.detail.member
+
+import android.view.View
+import android.widget.LinearLayout
+import livedetail.LiveDetailManager
+import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
+import net.galvoria.dqb.ui.main.match.detail.adapter.BfIndexGroupAdapter
+import net.galvoria.dqb.ui.main.match.detail.member.index.BetfairIndexFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The member tab 必发指数 of a match not yet started (1017), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BetfairIndexFragmentTest {
+
+    private fun openIndexTab(phone: String): BetfairIndexFragment {
+        BackendStandIn.signIn(phone)
+        LiveDetailManager.newInstance().liveDetailBean = null
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java)
+            .putExtra("matchId", "1017")
+        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().get()
+        BackendStandIn.idleUntil { LiveDetailManager.newInstance().liveDetailBean != null }
+        val tab = (0 until activity.mBinding.tabLayout.tabCount).first { activity.mBinding.tabLayout.getTabAt(it)!!.text == "必发指数" }
+        activity.mBinding.viewPager.setCurrentItem(tab, false)
+        BackendStandIn.idleUntil { activity.supportFragmentManager.fragments.any { it is BetfairIndexFragment && it.isResumed } }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BetfairIndexFragment>().single()
+        BackendStandIn.idleUntil { fragment.mViewModel.indexBallInfo.value != null || fragment.mViewModel.indexErrInfo.value != null }
+        BackendStandIn.idleFor(200)
+        return fragment
+    }
+
+    @Test
+    fun aNonMemberGetsTheEmptyViewAndTheMemberTheIndexSections() {
+        val locked = openIndexTab("13800000000")
+        assertNotNull(locked.mViewModel.indexErrInfo.value)
+        val lockedList = locked.mBinding.recyclerView.adapter as BfIndexGroupAdapter
+        assertEquals(0, lockedList.data.size)
+        assertEquals(View.VISIBLE, lockedList.emptyLayout!!.visibility)
+
+        val open = openIndexTab("13900000000")
+        assertNull(open.mViewModel.indexErrInfo.value)
+        val list = open.mBinding.recyclerView.adapter as BfIndexGroupAdapter
+        assertEquals(listOf("百家平均", "成交数据", "模拟专家流通", "买卖单汇总"), list.data.map { it.substringBefore("##") })
+        // each section holds its page, filled from the payload
+        val rv = open.mBinding.recyclerView
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 20000)
+        for (i in 0..1) {
+            val container = list.getViewByPosition(i, net.galvoria.dqb.R.id.tableTilte) as LinearLayout
+            assertTrue("section $i has its page", container.childCount == 1)
+        }
+    }
+}
