@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
+import net.galvoria.dqb.ui.main.match.detail.member.index.BiFaIndexBankerProfitAndLoss
 import net.galvoria.dqb.ui.main.match.detail.member.index.BiFaIndexHundredAvg
 import net.galvoria.dqb.ui.main.match.detail.member.index.BiFaIndexTransactionData
 
@@ -33,6 +34,7 @@ class BfIndexGroupAdapter(
             val page: RBasePage<*> = when (title) {
                 "百家平均" -> BiFaIndexHundredAvg(context, entity)
                 "成交数据" -> BiFaIndexTransactionData(context, entity)
+                "模拟专家流通" -> BiFaIndexBankerProfitAndLoss(context, entity)
                 else -> return
             }
             container.addView(page)
