@@ -17,6 +17,7 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.ui.main.match.detail.member.index.BiFaIndexBankerProfitAndLoss
 import net.galvoria.dqb.ui.main.match.detail.member.index.BiFaIndexHundredAvg
+import net.galvoria.dqb.ui.main.match.detail.member.index.BiFaIndexSalesOrderCollect
 import net.galvoria.dqb.ui.main.match.detail.member.index.BiFaIndexTransactionData
 
 /** The section list of the Betfair index tab. */
@@ -35,6 +36,7 @@ class BfIndexGroupAdapter(
                 "百家平均" -> BiFaIndexHundredAvg(context, entity)
                 "成交数据" -> BiFaIndexTransactionData(context, entity)
                 "模拟专家流通" -> BiFaIndexBankerProfitAndLoss(context, entity)
+                "买卖单汇总" -> BiFaIndexSalesOrderCollect(context, entity, fragmentManager)
                 else -> return
             }
             container.addView(page)

@@ -7,6 +7,10 @@ import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.detail.adapter.BfIndexGroupAdapter
 import net.galvoria.dqb.ui.main.match.detail.member.index.BetfairIndexFragment
+import net.galvoria.dqb.ui.main.match.detail.member.index.BetFaOddsFragment
+import net.galvoria.dqb.ui.main.match.detail.member.index.BiFaIndexBankerProfitAndLoss
+import cn.belrotec.score.module.main.model.datail.member.bifaindex.adapter.BetFaOddsAdapter
+import cn.belrotec.score.module.main.model.datail.member.bifaindex.adapter.BiFaIndexBankerProfitAndLossAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -52,9 +56,17 @@ class BetfairIndexFragmentTest {
         val rv = open.mBinding.recyclerView
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 20000)
-        for (i in 0..1) {
+        for (i in list.data.indices) {
             val container = list.getViewByPosition(i, net.galvoria.dqb.R.id.tableTilte) as LinearLayout
             assertTrue("section $i has its page", container.childCount == 1)
         }
+        // 模拟专家流通: three results, the summary heading, three banker rows (plus the header view)
+        val banker = (list.getViewByPosition(2, net.galvoria.dqb.R.id.tableTilte) as LinearLayout).getChildAt(0) as BiFaIndexBankerProfitAndLoss
+        assertEquals(7, (banker.mBinding.recyclerView.adapter as BiFaIndexBankerProfitAndLossAdapter).data.size)
+        // 买卖单汇总: the first of the four large-order pages holds a header and its orders
+        BackendStandIn.idleFor(200)
+        val orders = open.childFragmentManager.fragments.filterIsInstance<BetFaOddsFragment>()
+        assertEquals(4, orders.size)
+        assertTrue((orders[0].mBinding.recyclerView.adapter as BetFaOddsAdapter).data.size > 1)
     }
 }
