@@ -1148,6 +1148,14 @@ def vip_discrete(req, rng):
               "awayWinDiscrete"):
         f(k, 0.02, 0.12)
     out["chgList"] = {"list": []}
+    def count():
+        w, d = rng.randint(5, 40), rng.randint(5, 30); l = rng.randint(5, 30); n = w + d + l
+        return {"win": w, "draw": d, "loss": l, "winPer": "%d%%" % (w * 100 // n), "drawPer": "%d%%" % (d * 100 // n),
+                "lossPer": "%d%%" % (l * 100 // n)}
+    # 趋势分析 (DiscreteAnalysis): the model's pick and its six analyses
+    out["predict"] = dict({k: count() for k in ("first_discrete_count", "discrete_count", "amplitude_count", "mean_count",
+                                                "variable_count", "assoc_count")},
+                          is_right="%d%%" % rng.randint(55, 75), first=rng.choice("胜平负"), second=rng.choice(["", "平"]))
     return out
 
 def vip_same_moment(req, rng):

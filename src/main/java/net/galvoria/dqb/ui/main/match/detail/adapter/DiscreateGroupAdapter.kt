@@ -1,7 +1,7 @@
 /*
  * Renders collapsible discrete-model sections from items of the form "title##payload". The page
- * of 离散指数 (DiscreteExponent) goes in the item's datafl container; 趋势分析 (DiscreteAnalysis)
- * belongs there too once it is built. Tapping clickTV toggles that
+ * of 离散指数 (DiscreteExponent) or 趋势分析 (DiscreteAnalysis) goes in the item's datafl container.
+ * Tapping clickTV toggles that
  * container, a separator line and the arrow.
  */
 package net.galvoria.dqb.ui.main.match.detail.adapter
@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.RBasePage
+import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteAnalysis
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteExponent
 
 /** The section list of the discrete-model pages (离散指数, 趋势分析). */
@@ -39,9 +40,9 @@ class DiscreateGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.
             holder.getView<TextView>(R.id.clickTV).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0)
             val container = holder.getView<LinearLayout>(R.id.datafl)
             container.removeAllViews()
-            // TODO DiscreteAnalysis (趋势分析) is not built yet; its page goes into datafl here.
             val page: RBasePage<*> = when (title) {
                 "离散指数" -> DiscreteExponent(context)
+                "趋势分析" -> DiscreteAnalysis(context)
                 else -> return
             }
             container.addView(page)

@@ -248,7 +248,7 @@ class DiscreteAnalysis : RBasePage<LiveZqHyLsfxBinding> {
         val view = LayoutInflater.from(
                 this.context
         ).inflate(R.layout.popup_bubble_layout, null)
-        val layout = view.findViewById<BubbleLinearLayout>(R.id.root_view)
+        val layout = view.findViewById<BubbleLinearLayout>(R.id.btl_content)
         val tvTitle = view.findViewById<TextView>(R.id.tv_title)
         tvTitle.text = title
         val tvContent = view.findViewById<TextView>(R.id.tv_content)

@@ -15,7 +15,9 @@ class TeamDataBean {
     var lossColor: Int = 0
     /** True on the last row, which draws no divider. */
     var bottom: Boolean = false
-    val isBottom: Boolean get() = bottom
+    var isBottom: Boolean
+        get() = bottom
+        @JvmName("setIsBottom") set(value) { bottom = value }
     /** A help icon, or -1 for none. */
     var helpRes: Int = -1
 }

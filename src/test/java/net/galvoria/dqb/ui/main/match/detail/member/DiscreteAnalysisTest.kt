@@ -1,0 +1,51 @@
+package net.galvoria.dqb.ui.main.match.detail.member
+
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import livedetail.LiveDetailManager
+import net.galvoria.dqb.R
+import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
+import net.galvoria.dqb.ui.main.match.detail.adapter.DiscreateGroupAdapter
+import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteAnalysis
+import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteModelFragment
+import net.galvoria.dqb.ui.main.match.detail.member.value.TeamValueAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The 趋势分析 section of the member tab 离散指数 (match 1017), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DiscreteAnalysisTest {
+
+    @Test
+    fun theMemberSeesThePickAndTheSixAnalyses() {
+        BackendStandIn.signIn("13900000000")
+        LiveDetailManager.newInstance().liveDetailBean = null
+        val intent = Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java).putExtra("matchId", "1017")
+        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().visible().get()
+        BackendStandIn.idleUntil { LiveDetailManager.newInstance().liveDetailBean != null }
+        val tab = (0 until activity.mBinding.tabLayout.tabCount).first { activity.mBinding.tabLayout.getTabAt(it)!!.text == "离散指数" }
+        activity.mBinding.viewPager.setCurrentItem(tab, false)
+        BackendStandIn.idleUntil { activity.supportFragmentManager.fragments.any { it is DiscreteModelFragment && it.isResumed } }
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<DiscreteModelFragment>().single()
+        BackendStandIn.idleUntil { fragment.mViewModel.discreteInfo.value != null }
+        BackendStandIn.idleFor(200)
+        val list = fragment.mBinding.recyclerView.adapter as DiscreateGroupAdapter
+        val row = list.data.indexOfFirst { it.startsWith("趋势分析##") }
+        val rv = fragment.mBinding.recyclerView
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 20000)
+        BackendStandIn.idleFor(100)
+        val page = (list.getViewByPosition(row, R.id.datafl) as LinearLayout).getChildAt(0) as DiscreteAnalysis
+        val rows = (page.mBinding.recyclerView.adapter as TeamValueAdapter).data
+        assertEquals(listOf("变幅分析", "均值分析", "变量分析", "初离分析", "即离分析", "聚合分析"),
+            rows.map { (it.`object` as net.galvoria.dqb.ui.main.match.detail.member.value.TeamDataBean).name })
+        assertEquals(View.VISIBLE, page.mBinding.tvRate.visibility)
+        assert(page.mBinding.tvRate.text.startsWith("模型准确率："))
+    }
+}
