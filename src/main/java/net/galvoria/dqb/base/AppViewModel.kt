@@ -147,6 +147,8 @@ class AppViewModel : BaseViewModel() {
 
     /** The companies just picked in the company dialog, as a JSON list of ids; the discrete list refetches. */
     val selectedCompanies = UnPeekLiveData<String>()
+    /** The companies chosen for the discrete tab, as a JSON list of company beans; the tab refetches. */
+    val discreteCompaniesLiveData = UnPeekLiveData<String>()
     /** The id of the odds company just chosen in the same-odds company dialog. */
     val companyFilterLiveData = UnPeekLiveData<String>()
 

@@ -26,6 +26,7 @@ import net.galvoria.dqb.ui.main.match.detail.member.value.TeamValueFragment
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteModelFragment
 import net.galvoria.dqb.ui.main.match.detail.member.forecast.ForecastAgencyFragment
 import net.galvoria.dqb.ui.main.match.detail.member.trade.TransAnalysisFragment
+import net.galvoria.dqb.ui.main.match.detail.member.index.BetfairIndexFragment
 import net.galvoria.dqb.utils.DataCache
 import net.galvoria.dqb.webscoket.bean.LiveScoreBean
 import util.ColorUtil
@@ -57,6 +58,7 @@ class MatchDetailActivity : BaseActivity<MatchDetailModel, ActivityMatchDetailBi
         "静态预测" to { StaticPredictFragment().apply { arguments = bundleOf("matchId" to it) } },
         "极限反弹" to { ExtremeReboundFragment().apply { arguments = bundleOf("matchId" to it) } },
         "价值分析" to { TeamValueFragment.newInstance(it) },
+        "必发指数" to { BetfairIndexFragment.newInstance(it) },
     )
 
     override fun initView(savedInstanceState: Bundle?) {

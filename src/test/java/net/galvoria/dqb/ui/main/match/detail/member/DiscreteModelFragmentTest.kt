@@ -51,8 +51,7 @@ class DiscreteModelFragmentTest {
         assertEquals(View.VISIBLE, fragment.mBinding.swipeRefreshLayout.visibility)
         val before = fragment.mViewModel.discreteInfo.value
 
-        // what DiscreateCompanySelectDialog posts on confirm
-        App.appViewModel.selectedCompanies.value = """[{"companyId":"2","companyName":"x","isSelect":true}]"""
+        App.appViewModel.discreteCompaniesLiveData.value = """[{"companyId":"2","companyName":"x","isSelect":true}]"""
         BackendStandIn.idleUntil { fragment.mViewModel.discreteInfo.value !== before }
         assertEquals(listOf("2"), DiscreteModelFragment.companyList.filter { it.isSelect }.map { it.companyId })
 

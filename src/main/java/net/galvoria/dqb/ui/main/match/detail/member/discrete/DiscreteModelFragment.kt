@@ -118,9 +118,9 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
         })
 
 
-        // selectedCompanies carries a JSON list of chosen companies, while a refreshEvent reloads
-        // unless mPauseFragment is set.
-        App.appViewModel.selectedCompanies.observe(this, {
+        // discreteCompaniesLiveData carries a JSON list of chosen companies, while a refreshEvent
+        // reloads unless mPauseFragment is set.
+        App.appViewModel.discreteCompaniesLiveData.observe(this, {
             onSetFilterWithUpdate(it)
         })
         App.appViewModel.refreshEvent.observe(this, {
