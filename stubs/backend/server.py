@@ -1308,13 +1308,12 @@ MEMBER_TABS_B = {"getFootballVipPlayerValue": _b_player_value, "getFootballVipWa
                  "getFootballVipRebound": _b_rebound}
 TIER2.add("getFootballVipRebound")  # ExtremeReboundFragment locks on 3001 (3000 carries a preview it draws)
 
-def member_tab_b(req):
-    member_gate(req)
+def member_tab_b(req, _rng):
     m = match_arg(req)
     return MEMBER_TABS_B[req.name](req, m, random.Random("%s%d" % (req.name, m["id"])))
 
-for _n in MEMBER_TABS_B:
-    ep(_n)(member_tab_b)
+# member_data (each name is registered to it above) gates these, then hands them to their builder.
+MEMBER_SHAPES.update(dict.fromkeys(MEMBER_TABS_B, member_tab_b))
 
 HIT_LISTS = {"getFootballWarningPolicyList": "走势警示", "getFootballSameOddsList": "等值回溯",
              "getFootballLotterySameList": "竞彩同赔", "getFootballFeatureFeatureList": "特征分析",

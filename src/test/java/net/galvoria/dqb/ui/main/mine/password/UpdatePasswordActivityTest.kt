@@ -1,11 +1,7 @@
 package net.galvoria.dqb.ui.main.mine.password
 
 import android.view.View
-import kotlinx.coroutines.runBlocking
-import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BackendStandIn
-import net.galvoria.dqb.data.DataRepository
-import net.galvoria.dqb.data.local.CacheManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,11 +14,7 @@ class UpdatePasswordActivityTest {
 
     @Test
     fun checksTheOldPasswordThenSetsTheNewOneTwice() {
-        BackendStandIn.start()
-        CacheManager.lastSign = ""
-        App.appViewModel.fetchLoginCheck()
-        BackendStandIn.idleUntil { CacheManager.lastSign.isNotEmpty() }
-        runBlocking { DataRepository.getLoginByPwd(CacheManager.lastSign, "13800000000", "dqb12345") }
+        BackendStandIn.signIn()
 
         val activity = Robolectric.buildActivity(UpdatePasswordActivity::class.java).setup().get()
         val binding = activity.mBinding
