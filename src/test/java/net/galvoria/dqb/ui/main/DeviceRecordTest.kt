@@ -33,6 +33,8 @@ class DeviceRecordTest {
         ShadowLog.clear()
     }
 
+    // Each test waits for its own handshake to end (the push token is its last request), so no
+    // request of one test is counted in the next.
     private fun sent(method: String) =
         ShadowLog.getLogsForTag("FT").count { it.msg.contains("/$method -> 200") }
 
@@ -43,7 +45,7 @@ class DeviceRecordTest {
         shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setImei("860000000000001")
 
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        BackendStandIn.idleUntil { sent("getAppCoolRecord") == 1 }
+        BackendStandIn.idleUntil { sent("getAppCoolRecord") == 1 && sent("setAppSettingPush") == 1 }
 
         assertEquals(listOf("a1b2c3d4:860000000000001"), ShadowLog.getLogsForTag("DeviceID").map { it.msg })
         assertEquals(1, sent("getAppCoolRecord"))
@@ -54,7 +56,8 @@ class DeviceRecordTest {
         shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        BackendStandIn.idleFor(500)
+        // The handshake ends with the push token; no record has gone by then.
+        BackendStandIn.idleUntil { sent("setAppSettingPush") == 1 }
         assertEquals(0, sent("getAppCoolRecord"))
         assertTrue(ShadowLog.getLogsForTag("DeviceID").isEmpty())
     }
