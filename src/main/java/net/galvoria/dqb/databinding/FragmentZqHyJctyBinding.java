@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import com.evbevia.lib_base.widgets.TitleLayout;
 
 /** The binding of layout fragment_zq_hy_jcty. */
 public abstract class FragmentZqHyJctyBinding extends ViewDataBinding {
@@ -19,13 +18,17 @@ public abstract class FragmentZqHyJctyBinding extends ViewDataBinding {
   public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
-  public final TitleLayout titleBar;
+  public final LinearLayout titleBar;
 
-  public FragmentZqHyJctyBinding(Object _bindingComponent, View _root, CustomEmptyView1Binding layoutEmpty, LinearLayout contentLayout, SwipeRefreshLayout swipeRefresh, TitleLayout titleBar) {
+  @NonNull
+  public final LayoutVipBinding layoutVip;
+
+  public FragmentZqHyJctyBinding(Object _bindingComponent, View _root, CustomEmptyView1Binding layoutEmpty, LinearLayout contentLayout, SwipeRefreshLayout swipeRefresh, LinearLayout titleBar, LayoutVipBinding layoutVip) {
     super(_bindingComponent, _root, 1);
     this.layoutEmpty = layoutEmpty;
     this.contentLayout = contentLayout;
     this.swipeRefresh = swipeRefresh;
     this.titleBar = titleBar;
+    this.layoutVip = layoutVip;
   }
 }

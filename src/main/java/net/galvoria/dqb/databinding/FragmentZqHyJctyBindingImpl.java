@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import com.evbevia.lib_base.widgets.TitleLayout;
 
 import net.galvoria.dqb.R;
 
@@ -17,7 +16,7 @@ public class FragmentZqHyJctyBindingImpl extends FragmentZqHyJctyBinding {
   public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   static {
-    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
     sIncludes.setIncludes(0,
         new String[] {"custom_empty_view1"},
         new int[] {4},
@@ -31,10 +30,11 @@ public class FragmentZqHyJctyBindingImpl extends FragmentZqHyJctyBinding {
     sViewsWithIds.put(R.id.content_layout, 1);
     sViewsWithIds.put(R.id.swipe_refresh, 2);
     sViewsWithIds.put(R.id.title_bar, 3);
+    sViewsWithIds.put(R.id.layout_vip, 5);
   }
 
   public FragmentZqHyJctyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private FragmentZqHyJctyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,7 +42,8 @@ public class FragmentZqHyJctyBindingImpl extends FragmentZqHyJctyBinding {
         (CustomEmptyView1Binding) bindings[4],
         (LinearLayout) bindings[1],
         (SwipeRefreshLayout) bindings[2],
-        (TitleLayout) bindings[3]);
+        (LinearLayout) bindings[3],
+        LayoutVipBinding.bind((View) bindings[5]));
     ((LinearLayout) bindings[0]).setTag(null);
     setContainedBinding(this.layoutEmpty);
     setRootTag(root);

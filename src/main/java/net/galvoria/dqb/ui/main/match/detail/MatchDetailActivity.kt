@@ -21,7 +21,9 @@ import net.galvoria.dqb.databinding.ActivityMatchDetailBinding
 import net.galvoria.dqb.ui.main.match.detail.analysis.AnalysisFragment
 import net.galvoria.dqb.ui.main.match.detail.live.MatchLiveFragment
 import net.galvoria.dqb.ui.main.match.detail.member.falseball.FalseBallWarningFragment
+import net.galvoria.dqb.ui.main.match.detail.member.lotterycompet.LotteryCompetFragment
 import net.galvoria.dqb.ui.main.match.detail.member.recordaspect.RecordAapectFragment
+import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SameOddsFragment
 import net.galvoria.dqb.ui.main.match.detail.member.value.TeamValueFragment
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteModelFragment
 import net.galvoria.dqb.ui.main.match.detail.member.forecast.ForecastAgencyFragment
@@ -59,6 +61,8 @@ class MatchDetailActivity : BaseActivity<MatchDetailModel, ActivityMatchDetailBi
         "极限反弹" to { ExtremeReboundFragment().apply { arguments = bundleOf("matchId" to it) } },
         "价值分析" to { TeamValueFragment.newInstance(it) },
         "必发指数" to { BetfairIndexFragment.newInstance(it) },
+        "同赔制导" to { SameOddsFragment.newInstance(it) },
+        "同奖分析" to { LotteryCompetFragment.newInstance(it) },
     )
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -2,6 +2,7 @@ package net.galvoria.dqb.ui.main.match.detail.member
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -11,6 +12,8 @@ import livedetail.LiveDetailManager
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
+import net.galvoria.dqb.ui.main.match.detail.member.lotterycompet.LotteryCompetFragment
+import net.galvoria.dqb.ui.main.match.detail.member.lotterycompet.LotteryCompetPage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,5 +70,21 @@ class MemberTabsBTest {
             assertTrue(title, tab.shown(content))
             assertTrue(title, tab.rows() > 0)
         }
+    }
+
+    @Test
+    fun theLotteryCompareSectionShowsThePromptToANonMemberAndItsPageToAMember() {
+        BackendStandIn.signIn("13800000000")
+        var tab = openTab("同奖分析") as LotteryCompetFragment
+        BackendStandIn.idleUntil { tab.mBinding.layoutVip.root.visibility == View.VISIBLE }
+        assertFalse(tab.shown(R.id.swipe_refresh))
+        assertEquals(0, tab.mBinding.contentLayout.childCount)
+
+        BackendStandIn.signIn("13900000000")
+        tab = openTab("同奖分析") as LotteryCompetFragment
+        BackendStandIn.idleUntil { tab.mBinding.contentLayout.childCount > 0 }
+        assertTrue(tab.mBinding.contentLayout.getChildAt(0) is LotteryCompetPage)
+        assertFalse(tab.mBinding.layoutVip.root.visibility == View.VISIBLE)
+        assertEquals("同奖分析", tab.requireView().findViewById<TextView>(R.id.tvTitle).text)
     }
 }

@@ -13,7 +13,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import assets.JsonAssetReader.getJsonFile
 import com.chad.library.adapter.base.BaseQuickAdapter
 import json.JsonUtils
 import listener.ClickHandler
@@ -30,6 +29,7 @@ import net.galvoria.dqb.ui.main.match.detail.adapter.LiveGroupAdapter
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.discretechg.bean.MatchCompanyBean
 import org.json.JSONException
 import org.json.JSONObject
+import util.JsonAssetReader
 
 class LotteryCompetFragment :
     BaseFragment<LotteryCompetModel, FragmentZqHyJctyBinding>(R.layout.fragment_zq_hy_jcty),
@@ -125,7 +125,7 @@ class LotteryCompetFragment :
             }
         }
         // A global reload re-fetches only while this fragment is not paused.
-        App.appViewModel.reloadEvent.observe(this) {
+        App.appViewModel.refreshEvent.observe(this) {
             if (mPauseFragment) return@observe
             lazyLoadData()
         }
@@ -155,7 +155,7 @@ class LotteryCompetFragment :
         if (context is MemberExamplesActivity) {
             try {
                 mBinding.swipeRefresh.isRefreshing = false
-                val resultString: String = getJsonFile("example/VipGetJcSameJson.json")
+                val resultString: String = JsonAssetReader.readAsset("example/VipGetJcSameJson.json")
             } catch (e: JSONException) {
             }
         }
@@ -187,7 +187,7 @@ class LotteryCompetFragment :
             0, 1 -> {
                 val userInfoDataBean: UserInfoDataBean? = UserManager.user
                 // The member prompt is shown unless the user is a VIP or the match state is negative
-                var mIsShowRaBo = !(userInfoDataBean != null && userInfoDataBean.is_vip() != 0)
+                var mIsShowRaBo = !(userInfoDataBean != null && userInfoDataBean.is_vip != 0)
                 if (mIsShowRaBo) {
                     val mLiveDetailBean = LiveDetailManager.newInstance().liveDetailBean!!
                     val match_state = mLiveDetailBean.match_state

@@ -32,6 +32,8 @@ class LotteryCompetPage : RBasePage<FragmentZqHyJctyBinding> {
     }
 
     override fun renderView() {
+        // The page sits inside a section that has its own title.
+        mBinding.titleBar.visibility = View.GONE
         mBinding.swipeRefresh.setOnRefreshListener { onRefresh() }
     }
 
