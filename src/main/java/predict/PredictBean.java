@@ -1,10 +1,11 @@
 package predict;
 
-/** A model's prediction: the three result odds predictions, the Europe odds and the hit rate. */
+/** A model's prediction: the three result odds predictions, the Europe odds, the hit rate and a title. */
 public class PredictBean {
     public Predict predict;
     public EuropeOdds europeOdds;
     public String rightPer;
+    public String titleStr;
 
     public static class Predict {
         public OddsPredict win;

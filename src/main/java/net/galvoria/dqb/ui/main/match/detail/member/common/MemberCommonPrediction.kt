@@ -1,7 +1,7 @@
 /*
  * Shows a match's win, draw and loss prediction as three bars with percentage and rank labels,
  * plus an accuracy tag and a title. When objectParame is set, onDataSetChanged parses it from JSON
- * into a PredictAllBean and passes it to updateView. updateView takes the largest of the three per
+ * into a PredictBean and passes it to updateView. updateView takes the largest of the three per
  * values from getMaxValue. It then calls setPredict once per outcome, so every bar height is
  * scaled against that shared maximum.
  */
@@ -18,9 +18,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 
-import cc.EuropeOdds
-import cc.MatchPredict
-import cc.PredictAllBean
+import predict.EuropeOdds
+import predict.PredictBean
 
 import com.evbevia.lib_base.widgets.SlantedTextView
 
@@ -48,13 +47,13 @@ class MemberCommonPrediction @JvmOverloads constructor(
     /**
      * Replaced every time onDataSetChanged parses a new parameter.
      */
-    private var predictAllBean: PredictAllBean? = null
+    private var predictAllBean: PredictBean? = null
 
     override fun onDataSetChanged() {
         if (objectParame != null) {
             // The page parameter is treated as a JSON string; each change parses a fresh bean and
             // redraws from it.
-            predictAllBean = JsonUtils.fromJson(objectParame as String?, PredictAllBean::class.java)
+            predictAllBean = JsonUtils.fromJson(objectParame as String?, PredictBean::class.java)
             updateView(predictAllBean)
         }
     }
@@ -68,9 +67,9 @@ class MemberCommonPrediction @JvmOverloads constructor(
      * and gives 0.
      */
     private fun getMaxValue(
-        predict1: MatchPredict.OddsPredict?,
-        predict2: MatchPredict.OddsPredict?,
-        predict3: MatchPredict.OddsPredict?
+        predict1: PredictBean.OddsPredict?,
+        predict2: PredictBean.OddsPredict?,
+        predict3: PredictBean.OddsPredict?
     ): Float {
         if (predict1 == null || predict2 == null || predict3 == null) {
             return 0f
@@ -136,7 +135,7 @@ class MemberCommonPrediction @JvmOverloads constructor(
      * whose height is this outcome's share of maxValue. A null prediction leaves color 0
      * (transparent) behind the rank label and a zero-height bar.
      */
-    private fun setPredict(predict: MatchPredict.OddsPredict?,oddsRes: Int, imageRes: Int, rankRes: Int,maxValue: Float) {
+    private fun setPredict(predict: PredictBean.OddsPredict?,oddsRes: Int, imageRes: Int, rankRes: Int,maxValue: Float) {
         val oddsView = findViewById<TextView>(oddsRes)
         val oddsLinear = findViewById<RelativeLayout>(imageRes)
         val rankView = findViewById<TextView>(rankRes)
@@ -172,7 +171,7 @@ class MemberCommonPrediction @JvmOverloads constructor(
         oddsLinear.layoutParams = linearparams
     }
 
-    private fun updateView(predictAllBean: PredictAllBean?) {
+    private fun updateView(predictAllBean: PredictBean?) {
         // When the bean or its predict part is missing nothing is redrawn, so the views keep what
         // they showed before.
         if (predictAllBean != null && predictAllBean.predict != null) {
