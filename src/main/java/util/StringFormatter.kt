@@ -1,7 +1,6 @@
 package util
 
 import android.content.Context
-import android.widget.Toast
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.data.local.CacheManager
 
@@ -10,9 +9,8 @@ object StringFormatter {
 
     /** Shows [message] for [duration] (a Toast length); [name] names the caller's context. */
     @JvmStatic
-    fun showToast(context: Context, name: String, message: String, duration: Int) {
-        Toast.makeText(context, message, duration).show()
-    }
+    fun showToast(context: Context, name: String, message: String, duration: Int) =
+        RequestEventFactory.showToast(context, message, duration)
 
     /** Adds a row holding [item] of [itemType] to [list]. */
     @JvmStatic
