@@ -1212,10 +1212,30 @@ def vip_bet_fa(req, rng):
                                                    for n in names],
                                "betFaOdds": {k: big(rng.randint(1, 4)) for k in ("comOdds", "homeOdds", "drawOdds", "awayOdds")}}}
 
+def vip_same_odds(req, rng):
+    """同赔制导 (app.odds.SameOddsBean) of one match for one company (the first when none is named):
+    its first and current odds, each with how past matches at those odds ended (all, five leagues,
+    same league), the sums (轨迹测算), and the win/draw/loss points along the odds' changes (射程描点)."""
+    m = match_arg(req)
+    cid = req.s("companyId") or "1"
+    rng = random.Random("%s%s" % (rng.random(), cid))
+    def ends():
+        n = [rng.randint(0, 30) for _ in range(3)]
+        row = dict(zip(("homeWin", "draw", "awayWin"), map(str, n)), right=["胜平负"[n.index(max(n))]])
+        row.update(zip(("homeWinPer", "drawPer", "awayWinPer"), ["%d%%" % (x * 100 // max(1, sum(n))) for x in n]))
+        return row
+    cats = lambda: {k: ends() for k in ("total", "five", "same")}
+    odds = lambda: {k: "%.2f" % rng.uniform(1.5, 4.5) for k in ("homeWin", "draw", "awayWin")}
+    xs = [time.strftime("%m-%d %H:%M", time.localtime(min(time.time(), m["kick"]) - h * 3600)) for h in (48, 24, 6, 1)]
+    pts = lambda: [{"point": "%d%%" % rng.randint(10, 70), "opTime": x} for x in xs]
+    return {"companyId": cid, "matchId": str(m["id"]),
+            "sameInfo": {"firstOdds": dict(cats(), odds=odds()), "momentOdds": dict(cats(), odds=odds())}, "sumSame": cats(),
+            "sameAxisList": {"xAvis": xs, "yAvis": {k: {r: pts() for r in ("win", "draw", "loss")} for k in ("total", "five", "same")}}}
+
 MEMBER_SHAPES = {"getFootballVipBetFa": vip_bet_fa, "getFootballVipForecast": vip_forecast, "getFootballVipAvgOddsChg": vip_odds_chg,
                  "getFootballVipDiscreteChg": vip_odds_chg, "getFootballVipDiscrete": vip_discrete,
                  "getFootballVipCompany": vip_company, "getFootballVipSameMomentList": vip_same_moment,
-                 "getFootballVipTrade": vip_trade}
+                 "getFootballVipTrade": vip_trade, "getFootballVipSameOdds": vip_same_odds}
 
 def member_data(req):
     member_gate(req)

@@ -65,8 +65,8 @@ class SameOddsGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(
                         sameInfoPage = view
                     }
                 }
-                // A holder that already has this page returns here, keeping its old page and
-                // entity and leaving the arrow as it is.
+                // A holder that already has this page (of the same item) returns here, keeping its
+                // page and leaving the arrow as it is.
                 if (sameInfoPage != null) {
                     return
                 }
@@ -113,6 +113,8 @@ class SameOddsGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(
         // "##" parts are ignored.
         val entity = item.split("##")
         holder.setText(R.id.nameTv, entity[0])
+        // A holder rebound to another item (another section, or another company's data) drops its page
+        holder.getView<LinearLayout>(R.id.datafl).run { if (tag != item) removeAllViews(); tag = item }
         onCreteView(holder, entity[0], entity[1])
 
     }

@@ -35,6 +35,7 @@ class SumSamePage : RBasePage<LiveZqHyTpzdTpxxBinding> {
     override fun renderView() {
         initRecycleView();
         findViewById<TextView>(R.id.tv_filter_company).visibility = View.GONE;
+        onDataSetChanged()   // the data it was made with: RBasePage tells only later changes
     }
 
     override fun initData() {

@@ -1,0 +1,107 @@
+package net.galvoria.dqb.ui.main.match.detail.member
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.tabs.TabLayout
+import livedetail.LiveDetailManager
+import net.galvoria.dqb.R
+import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
+import net.galvoria.dqb.ui.main.match.detail.member.sameodds.RangePointPage
+import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SameInfoPage
+import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SameOddsFragment
+import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SumSamePage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** 同赔制导 of a football match against the backend stand-in: hidden from a non-member, its three sections for a member. */
+@RunWith(RobolectricTestRunner::class)
+class SameOddsFragmentTest {
+
+    /** Opens match 1013 (not started), waits for its header, then selects the tab 同赔制导. */
+    private fun openTab(): SameOddsFragment {
+        LiveDetailManager.newInstance().liveDetailBean = null
+        val intent = Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java).putExtra("matchId", "1013")
+        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().get()
+        BackendStandIn.idleUntil { LiveDetailManager.newInstance().liveDetailBean?.id == "1013" }
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        val index = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "同赔制导" }
+        activity.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(index, false)
+        BackendStandIn.idleFor(300)
+        return activity.supportFragmentManager.findFragmentByTag("f$index") as SameOddsFragment
+    }
+
+    private fun SameOddsFragment.list() = requireView().findViewById<RecyclerView>(R.id.recycler_view)
+
+    private fun SameOddsFragment.rows() = (list().adapter as BaseQuickAdapter<*, *>).data.size
+
+    /** The texts drawn inside [v], in order. */
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The section page of type [T] the list draws (scrolled into view). */
+    private inline fun <reified T : View> SameOddsFragment.page(position: Int): T {
+        list().scrollToPosition(position)
+        BackendStandIn.idleFor(100)
+        val item = list().findViewHolderForAdapterPosition(position)!!.itemView
+        return item.findViewById<ViewGroup>(R.id.datafl).let { fl -> (0 until fl.childCount).map { fl.getChildAt(it) } }
+            .filterIsInstance<T>().single()
+    }
+
+    @Test
+    fun aNonMemberSeesTheTabHidden() {
+        BackendStandIn.signIn("13800000000")
+        val tab = openTab()
+        BackendStandIn.idleFor(500)
+        assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.swipe_refresh_layout).visibility)
+        assertEquals(0, tab.rows())
+    }
+
+    @Test
+    fun aMemberSeesTheThreeSectionsDrawnAndTheCompanyChoiceRefetches() {
+        BackendStandIn.signIn("13900000000")
+        val tab = openTab()
+        BackendStandIn.idleUntil { tab.rows() == 3 && SameOddsFragment.companyList.isNotEmpty() }
+        assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.swipe_refresh_layout).visibility)
+
+        // 同赔制导: the first and current odds (x.xx), each followed by the results at those odds
+        val odds = Regex("\\d\\.\\d\\d")
+        val info = texts(tab.page<SameInfoPage>(0))
+        assertTrue(info.toString(), info.containsAll(listOf("初赔", "即赔", "总计", "五大", "同赛")))
+        fun currentOdds() = texts(tab.page<SameInfoPage>(0)).let { t -> t.drop(t.indexOf("即赔")).filter { it.matches(odds) }.take(3) }
+        val current = currentOdds()
+        assertEquals(info.toString(), 3, current.size)
+        // 射程描点: a row a point of the odds' changes with its win, draw and loss shares
+        val range = texts(tab.page<RangePointPage>(1))
+        assertTrue(range.toString(), range.any { it.matches(Regex("\\d\\d-\\d\\d \\d\\d:\\d\\d")) } && range.any { it.endsWith("%") })
+        // 轨迹测算: the summed counts of the three kinds of same-odds matches
+        val sums = texts(tab.page<SumSamePage>(2))
+        assertTrue(sums.toString(), sums.containsAll(listOf("总计", "五大", "同赛")) && sums.any { it.matches(Regex("\\d+")) })
+
+        // The company dialog: choosing another company refetches with it, and 同赔制导 draws its odds
+        tab.page<SameInfoPage>(0).findViewById<View>(R.id.tv_filter_company).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        BackendStandIn.idleFor(100)
+        val other = SameOddsFragment.companyList.indexOfFirst { it.companyId != SameOddsFragment.companyId }
+        dialog.findViewById<RecyclerView>(R.id.list_all).findViewHolderForAdapterPosition(other)!!.itemView.performClick()
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        BackendStandIn.idleUntil { runCatching { currentOdds() != current }.getOrDefault(false) }
+        assertEquals(SameOddsFragment.companyList[other].companyId, SameOddsFragment.companyId)
+        assertNotEquals(current, currentOdds())
+    }
+}
