@@ -9,8 +9,9 @@ import live.LiveDetailBean;
 public class LiveDetailManager {
     private static final LiveDetailManager INSTANCE = new LiveDetailManager();
 
-    private String homeName;
-    private String awayName;
+    // Empty until a match loads: the member examples draw their pages (StaticPredictPage) without one.
+    private String homeName = "";
+    private String awayName = "";
     private String homeLogo;
     private String awayLogo;
     private String homeid;

@@ -6,13 +6,16 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.evbevia.lib_base.base.BaseViewModel
 import com.evbevia.qiuce.ui.main.match.detail.member.recordaspect.ExtremeReboundFragment
+import com.evbevia.qiuce.ui.main.match.detail.member.recordaspect.StaticPredictFragment
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BaseActivity
 import net.galvoria.dqb.databinding.ActivityMemberExamplesBinding
 import net.galvoria.dqb.ui.examples.fragment.DiscreteFragment
 import net.galvoria.dqb.ui.examples.fragment.ForecastFragment
+import net.galvoria.dqb.ui.examples.fragment.TeamFragment
 import net.galvoria.dqb.ui.examples.fragment.TransFragment
 import net.galvoria.dqb.ui.main.match.detail.member.recordaspect.RecordAapectFragment
+import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SameOddsFragment
 import net.galvoria.dqb.ui.main.match.detail.member.trade.TransAnalysisFragment
 
 /**
@@ -32,17 +35,16 @@ class MemberExamplesActivity :
     /** The type of example shown. */
     val exampleType: String by lazy { intent.getStringExtra("MEMBEREXAMPLETYPE") ?: "0" }
 
-    /**
-     * The example of each type: its title and its page. Types without one show the title alone:
-     * 1 (静态预测: StaticPredictPage reads the team names of the match in LiveDetailManager, which
-     * an example has not), 6 (价值分析: TeamFragment is not built) and 7.
-     */
+    /** The example of each type: its title and its page. */
     private val examples: Map<String, Pair<String, () -> Fragment>> = mapOf(
         "0" to ("赛事特征" to { RecordAapectFragment.newInstance(-1) }),
+        "1" to ("静态预测" to { StaticPredictFragment().apply { arguments = bundleOf("matchId" to -1) } }),
         "2" to ("极限反弹" to { ExtremeReboundFragment().apply { arguments = bundleOf("matchId" to -1) } }),
         "3" to ("离散指数" to { DiscreteFragment() }),
         "4" to ("交易分析" to { TransAnalysisFragment.newInstance(-1) }),
         "5" to ("预测机构" to { ForecastFragment() }),
+        "6" to ("价值分析" to { TeamFragment() }),
+        "7" to ("同赔制导" to { SameOddsFragment.newInstance(-1) }),
         "8" to ("官网支持度" to { TransFragment() }),
     )
 

@@ -1,5 +1,8 @@
 package net.galvoria.dqb.ui.examples
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net.galvoria.dqb.base.BackendStandIn
@@ -35,6 +38,14 @@ class MemberExamplesActivityTest {
     private fun rowsOf(fragment: androidx.fragment.app.Fragment): List<*> =
         (fragment.requireView().findViewById<RecyclerView>(net.galvoria.dqb.R.id.recycler_view).adapter as BaseQuickAdapter<*, *>).data
 
+    /** The texts of the shown text views under [view], list rows included. */
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun aMemberTabExampleShowsItsAssetWithoutRequestingTheMatch() {
         val activity = openExample(0)
@@ -55,5 +66,31 @@ class MemberExamplesActivityTest {
         val rows = rowsOf(page).map { it as String }
         assertEquals(listOf("离散指数", "趋势动向"), rows.map { it.substringBefore("##") })
         assertTrue(rows[0].contains("\"firstAvgHomeWin\""))
+    }
+
+    @Test
+    fun theStaticPredictionValueAndSameOddsExamplesDrawTheirData() {
+        // 静态预测 with no match loaded: both teams' standing and the odds of its asset
+        val predict = shownTexts(openExample(1).window.decorView)
+        assertTrue(predict.containsAll(listOf("积分35排行2", "北城联近期状态平稳", "3.65 3.78 3.47")))
+
+        // 价值分析: the prediction and the 全部 stats the page carries; the 同赛事 tab shows the league's
+        val value = openExample(6)
+        assertTrue(shownTexts(value.window.decorView).containsAll(listOf("模型准确率：90%", "6场", "60%")))
+        val tabs = value.findViewById<com.flyco.tablayout.SegmentTabLayout>(net.galvoria.dqb.R.id.tab_layout)
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        BackendStandIn.idleFor(300)
+        assertTrue(shownTexts(value.window.decorView).contains("100%"))
+
+        // 同赔制导: the three sections over example/VipGetSameOddsJson.json, each drawn when scrolled to
+        val sameOdds = openExample(7)
+        val page = sameOdds.supportFragmentManager.fragments.single()
+        assertEquals(listOf("同赔制导", "射程描点", "轨迹测算"), rowsOf(page).map { (it as String).substringBefore("##") })
+        val list = page.requireView().findViewById<RecyclerView>(net.galvoria.dqb.R.id.recycler_view)
+        listOf("2.10", "06-18 10:00", "259").forEachIndexed { section, drawn ->
+            list.scrollToPosition(section)
+            BackendStandIn.idleFor(100)
+            assertTrue(drawn, shownTexts(list).contains(drawn))
+        }
     }
 }

@@ -5,7 +5,7 @@
 package net.galvoria.dqb.ui.examples.fragment
 
 import net.galvoria.dqb.databinding.LiveZqHyQdsjBinding
-import tab.OnTabSelectionListener
+import com.flyco.tablayout.listener.OnTabSelectListener as OnTabSelectionListener
 
 class TabSelectListener(private val binding: LiveZqHyQdsjBinding) : OnTabSelectionListener {
     override fun onTabSelect(position: Int) {

@@ -4,8 +4,8 @@
  * listeners, then passes resolveData a JSON string. resolveData parses it into valueBean, shows
  * the win-rate prediction, gives the current tab's page its stats and hands the price list to the
  * adapter. Page changes read the matching stats from valueBean through getValueBase.
- * onRequestMemberInfo switches the panel d and the layout c according to VIP status and match
- * state.
+ * onRequestMemberInfo switches the panel extraLayout and the layout emptyLayout according to VIP
+ * status and match state.
  */
 package net.galvoria.dqb.ui.examples.fragment
 
@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import html.HtmlUtils
 import json.JsonUtils
 import livedetail.LiveDetailManager
 import net.galvoria.dqb.R
@@ -23,9 +22,10 @@ import net.galvoria.dqb.base.BaseFragment
 import net.galvoria.dqb.data.local.UserManager
 import net.galvoria.dqb.databinding.LiveZqHyQdsjBinding
 import net.galvoria.dqb.ui.main.match.detail.member.value.PlayerValueAdapter
+import net.galvoria.dqb.ui.main.match.detail.member.value.TeamValueBean
 import net.galvoria.dqb.ui.main.match.detail.member.value.common.TeamCommonFragment
 import org.json.JSONException
-import playervalue.PlayerValueBean
+import teamvalue.PlayerValueBean
 
 class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.live_zq_hy_qdsj) {
 
@@ -57,7 +57,7 @@ class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.l
      * Maps page index to stats: 0 gives all and 1 gives league. Any other index, or no data yet,
      * gives null.
      */
-    fun getValueBase(position: Int): PlayerValueBean.TeamValueStats? {
+    fun getValueBase(position: Int): TeamValueBean? {
         if (valueBean == null) {
             return null
         }
@@ -91,24 +91,24 @@ class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.l
 
         // 初始化界面
         with(mBinding!!) {
-            e.layoutManager = LinearLayoutManager(context)
+            recyclerView.layoutManager = LinearLayoutManager(context)
             // Created only once, so a repeated initView keeps the same adapter and its list.
             if (playerAdapter == null) {
                 playerAdapter = PlayerValueAdapter()
                 mBinding!!.recyclerView.adapter = playerAdapter
             }
-            // d starts hidden and disabled; onRequestMemberInfo decides later whether to show it.
-            d.visibility = View.GONE
-            i.adapter = pagerAdapter
-            i.registerOnPageChangeCallback(pageChangeCallback)
+            // extraLayout starts hidden and disabled; onRequestMemberInfo decides later whether to show it.
+            extraLayout.visibility = View.GONE
+            viewpager.adapter = pagerAdapter
+            viewpager.registerOnPageChangeCallback(pageChangeCallback)
             // With a limit equal to the page count of 2, both pages stay created beside the
             // visible one.
-            i.offscreenPageLimit = fragments.size
-            f.setTabData(mTabItems)
-            f.setOnTabSelectListener(TabSelectListener(mBinding!!))
-            f.currentTab = 0
-            a.visibility = View.GONE
-            d.isEnabled = false
+            viewpager.offscreenPageLimit = fragments.size
+            tabLayout.setTabData(mTabItems)
+            tabLayout.setOnTabSelectListener(TabSelectListener(mBinding!!))
+            tabLayout.currentTab = 0
+            refreshLayout.visibility = View.GONE
+            extraLayout.isEnabled = false
         }
 
         // Runs after the adapters exist, since resolveData uses playerAdapter!! and the fragment
@@ -122,9 +122,10 @@ class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.l
 
     /**
      * For types 0 and 1, isVisibility starts true. It turns false for a VIP user, or, failing
-     * that, for a non-empty match_state below zero. False shows both d and the layout c; true
-     * hides d and leaves c as it is. Any other type, such as the 2 sent by resolveData, shows d
-     * and hides c. Example: a non-VIP user with match_state "-1" gets d and c both visible.
+     * that, for a non-empty match_state below zero. False shows both extraLayout and the layout
+     * emptyLayout; true hides extraLayout and leaves emptyLayout as it is. Any other type, such as
+     * the 2 sent by resolveData, shows extraLayout and hides emptyLayout. Example: a non-VIP user
+     * with match_state "-1" gets extraLayout and emptyLayout both visible.
      */
     fun onRequestMemberInfo(type: Int) {
         when (type) {
@@ -174,7 +175,7 @@ class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.l
             return
         }
 
-        // Data is present, so mode 2 shows d and hides c before parsing.
+        // Data is present, so mode 2 shows extraLayout and hides emptyLayout before parsing.
         onRequestMemberInfo(2)
         val dataBean: PlayerValueBean? = JsonUtils.fromJson(json, PlayerValueBean::class.java)
         // Stored even when parsing gives null, which makes getValueBase return null for every
@@ -186,7 +187,7 @@ class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.l
                 // Builds HTML with each result coloured by getColor; a non-empty second is set
                 // apart by four non-breaking spaces. Example: first "胜" and second "负" give <font
                 // color="#E65353">胜</font>&nbsp;&nbsp;&nbsp;&nbsp;<font color="#6FC382">负</font>.
-                mBinding!!.tvPredictResult.text = HtmlUtils.fromHtml(if (dataBean.winRatePredict == null) StringBuffer().toString() else {
+                mBinding!!.tvPredictResult.text = JsonUtils.fromHtml(if (dataBean.winRatePredict == null) StringBuffer().toString() else {
                     val winRate: PlayerValueBean.WinRatePredict =
                         valueBean!!.winRatePredict!!
                     val result = winRate.first
@@ -209,7 +210,7 @@ class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.l
             val position: Int = mBinding!!.tabLayout.currentTab
             val fragment = fragments[position] as TeamCommonFragment
             fragment.setBaseValueBean(getValueBase(position))
-            // The price list feeds the recycler e.
+            // The price list feeds the recycler recyclerView.
             playerAdapter!!.setList(dataBean.price)
         }
     }

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.view.doOnAttach
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.module.BaseDraggableModule
@@ -94,7 +95,10 @@ class SameOddsGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(
                 if (sumSamePage != null) {
                     return
                 }
-                fl1.addView(SumSamePage(context, entity))
+                // The page draws new data only once it is on screen.
+                val page = SumSamePage(context)
+                fl1.addView(page)
+                page.doOnAttach { page.objectParame = entity }
             }
             // Reached after a page is added, or when the title matches none of the three, and
             // marks the section as expanded.
