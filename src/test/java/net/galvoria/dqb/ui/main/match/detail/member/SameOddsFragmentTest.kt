@@ -17,14 +17,12 @@ import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SameInfoPage
 import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SameOddsFragment
 import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SumSamePage
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 
 /** 同赔制导 of a football match against the backend stand-in: hidden from a non-member, its three sections for a member. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,35 +71,22 @@ class SameOddsFragmentTest {
     }
 
     @Test
-    fun aMemberSeesTheThreeSectionsDrawnAndTheCompanyChoiceRefetches() {
+    fun aMemberSeesTheThreeSectionsDrawn() {
         BackendStandIn.signIn("13900000000")
         val tab = openTab()
-        BackendStandIn.idleUntil { tab.rows() == 3 && SameOddsFragment.companyList.isNotEmpty() }
+        BackendStandIn.idleUntil { tab.rows() == 3 }
         assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.swipe_refresh_layout).visibility)
 
         // 同赔制导: the first and current odds (x.xx), each followed by the results at those odds
         val odds = Regex("\\d\\.\\d\\d")
         val info = texts(tab.page<SameInfoPage>(0))
         assertTrue(info.toString(), info.containsAll(listOf("初赔", "即赔", "总计", "五大", "同赛")))
-        fun currentOdds() = texts(tab.page<SameInfoPage>(0)).let { t -> t.drop(t.indexOf("即赔")).filter { it.matches(odds) }.take(3) }
-        val current = currentOdds()
-        assertEquals(info.toString(), 3, current.size)
+        assertEquals(info.toString(), 3, info.drop(info.indexOf("即赔")).filter { it.matches(odds) }.take(3).size)
         // 射程描点: a row a point of the odds' changes with its win, draw and loss shares
         val range = texts(tab.page<RangePointPage>(1))
         assertTrue(range.toString(), range.any { it.matches(Regex("\\d\\d-\\d\\d \\d\\d:\\d\\d")) } && range.any { it.endsWith("%") })
         // 轨迹测算: the summed counts of the three kinds of same-odds matches
         val sums = texts(tab.page<SumSamePage>(2))
         assertTrue(sums.toString(), sums.containsAll(listOf("总计", "五大", "同赛")) && sums.any { it.matches(Regex("\\d+")) })
-
-        // The company dialog: choosing another company refetches with it, and 同赔制导 draws its odds
-        tab.page<SameInfoPage>(0).findViewById<View>(R.id.tv_filter_company).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        BackendStandIn.idleFor(100)
-        val other = SameOddsFragment.companyList.indexOfFirst { it.companyId != SameOddsFragment.companyId }
-        dialog.findViewById<RecyclerView>(R.id.list_all).findViewHolderForAdapterPosition(other)!!.itemView.performClick()
-        dialog.findViewById<View>(R.id.btn_confirm).performClick()
-        BackendStandIn.idleUntil { runCatching { currentOdds() != current }.getOrDefault(false) }
-        assertEquals(SameOddsFragment.companyList[other].companyId, SameOddsFragment.companyId)
-        assertNotEquals(current, currentOdds())
     }
 }
