@@ -1,6 +1,7 @@
 package net.galvoria.dqb.base
 
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import com.evbevia.lib_base.http.RetrofitManager
 import kotlinx.coroutines.runBlocking
 import net.galvoria.dqb.data.DataRepository
@@ -19,6 +20,7 @@ object BackendStandIn {
     var lastSmsCode: String? = null
 
     fun start() {
+        redeliverLostPosts()
         if (process != null) return
         val started = ProcessBuilder("python3", File("stubs/backend/server.py").path, "--port", "0", "--ws-port", "0")
             .redirectErrorStream(true).start()
@@ -32,6 +34,17 @@ object BackendStandIn {
         System.setProperty("dqb.baseUrl", ready.split(" ")[2])
         Runtime.getRuntime().addShutdownHook(Thread { started.destroy() })
         process = started
+    }
+
+    /** The socket posts scores from its own thread. A post that lands just as a test ends is lost
+     *  with that test's looper, and LiveData then drops every later post of that field, so the
+     *  next tests saw no live scores. This hands such a value on, and the posts flow again. */
+    private fun redeliverLostPosts() {
+        val field = { name: String -> LiveData::class.java.getDeclaredField(name).apply { isAccessible = true } }
+        val notSet = field("NOT_SET").get(null)
+        with(App.appViewModel) { listOf(liveScoreLiveData, basketLiveScoreLiveData, liveScoreDatas) }
+            .filter { field("mPendingData").get(it) !== notSet }
+            .forEach { (field("mPostValueRunnable").get(it) as Runnable).run() }
     }
 
     /** Signs in as the app does: the handshake's sign, a password login, then the user's data.
