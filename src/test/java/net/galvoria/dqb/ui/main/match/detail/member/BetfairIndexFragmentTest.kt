@@ -2,9 +2,7 @@ package net.galvoria.dqb.ui.main.match.detail.member
 
 import android.view.View
 import android.widget.LinearLayout
-import livedetail.LiveDetailManager
 import net.galvoria.dqb.base.BackendStandIn
-import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.detail.adapter.BfIndexGroupAdapter
 import net.galvoria.dqb.ui.main.match.detail.member.index.BetfairIndexFragment
 import net.galvoria.dqb.ui.main.match.detail.member.index.BetFaOddsFragment
@@ -17,7 +15,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The member tab 必发指数 of a match not yet started (1017), against the backend stand-in. */
@@ -26,15 +23,7 @@ class BetfairIndexFragmentTest {
 
     private fun openIndexTab(phone: String): BetfairIndexFragment {
         BackendStandIn.signIn(phone)
-        LiveDetailManager.newInstance().liveDetailBean = null
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java)
-            .putExtra("matchId", "1017")
-        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().get()
-        BackendStandIn.idleUntil { LiveDetailManager.newInstance().liveDetailBean != null }
-        val tab = (0 until activity.mBinding.tabLayout.tabCount).first { activity.mBinding.tabLayout.getTabAt(it)!!.text == "必发指数" }
-        activity.mBinding.viewPager.setCurrentItem(tab, false)
-        BackendStandIn.idleUntil { activity.supportFragmentManager.fragments.any { it is BetfairIndexFragment && it.isResumed } }
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<BetfairIndexFragment>().single()
+        val fragment = MemberTabPages.open<BetfairIndexFragment>("1017", "必发指数")
         BackendStandIn.idleUntil { fragment.mViewModel.indexBallInfo.value != null || fragment.mViewModel.indexErrInfo.value != null }
         BackendStandIn.idleFor(200)
         return fragment

@@ -1,12 +1,9 @@
 package net.galvoria.dqb.ui.main.match.detail.member
 
-import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
-import livedetail.LiveDetailManager
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
-import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.detail.adapter.DiscreateGroupAdapter
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteAnalysis
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteModelFragment
@@ -14,9 +11,7 @@ import net.galvoria.dqb.ui.main.match.detail.member.value.TeamValueAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The 趋势分析 section of the member tab 离散指数 (match 1017), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,14 +20,7 @@ class DiscreteAnalysisTest {
     @Test
     fun theMemberSeesThePickAndTheSixAnalyses() {
         BackendStandIn.signIn("13900000000")
-        LiveDetailManager.newInstance().liveDetailBean = null
-        val intent = Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java).putExtra("matchId", "1017")
-        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().visible().get()
-        BackendStandIn.idleUntil { LiveDetailManager.newInstance().liveDetailBean != null }
-        val tab = (0 until activity.mBinding.tabLayout.tabCount).first { activity.mBinding.tabLayout.getTabAt(it)!!.text == "离散指数" }
-        activity.mBinding.viewPager.setCurrentItem(tab, false)
-        BackendStandIn.idleUntil { activity.supportFragmentManager.fragments.any { it is DiscreteModelFragment && it.isResumed } }
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<DiscreteModelFragment>().single()
+        val fragment = MemberTabPages.open<DiscreteModelFragment>("1017", "离散指数")
         BackendStandIn.idleUntil { fragment.mViewModel.discreteInfo.value != null }
         BackendStandIn.idleFor(200)
         val list = fragment.mBinding.recyclerView.adapter as DiscreateGroupAdapter

@@ -1,9 +1,7 @@
 package net.galvoria.dqb.ui.main.match.detail.member
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import livedetail.LiveDetailManager
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BackendStandIn
@@ -14,9 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The member tab 离散指数 of a match not yet started (1017), against the backend stand-in. */
@@ -25,16 +21,10 @@ class DiscreteModelFragmentTest {
 
     private fun openDiscreteTab(phone: String): Pair<MatchDetailActivity, DiscreteModelFragment> {
         BackendStandIn.signIn(phone)
-        LiveDetailManager.newInstance().liveDetailBean = null
-        val intent = Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java).putExtra("matchId", "1017")
-        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().visible().get()
-        BackendStandIn.idleUntil { LiveDetailManager.newInstance().liveDetailBean != null }
-        activity.mBinding.viewPager.setCurrentItem(3, false)
-        BackendStandIn.idleUntil { activity.supportFragmentManager.fragments.any { it is DiscreteModelFragment && it.isResumed } }
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<DiscreteModelFragment>().single()
+        val fragment = MemberTabPages.open<DiscreteModelFragment>("1017", "离散指数")
         BackendStandIn.idleUntil { fragment.mViewModel.discreteInfo.value != null || fragment.mViewModel.discreteErrInfo.value != null }
         BackendStandIn.idleFor(200)
-        return activity to fragment
+        return fragment.requireActivity() as MatchDetailActivity to fragment
     }
 
     @Test

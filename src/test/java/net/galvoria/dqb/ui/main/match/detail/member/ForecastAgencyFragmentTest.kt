@@ -3,16 +3,13 @@ package net.galvoria.dqb.ui.main.match.detail.member
 import android.view.View
 import android.widget.TextView
 import net.galvoria.dqb.R
-import livedetail.LiveDetailManager
 import net.galvoria.dqb.base.BackendStandIn
-import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.detail.member.forecast.ForecastAgencyFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The member tab 预测机构 of a match not yet started (1017), against the backend stand-in. */
@@ -21,14 +18,7 @@ class ForecastAgencyFragmentTest {
 
     private fun openForecastTab(phone: String): ForecastAgencyFragment {
         BackendStandIn.signIn(phone)
-        LiveDetailManager.newInstance().liveDetailBean = null
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java)
-            .putExtra("matchId", "1017")
-        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().visible().get()
-        BackendStandIn.idleUntil { LiveDetailManager.newInstance().liveDetailBean != null }
-        activity.mBinding.viewPager.setCurrentItem(2, false)
-        BackendStandIn.idleUntil { activity.supportFragmentManager.fragments.any { it is ForecastAgencyFragment && it.isResumed } }
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ForecastAgencyFragment>().single()
+        val fragment = MemberTabPages.open<ForecastAgencyFragment>("1017", "预测机构")
         BackendStandIn.idleUntil { fragment.mViewModel.forecastBallInfo.value != null || fragment.mViewModel.forecastErrInfo.value != null }
         BackendStandIn.idleFor(200)
         return fragment

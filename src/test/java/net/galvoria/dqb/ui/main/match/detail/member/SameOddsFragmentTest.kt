@@ -1,17 +1,12 @@
 package net.galvoria.dqb.ui.main.match.detail.member
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.material.tabs.TabLayout
-import livedetail.LiveDetailManager
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
-import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.detail.member.sameodds.RangePointPage
 import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SameInfoPage
 import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SameOddsFragment
@@ -20,26 +15,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** 同赔制导 of a football match against the backend stand-in: hidden from a non-member, its three sections for a member. */
 @RunWith(RobolectricTestRunner::class)
 class SameOddsFragmentTest {
 
-    /** Opens match 1013 (not started), waits for its header, then selects the tab 同赔制导. */
-    private fun openTab(): SameOddsFragment {
-        LiveDetailManager.newInstance().liveDetailBean = null
-        val intent = Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java).putExtra("matchId", "1013")
-        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().get()
-        BackendStandIn.idleUntil { LiveDetailManager.newInstance().liveDetailBean?.id == "1013" }
-        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
-        val index = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "同赔制导" }
-        activity.findViewById<ViewPager2>(R.id.view_pager).setCurrentItem(index, false)
-        BackendStandIn.idleFor(300)
-        return activity.supportFragmentManager.findFragmentByTag("f$index") as SameOddsFragment
-    }
+    /** Opens match 1013 (not started) on the tab 同赔制导. */
+    private fun openTab(): SameOddsFragment =
+        MemberTabPages.open<SameOddsFragment>("1013", "同赔制导").also { BackendStandIn.idleFor(300) }
 
     private fun SameOddsFragment.list() = requireView().findViewById<RecyclerView>(R.id.recycler_view)
 

@@ -1,9 +1,7 @@
 package net.galvoria.dqb.ui.main.match.detail.member
 
 import android.view.View
-import livedetail.LiveDetailManager
 import net.galvoria.dqb.base.BackendStandIn
-import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.detail.adapter.TransGroupAdapter
 import net.galvoria.dqb.ui.main.match.detail.member.trade.TransAnalysisFragment
 import org.junit.Assert.assertEquals
@@ -11,7 +9,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The member tab 交易分析 of a match not yet started (1017), against the backend stand-in. */
@@ -20,14 +17,7 @@ class TransAnalysisFragmentTest {
 
     private fun openTradeTab(phone: String): TransAnalysisFragment {
         BackendStandIn.signIn(phone)
-        LiveDetailManager.newInstance().liveDetailBean = null
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MatchDetailActivity::class.java)
-            .putExtra("matchId", "1017")
-        val activity = Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().get()
-        BackendStandIn.idleUntil { LiveDetailManager.newInstance().liveDetailBean != null }
-        activity.mBinding.viewPager.setCurrentItem(4, false)
-        BackendStandIn.idleUntil { activity.supportFragmentManager.fragments.any { it is TransAnalysisFragment && it.isResumed } }
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<TransAnalysisFragment>().single()
+        val fragment = MemberTabPages.open<TransAnalysisFragment>("1017", "交易分析")
         BackendStandIn.idleUntil { fragment.mViewModel.tradeBallInfo.value != null || fragment.mViewModel.tradeErrInfo.value != null }
         BackendStandIn.idleFor(200)
         return fragment
