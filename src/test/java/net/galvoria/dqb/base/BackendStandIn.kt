@@ -10,6 +10,9 @@ import net.galvoria.dqb.data.local.UserManager
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 
 /** Starts stubs/backend on free ports once for the test run and points the app's base URL at it. */
 object BackendStandIn {
@@ -22,7 +25,13 @@ object BackendStandIn {
     fun start() {
         redeliverLostPosts()
         if (process != null) return
+        // The data set's live and coming matches sit at times relative to now, and the tests count
+        // a day's matches: near midnight some fell on the day before or after. The app and the
+        // stand-in run in a zone where it is about noon now.
+        val hours = 12 - ZonedDateTime.now(ZoneOffset.UTC).hour
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(hours)))
         val started = ProcessBuilder("python3", File("stubs/backend/server.py").path, "--port", "0", "--ws-port", "0")
+            .apply { environment()["TZ"] = "NOON%+d".format(-hours) }
             .redirectErrorStream(true).start()
         val reader = started.inputStream.bufferedReader()
         val ready = generateSequence { reader.readLine() }.first { it.startsWith("backend ready") }
