@@ -697,6 +697,18 @@ def vip_renewal(req):
     renew = 1 if req.level else 0
     return {"is_use_renew": renew, "is_open": 1 - renew, "list": [banner_bean("开通会员", img("banner", 9), "user.member")]}
 
+@ep("getFootballPropVip", auth="user")
+def prop_vip(req):
+    """app.coupon.CouponResponse: the plans that buy membership (the shop) and the user. This server
+    hands out no coupons (the new-user offer is getUserVipRenewal's banner), so new_user_coupon60 is 0."""
+    now, u = time.time(), user_view(req.user)
+    shop = [{"id": str(x["shopping_id"]), "num": str(x["num"]), "price": x["price"], "price_original": x["price_original"],
+             "is_use": 1, "is_discount": 1 if x["discount"] else 0, "discount": x["discount"],
+             "gift_silkbag": str(x["gift_silkbag"]), "product_id": x["shopping_id"]} for x in D["shop"]]
+    recent = sum(1 for m in M.values() if m["sport"] == "football" and now - 30 * 86400 <= m["kick"] <= now)
+    return {"shop": shop, "new_user_coupon60": "0",
+            "user": dict({k: u[k] for k in ("nick", "headimg", "profile", "vip_limit")}, match=str(recent))}
+
 # ---- match lists
 
 def by_sport(req):
@@ -1080,7 +1092,7 @@ def team_info(req):
 
 # ---- member data: 3000 below level 1, 3001 below level 2 for the higher tier
 
-TIER2 = {"getFootballVipWhole", "getFootballPropVip"}
+TIER2 = {"getFootballVipWhole"}
 MEMBER = {n for n in ("getFootballStaticPredictList getFootballTrend getFootballDiscreteList "
                       "getFootballDiscreteChgList getFootballFeatureFeatureList getFootballLotterySameList "
                       "getFootballReboundReboundList getFootballSameOddsList getFootballTradeTradeList "

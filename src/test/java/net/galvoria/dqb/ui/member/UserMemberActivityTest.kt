@@ -1,5 +1,9 @@
 package net.galvoria.dqb.ui.member
 
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.data.local.UserManager
 import org.junit.Assert.assertEquals
@@ -13,12 +17,24 @@ import org.robolectric.shadows.ShadowToast
 class UserMemberActivityTest {
 
     @Test
-    fun anAlipayPurchaseStaysUnpaid() {
+    fun aChosenPlanIsOrderedAndStaysUnpaid() {
         BackendStandIn.signIn()
 
         val activity = Robolectric.buildActivity(UserMemberActivity::class.java).setup().get()
-        BackendStandIn.idleFor(500)
-        activity.doPayOrdersRequest(2, 1, 1, 0)
+        val days = activity.findViewById<TextView>(R.id.tv_days2)
+        BackendStandIn.idleUntil { days.text.isNotEmpty() }
+        assertEquals("365 天", days.text.toString())
+        assertEquals("¥298.00", activity.findViewById<TextView>(R.id.tv_price2).text.toString())
+
+        activity.findViewById<View>(R.id.layout_plan2).performClick()
+        assertEquals("298.00 元", activity.findViewById<TextView>(R.id.tv_select_price).text.toString())
+        activity.findViewById<CheckBox>(R.id.cb_agreement).isChecked = true
+        val pay = activity.findViewById<TextView>(R.id.tv_pay)
+        assertEquals("立即开通", pay.text.toString())
+        pay.performClick()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("rechargeTypeDialog") as RechargeTypeDialog
+        dialog.requireView().findViewById<View>(R.id.tv_alipay).performClick()
+
         BackendStandIn.idleUntil { ShadowToast.getTextOfLatestToast() == "支付失败" }
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast())
         assertEquals(0, UserManager.user!!.is_vip)
