@@ -49,11 +49,16 @@ object BackendStandIn {
      *  with that test's looper, and LiveData then drops every later post of that field, so the
      *  next tests saw no live scores. This hands such a value on, and the posts flow again. */
     private fun redeliverLostPosts() {
+        // A post still queued on this test's looper must run by itself: run twice, its second run
+        // sets the pending marker as the value, and the failing observer stops that field for good.
+        shadowOf(Looper.getMainLooper()).idle()
         val field = { name: String -> LiveData::class.java.getDeclaredField(name).apply { isAccessible = true } }
         val notSet = field("NOT_SET").get(null)
-        with(App.appViewModel) { listOf(liveScoreLiveData, basketLiveScoreLiveData, liveScoreDatas) }
-            .filter { field("mPendingData").get(it) !== notSet }
-            .forEach { (field("mPostValueRunnable").get(it) as Runnable).run() }
+        for (data in with(App.appViewModel) { listOf(liveScoreLiveData, basketLiveScoreLiveData, liveScoreDatas) }) {
+            synchronized(field("mDataLock").get(data)) {
+                if (field("mPendingData").get(data) !== notSet) (field("mPostValueRunnable").get(data) as Runnable).run()
+            }
+        }
     }
 
     /** Signs in as the app does: the handshake's sign, a password login, then the user's data.
