@@ -4,12 +4,11 @@ real server can't be had, so this one answers the app's calls from a small made-
 (data.json beside this file). Python 3 standard library only.
 
 Start:  python3 stubs/backend/server.py [--host 127.0.0.1] [--port 8080] [--ws-port 8081]
-        [--state FILE] [--public-host HOST] [--tick 10] [--seed N] [--vip PHONE=LEVEL]
+        [--state FILE] [--public-host HOST] [--tick 10] [--seed N] [--data FILE]
 Port 0 picks a free port; once both listen it prints "backend ready http://H:P/ ws://H:WP/".
 
-Demo user: phone 13800000000, password dqb12345 - not a member (paying never makes one); 13900000000
-(same password) is the data set's higher-tier member; --vip PHONE=1, or 2 for the higher tier,
-grants membership to another phone for a run. SMS codes are printed to stdout: "SMS code for PHONE (type T): NNNNNN".
+Demo user: phone 13800000000, password dqb12345 - not a member, and paying never makes one: member
+data answers 3000/3001 to every user of the data set. SMS codes are printed to stdout: "SMS code for PHONE (type T): NNNNNN".
 
 HTTP: POST /<method> (the Retrofit method name), form fields named as the Kotlin parameters,
 uploads multipart; GET with a query string works too. Answers {"code", "msg", "data"}: 200 ok,
@@ -32,7 +31,6 @@ D = {}          # the shipped data set
 M = {}          # matches by id (rebuilt from data.json at every start, dates relative to today)
 S = {}          # mutable state (users, signs, follows, ...), saved with --state
 A = None        # parsed arguments
-VIP = {}        # --vip grants (phone: level), kept out of the state file
 RNG = random.Random()
 DIRTY = [False]
 TZ_DAY = "%Y-%m-%d"
@@ -416,7 +414,7 @@ class Req:
         return level(self.user)
 
 def level(u):
-    return max(u["is_vip"], VIP.get(u["phone"], 0)) if u else 0
+    return u["is_vip"] if u else 0
 
 H = {}
 
@@ -1387,7 +1385,7 @@ def prop_vip_single(req):
 
 def person_view(p, phone=None):
     return {"user_id2": str(p["uid"]), "uid": p["uid"], "nick": p["nick"], "headimg": img("user", p["uid"]),
-            "gz": 1 if phone and p["uid"] in S["experts"].get(phone, []) else 0, "is_vip": p.get("is_vip", 0),
+            "gz": 1 if phone and p["uid"] in S["experts"].get(phone, []) else 0, "is_vip": p.get("vip_badge", 0),
             "frame_month": p.get("frame_month", 0), "frame_week": p.get("frame_week", 0), "profile": p["profile"],
             "push": 1 if phone and p["uid"] in S["expert_push"].get(phone, []) else 0}
 
@@ -1844,8 +1842,6 @@ def main():
                      ("--data", dict(default=os.path.join(HERE, "data.json"))),
                      ("--tick", dict(type=float, default=10.0, help="seconds between live updates")),
                      ("--seed", dict(type=int, default=7, help="seed of the simulated play")),
-                     ("--vip", dict(action="append", default=[], metavar="PHONE=LEVEL",
-                                    help="grant membership (1, or 2 = higher tier) for this run")),
                      ("--verbose", dict(action="store_true", help="log HTTP requests to stderr"))):
         p.add_argument(flag, **kw)
     A = p.parse_args()
@@ -1866,9 +1862,6 @@ def main():
     ws.bind((A.host, A.ws_port))
     ws.listen(32)
     A.ws_port = ws.getsockname()[1]
-    for v in A.vip:
-        phone, _, lvl = v.partition("=")
-        VIP[phone] = int(lvl or 1)
     # image links carry the real port, so the demo users' avatars are set once the port is known
     for u in S["users"].values():
         if "/img/user/" in u["headimg"]:

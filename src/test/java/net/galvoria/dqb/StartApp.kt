@@ -23,7 +23,7 @@ class StartApp {
 
     @Test
     fun start() {
-        BackendStandIn.start()
+        BackendStandIn.start(forTests = false)
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")

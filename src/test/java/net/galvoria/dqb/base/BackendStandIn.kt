@@ -3,6 +3,7 @@ package net.galvoria.dqb.base
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.evbevia.lib_base.http.RetrofitManager
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
@@ -18,21 +19,33 @@ import java.util.TimeZone
 object BackendStandIn {
     private var process: Process? = null
 
+    /** The tests' member: the data set has none (membership is bought, and buying stays unpaid
+     *  here), so the tests add this higher-tier member to a copy of it that only they use. */
+    const val MEMBER = "13900000000"
+
     /** The last SMS code the stand-in printed. */
     @Volatile
     var lastSmsCode: String? = null
 
-    fun start() {
+    /** [forTests] false starts the plain data set at the real time, as the start command does. */
+    fun start(forTests: Boolean = true) {
         redeliverLostPosts()
         if (process != null) return
-        // The data set's live and coming matches sit at times relative to now, and the tests count
-        // a day's matches: near midnight some fell on the day before or after. The app and the
-        // stand-in run in a zone where it is about noon now.
-        val hours = 12 - ZonedDateTime.now(ZoneOffset.UTC).hour
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(hours)))
-        val started = ProcessBuilder("python3", File("stubs/backend/server.py").path, "--port", "0", "--ws-port", "0")
-            .apply { environment()["TZ"] = "NOON%+d".format(-hours) }
-            .redirectErrorStream(true).start()
+        val builder = ProcessBuilder("python3", File("stubs/backend/server.py").path, "--port", "0", "--ws-port", "0")
+        if (forTests) {
+            // The data set's live and coming matches sit at times relative to now, and the tests count
+            // a day's matches: near midnight some fell on the day before or after. The app and the
+            // stand-in run in a zone where it is about noon now.
+            val hours = 12 - ZonedDateTime.now(ZoneOffset.UTC).hour
+            TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(hours)))
+            builder.environment()["TZ"] = "NOON%+d".format(-hours)
+            val data = JsonParser.parseString(File("stubs/backend/data.json").readText()).asJsonObject
+            data.getAsJsonArray("users").add(JsonParser.parseString(
+                """{"phone": "$MEMBER", "password": "dqb12345", "nick": "会员用户", "is_vip": 2, "reg_days_ago": 400}"""))
+            val dataFile = File("target/test-data.json").apply { writeText(data.toString()) }
+            builder.command() += listOf("--data", dataFile.path)
+        }
+        val started = builder.redirectErrorStream(true).start()
         val reader = started.inputStream.bufferedReader()
         val ready = generateSequence { reader.readLine() }.first { it.startsWith("backend ready") }
         Thread {
@@ -62,7 +75,7 @@ object BackendStandIn {
     }
 
     /** Signs in as the app does: the handshake's sign, a password login, then the user's data.
-     *  13800000000 is not a member; 13900000000 (same password) is a higher-tier member in data.json. */
+     *  13800000000 is not a member; [MEMBER] (same password) is the tests' higher-tier member. */
     fun signIn(phone: String = "13800000000", password: String = "dqb12345") {
         start()
         CacheManager.lastSign = ""

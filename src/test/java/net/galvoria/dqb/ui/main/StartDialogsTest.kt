@@ -100,7 +100,7 @@ class StartDialogsTest {
 
     @Test
     fun aMemberIsRemindedToRenewAndTheButtonOpensTheMemberScreen() {
-        BackendStandIn.signIn("13900000000")
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
         val activity = launch()
         BackendStandIn.idleUntil { activity.supportFragmentManager.findFragmentByTag("newPeopleDialog") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("newPeopleDialog") as DialogFragment

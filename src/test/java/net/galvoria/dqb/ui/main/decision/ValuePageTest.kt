@@ -23,7 +23,7 @@ class ValuePageTest {
 
     @Test
     fun theFirstModelPageListsADayByDateTabWithItsFilterAndItsRowsOpenTheModelAndTheMatch() {
-        BackendStandIn.signIn("13900000000")
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         activity.findViewById<View>(R.id.nav_decision).performClick()
         BackendStandIn.idleFor(300)

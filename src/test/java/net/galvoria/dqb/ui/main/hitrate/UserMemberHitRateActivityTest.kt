@@ -28,7 +28,7 @@ class UserMemberHitRateActivityTest {
 
     @Test
     fun aMemberSeesTheWarningModelsPastPredictionsWithTheirLeagues() {
-        BackendStandIn.signIn("13900000000")
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
         val activity = open("27")
         val rows = activity.findViewById<RecyclerView>(R.id.rv_hit_rate)
         BackendStandIn.idleUntil { (rows.adapter?.itemCount ?: 0) > 1 }
@@ -45,7 +45,7 @@ class UserMemberHitRateActivityTest {
 
     @Test
     fun sixDateTabsEndOnTodayStartOnYesterdayAndTheOrderCyclesNoneDescAsc() {
-        BackendStandIn.signIn("13900000000")
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
         val activity = open("27")
         val tabs = activity.findViewById<SegmentTabLayout>(R.id.tab_layout)
         assertEquals(6, tabs.tabCount)

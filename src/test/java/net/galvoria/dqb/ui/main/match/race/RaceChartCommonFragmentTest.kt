@@ -20,7 +20,7 @@ class RaceChartCommonFragmentTest {
 
     @Test
     fun theTimeFilterReloadsTheTableWithTheChosenDay() {
-        BackendStandIn.signIn("13900000000")        // the trend charts are member data
+        BackendStandIn.signIn(BackendStandIn.MEMBER)        // the trend charts are member data
         val activity = MatchPages.open(signedIn = true)
         MatchPages.page<TrendFragment>(activity, 3)
         val chart = MatchPages.find<RaceChartCommonFragment>(activity.supportFragmentManager)!!

@@ -37,7 +37,7 @@ class BetfairIndexFragmentTest {
         assertEquals(0, lockedList.data.size)
         assertEquals(View.VISIBLE, lockedList.emptyLayout!!.visibility)
 
-        val open = openIndexTab("13900000000")
+        val open = openIndexTab(BackendStandIn.MEMBER)
         assertNull(open.mViewModel.indexErrInfo.value)
         val list = open.mBinding.recyclerView.adapter as BfIndexGroupAdapter
         assertEquals(listOf("百家平均", "成交数据", "模拟专家流通", "买卖单汇总"), list.data.map { it.substringBefore("##") })

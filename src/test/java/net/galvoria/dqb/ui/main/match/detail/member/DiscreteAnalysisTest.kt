@@ -19,7 +19,7 @@ class DiscreteAnalysisTest {
 
     @Test
     fun theMemberSeesThePickAndTheSixAnalyses() {
-        BackendStandIn.signIn("13900000000")
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
         val fragment = MemberTabPages.open<DiscreteModelFragment>("1017", "离散指数")
         BackendStandIn.idleUntil { fragment.mViewModel.discreteInfo.value != null }
         BackendStandIn.idleFor(200)

@@ -19,7 +19,7 @@ class DiscreteChgActivityTest {
 
     @Test
     fun theSecondPageIsAppendedAndTheFirstPagesLastRowComparedWithIt() {
-        BackendStandIn.signIn("13900000000")
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
         val intent = Intent(RuntimeEnvironment.getApplication(), DiscreteChgActivity::class.java)
             .putExtra("MATCHINDEX_TYPE", 1).putExtra("MATCHINDEX_ID", 1017)
             .putExtra("MATCHINDEX_COMPANY", """[{"companyId":"1","companyName":"A"},{"companyId":"3","companyName":"B"}]""")

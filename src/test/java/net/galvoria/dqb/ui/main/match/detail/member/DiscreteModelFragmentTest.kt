@@ -36,7 +36,7 @@ class DiscreteModelFragmentTest {
 
     @Test
     fun theMemberFiltersTheCompaniesAndOpensTheDiscreteChanges() {
-        val (activity, fragment) = openDiscreteTab("13900000000")
+        val (activity, fragment) = openDiscreteTab(BackendStandIn.MEMBER)
         BackendStandIn.idleUntil { DiscreteModelFragment.companyList.isNotEmpty() }
         assertEquals(View.VISIBLE, fragment.mBinding.swipeRefreshLayout.visibility)
         val before = fragment.mViewModel.discreteInfo.value

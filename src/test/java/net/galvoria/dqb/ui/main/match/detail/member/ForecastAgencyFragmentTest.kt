@@ -30,7 +30,7 @@ class ForecastAgencyFragmentTest {
         assertNotNull(locked.mViewModel.forecastErrInfo.value)
         assertEquals(View.GONE, locked.mBinding.swipeRefreshLayout.visibility)
 
-        val open = openForecastTab("13900000000")
+        val open = openForecastTab(BackendStandIn.MEMBER)
         assertNull(open.mViewModel.forecastErrInfo.value)
         assertEquals(View.VISIBLE, open.mBinding.swipeRefreshLayout.visibility)
         // 胜/负, 比分, 双方球队是否进球, 半场 and 其他, in that order

@@ -47,7 +47,7 @@ class MemberTabsBTest {
 
     @Test
     fun aMemberSeesTheDataOfEachTab() {
-        BackendStandIn.signIn("13900000000")
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
         for ((title, content) in tabs) {
             val tab = openTab(title)
             BackendStandIn.idleUntil { tab.rows() > 0 }
@@ -64,7 +64,7 @@ class MemberTabsBTest {
         assertFalse(tab.shown(R.id.swipe_refresh))
         assertEquals(0, tab.mBinding.contentLayout.childCount)
 
-        BackendStandIn.signIn("13900000000")
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
         tab = openTab("同奖分析") as LotteryCompetFragment
         BackendStandIn.idleUntil { tab.mBinding.contentLayout.childCount > 0 }
         assertTrue(tab.mBinding.contentLayout.getChildAt(0) is LotteryCompetPage)

@@ -18,7 +18,7 @@ class SameChgActivityTest {
 
     @Test
     fun theSecondPageIsAppendedThenTheListEnds() {
-        BackendStandIn.signIn("13900000000")
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
         val intent = Intent(RuntimeEnvironment.getApplication(), SameChgActivity::class.java)
             .putExtra("MATCHINDEX_TYPE", 1).putExtra("MATCHINDEX_ID", 1017).putExtra("MATCHINDEX_COMPANY", "2")
         val activity = Robolectric.buildActivity(SameChgActivity::class.java, intent).setup().get()

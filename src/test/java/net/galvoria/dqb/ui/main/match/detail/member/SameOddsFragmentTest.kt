@@ -56,7 +56,7 @@ class SameOddsFragmentTest {
 
     @Test
     fun aMemberSeesTheThreeSectionsDrawn() {
-        BackendStandIn.signIn("13900000000")
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
         val tab = openTab()
         BackendStandIn.idleUntil { tab.rows() == 3 }
         assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.swipe_refresh_layout).visibility)

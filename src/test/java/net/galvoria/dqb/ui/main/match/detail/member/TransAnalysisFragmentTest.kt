@@ -31,7 +31,7 @@ class TransAnalysisFragmentTest {
         assertEquals(0, lockedList.data.size)
         assertEquals(View.VISIBLE, lockedList.emptyLayout!!.visibility)
 
-        val open = openTradeTab("13900000000")
+        val open = openTradeTab(BackendStandIn.MEMBER)
         assertNull(open.mViewModel.tradeErrInfo.value)
         // 官网支持度分析 and 官网让球支持度分析, each with its update time
         val rows = (open.mBinding.recyclerView.adapter as TransGroupAdapter).data
