@@ -52,14 +52,15 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
     }
 
     /**
-     * Pull-to-refresh works only for a logged-in user: it is enabled and the spinner starts. When
-     * logged out it is disabled. The spinner is stopped by the integral observer or by
-     * requestError.
+     * Pull-to-refresh works only for a logged-in user: it is enabled, the spinner starts and the
+     * points are fetched. When logged out it is disabled. The spinner is stopped by the integral
+     * observer or by requestError.
      */
     private fun onRefresh() {
         if (UserManager.isLogin()) {
             mBinding.swipe.isEnabled = true
             mBinding.swipe.isRefreshing = true
+            mViewModel.fetchPoints()
         } else {
             mBinding.swipe.isEnabled = false
         }
@@ -88,6 +89,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
                 mViewModel.integral.value = null
             }
             updateUserInfo()
+            onRefresh()
         }
 
         mViewModel.integral.observe(this) {
@@ -106,6 +108,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(R.layout.f
     override fun initView() {
         // Starts disabled, so refresh cannot be pulled until onRefresh enables it.
         mBinding.swipe.isEnabled = false
+        mBinding.swipe.setOnRefreshListener { onRefresh() }
 
         //登录注册
         mBinding.clUserTop.setOnClickListener {

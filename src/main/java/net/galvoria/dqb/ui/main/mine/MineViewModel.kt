@@ -2,7 +2,7 @@
  * Holds the user and points state that MineFragment observes. The user field is set by start()
  * when logged in, or by the fragment on user-info changes. userName, userAttach and userFan are
  * derived fields that depend on user, so they re-notify whenever user is set. fetchPoints requests
- * the points through DataRepository.
+ * the points through DataRepository and posts them to integral.
  */
 package net.galvoria.dqb.ui.main.mine
 
@@ -54,11 +54,10 @@ class  MineViewModel : BaseViewModel() {
      * 获取用户积分
      */
     fun fetchPoints() {
-        // Fetches points via DataRepository.getUserIntegral and passes the response to
-        // handleResponse with an empty block.
+        // Fetches points via DataRepository.getUserIntegral; handleResponse posts them to integral.
         launchRequest {
             val response = DataRepository.getUserIntegral()
-            handleResponse(response, {})
+            handleResponse(response, { integral.value = it.data })
         }
     }
 }

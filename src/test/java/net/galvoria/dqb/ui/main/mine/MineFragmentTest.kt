@@ -39,14 +39,18 @@ class MineFragmentTest {
     }
 
     @Test
-    fun aServersSignedOutAnswerTurnsTheTabBackToTheLoginEntry() {
+    fun theSignedInUsersPointsShowAndAServersSignedOutAnswerTurnsTheTabBackToTheLoginEntry() {
         BackendStandIn.signIn()
         val fragment = show()
         assertEquals(UserManager.user?.nick, fragment.mBinding.tvUserName.text.toString())
+        val points = fragment.mBinding.tvIntegralNumber
+        BackendStandIn.idleUntil { points.text.toString() == "120" }   // the data set's points of this user
+        assertEquals("120", points.text.toString())
         CacheManager.lastSign = "not-a-sign"
         App.appViewModel.fetchUserData()
         BackendStandIn.idleUntil { fragment.mBinding.tvUserName.text.toString() == "登录/注册" }
         assertEquals("登录/注册", fragment.mBinding.tvUserName.text.toString())
+        assertEquals("—", points.text.toString())
         fragment.mBinding.clUserTop.performClick()
         assertEquals(LoginActivity::class.java.name,
             shadowOf(fragment.requireActivity()).nextStartedActivity.component?.className)
