@@ -11,7 +11,9 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import cn.belrotec.score.module.mine.model.signin.UserWelfareSignInDialog
+import cn.belrotec.score.module.mine.model.signin.WelfareSignInView
 import kotlinx.coroutines.runBlocking
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
@@ -20,6 +22,7 @@ import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.download.DownLoadDialog
 import net.galvoria.dqb.ui.member.UserMemberActivity
+import net.galvoria.dqb.ui.signin.UserWelfareCenterSignInActivity
 import net.galvoria.dqb.utils.MatchBannerInfoUtils
 import net.galvoria.dqb.webscoket.bean.CheckUpdateBean
 import org.junit.Assert.assertEquals
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
 
 /** The dialogs MainActivity opens at start: the welfare sign-in and the update dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,10 +74,24 @@ class StartDialogsTest {
 
         val second = launch()
         val dialog = second.supportFragmentManager.findFragmentByTag("UserWelfareSignInDialog") as UserWelfareSignInDialog
+        // the week's rewards, today's not yet signed for
+        val today = "周%s签到".format("一二三四五六日"[(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7])
+        val todays = { rows: RecyclerView -> (0 until rows.childCount).map { rows.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.tvHeadTitle).text.toString() == today } }
+        BackendStandIn.idleUntil { todays(dialog.signInView!!.vBinding.rvSignIn) != null }
+        val row = todays(dialog.signInView!!.vBinding.rvSignIn)!!
+        assertEquals("x1", row.findViewById<TextView>(R.id.tvHeadNumber).text.toString())
+        assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.ivCouponFlagSign).visibility)
         dialog.signInView!!.vBinding.btnSignIn.performClick()
         BackendStandIn.idleUntil { !dialog.isAdded }
         assertFalse(dialog.isAdded)
         assertEquals("success", ShadowToast.getTextOfLatestToast())
+
+        // the welfare centre shows today's reward signed for
+        val centre = Robolectric.buildActivity(UserWelfareCenterSignInActivity::class.java).setup().get()
+        val rows = centre.findViewById<WelfareSignInView>(R.id.weSignInView).vBinding.rvSignIn
+        BackendStandIn.idleUntil { todays(rows)?.findViewById<View>(R.id.ivCouponFlagSign)?.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, todays(rows)!!.findViewById<View>(R.id.ivCouponFlagSign).visibility)
     }
 
     @Test
