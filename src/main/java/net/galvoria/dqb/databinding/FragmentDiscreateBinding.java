@@ -11,12 +11,6 @@ import com.google.android.material.tabs.TabLayout;
 /** The binding of layout fragment_discreate. */
 public abstract class FragmentDiscreateBinding extends ViewDataBinding {
   @NonNull
-  public final TextView a;
-
-  @NonNull
-  public final TextView b;
-
-  @NonNull
   public final TextView dAllCountText;
 
   @NonNull
@@ -32,15 +26,6 @@ public abstract class FragmentDiscreateBinding extends ViewDataBinding {
   public final TextView dFilterView;
 
   @NonNull
-  public final TextView f;
-
-  @NonNull
-  public final TextView g;
-
-  @NonNull
-  public final TextView h;
-
-  @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
@@ -49,18 +34,13 @@ public abstract class FragmentDiscreateBinding extends ViewDataBinding {
   @NonNull
   public final TabLayout sTabLayout;
 
-  public FragmentDiscreateBinding(Object _bindingComponent, View _root, TextView a, TextView b, TextView dAllCountText, TextView dAllWarnText2, TextView dDataView, TextView dFilterAllView, TextView dFilterView, TextView f, TextView g, TextView h, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TabLayout sTabLayout) {
+  public FragmentDiscreateBinding(Object _bindingComponent, View _root, TextView dAllCountText, TextView dAllWarnText2, TextView dDataView, TextView dFilterAllView, TextView dFilterView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TabLayout sTabLayout) {
     super(_bindingComponent, _root, 0);
-    this.a = a;
-    this.b = b;
     this.dAllCountText = dAllCountText;
     this.dAllWarnText2 = dAllWarnText2;
     this.dDataView = dDataView;
     this.dFilterAllView = dFilterAllView;
     this.dFilterView = dFilterView;
-    this.f = f;
-    this.g = g;
-    this.h = h;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.sTabLayout = sTabLayout;

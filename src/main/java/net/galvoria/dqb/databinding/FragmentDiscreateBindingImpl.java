@@ -19,23 +19,18 @@ public class FragmentDiscreateBindingImpl extends FragmentDiscreateBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.a, 1);
-    sViewsWithIds.put(R.id.b, 2);
-    sViewsWithIds.put(R.id.d_all_count_text, 3);
-    sViewsWithIds.put(R.id.d_all_warn_text2, 4);
-    sViewsWithIds.put(R.id.d_data_view, 5);
-    sViewsWithIds.put(R.id.d_filter_all_view, 6);
-    sViewsWithIds.put(R.id.d_filter_view, 7);
-    sViewsWithIds.put(R.id.f, 8);
-    sViewsWithIds.put(R.id.g, 9);
-    sViewsWithIds.put(R.id.h, 10);
-    sViewsWithIds.put(R.id.recycler_view, 11);
-    sViewsWithIds.put(R.id.refresh_layout, 12);
-    sViewsWithIds.put(R.id.s_tab_layout, 13);
+    sViewsWithIds.put(R.id.d_all_count_text, 1);
+    sViewsWithIds.put(R.id.d_all_warn_text2, 2);
+    sViewsWithIds.put(R.id.d_data_view, 3);
+    sViewsWithIds.put(R.id.d_filter_all_view, 4);
+    sViewsWithIds.put(R.id.d_filter_view, 5);
+    sViewsWithIds.put(R.id.recycler_view, 6);
+    sViewsWithIds.put(R.id.refresh_layout, 7);
+    sViewsWithIds.put(R.id.s_tab_layout, 8);
   }
 
   public FragmentDiscreateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
 
   private FragmentDiscreateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,14 +40,9 @@ public class FragmentDiscreateBindingImpl extends FragmentDiscreateBinding {
         (TextView) bindings[3],
         (TextView) bindings[4],
         (TextView) bindings[5],
-        (TextView) bindings[6],
-        (TextView) bindings[7],
-        (TextView) bindings[8],
-        (TextView) bindings[9],
-        (TextView) bindings[10],
-        (RecyclerView) bindings[11],
-        (SwipeRefreshLayout) bindings[12],
-        (TabLayout) bindings[13]);
+        (RecyclerView) bindings[6],
+        (SwipeRefreshLayout) bindings[7],
+        (TabLayout) bindings[8]);
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

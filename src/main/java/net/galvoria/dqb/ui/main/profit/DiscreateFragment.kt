@@ -107,7 +107,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
             reset()
             onRefresh()
         }
-        mBinding.b.setOnClickListener {
+        mBinding.dDataView.setOnClickListener {
             val dialog = context?.let {
                 DatePickerDialog(
                     it,
@@ -141,11 +141,11 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
             override fun onTabReselected(tab: TabLayout.Tab) {
             }
         })
-        mBinding.a.setOnClickListener {
+        mBinding.dFilterView.setOnClickListener {
             FilterActivity.launch(requireContext(), fromFilter, JsonUtils.toJson(mViewModel.discreateAllListLiveData.value))
         }
 
-        mBinding.h.setOnClickListener {
+        mBinding.dAllWarnText2.setOnClickListener {
             showLimit = !showLimit
             mViewModel.discreateAllListLiveData.value?.let {
                 handleProfitData(it)
@@ -161,7 +161,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
             }
         }
 
-        mBinding.g.setOnClickListener {
+        mBinding.dFilterAllView.setOnClickListener {
             showFilterDialog()
         }
         mViewModel.fetchFootballVipCompany()
@@ -193,7 +193,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
                     currentPage = data.page
                     mAdapter.loadMoreModule.loadMoreEnd()
                 }
-                mBinding.f.text = String.format("", data.count)
+                mBinding.dAllCountText.text = String.format("", data.count)
             }
         }
 
@@ -311,7 +311,7 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
         } else {
             mAdapter.setList(data)
         }
-        mBinding.h.text = String.format("", if (showLimit) "" else "", limitList.size)
+        mBinding.dAllWarnText2.text = String.format("", if (showLimit) "" else "", limitList.size)
     }
 
     private fun setLimitList(list: List<MatchPage.MatchItem>) {
