@@ -1443,9 +1443,9 @@ def integral(req):
 def integral_rank(req):
     return page0(coin_table(), req.i("pageNo"))
 
-def day_points(d):
-    """The points a sign-in on day d (yyyy-MM-dd) adds: 5 from Monday, 10 from Thursday, 15 on Sunday."""
-    return 5 + 5 * (time.strptime(d, TZ_DAY).tm_wday // 3)
+def day_points(wday):
+    """The points a sign-in on weekday wday (0 Monday) adds: 5 from Monday, 10 from Thursday, 15 on Sunday."""
+    return 5 + 5 * (wday // 3)
 
 def welfare_view(u):
     # welfare.UserWelfareCenterSignInBean: one reward (CouponBean) a day of this week, signed or not
@@ -1454,7 +1454,7 @@ def welfare_view(u):
     for i in range(7):
         d = day_of(time.time() + 86400 * (i - time.localtime().tm_wday))
         days.append({"id": str(i + 1), "c_image_icon": img("welfare", i + 1), "c_center": "周%s签到" % "一二三四五六日"[i],
-                     "c_value": "%d积分" % day_points(d), "c_number": "1", "isbSign": d in u["signin_days"]})
+                     "c_value": "%d积分" % day_points(i), "c_number": "1", "isbSign": d in u["signin_days"]})
     return {"signin": len(u["signin_days"]), "today_signed": 1 if today in u["signin_days"] else 0,
             "integral": u["integral"], "list": days}
 
@@ -1468,7 +1468,7 @@ def welfare_take(req):
     if today in u["signin_days"]:
         raise Err(1002, "already signed in today")
     u["signin_days"].append(today)
-    u["integral"] += day_points(today)
+    u["integral"] += day_points(time.localtime().tm_wday)
     touch()
     return welfare_view(u)
 

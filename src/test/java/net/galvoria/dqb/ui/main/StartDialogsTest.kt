@@ -78,8 +78,9 @@ class StartDialogsTest {
         val today = "周%s签到".format("一二三四五六日"[(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7])
         val todays = { rows: RecyclerView -> (0 until rows.childCount).map { rows.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.tvHeadTitle).text.toString() == today } }
-        BackendStandIn.idleUntil { todays(dialog.signInView!!.vBinding.rvSignIn) != null }
-        val row = todays(dialog.signInView!!.vBinding.rvSignIn)!!
+        val dialogRows = dialog.signInView!!.vBinding.rvSignIn
+        BackendStandIn.idleUntil { todays(dialogRows) != null }
+        val row = todays(dialogRows)!!
         assertEquals("x1", row.findViewById<TextView>(R.id.tvHeadNumber).text.toString())
         assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.ivCouponFlagSign).visibility)
         dialog.signInView!!.vBinding.btnSignIn.performClick()
