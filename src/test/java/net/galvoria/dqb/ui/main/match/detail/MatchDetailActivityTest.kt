@@ -125,4 +125,17 @@ class MatchDetailActivityTest {
             assertEquals("from \"$from\"", tab, open("1017", from).mBinding.viewPager.currentItem)
         }
     }
+
+    @Test
+    fun eachTabShowsItsWholeTitle() {
+        BackendStandIn.signIn()
+        val activity = open("1001")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val titles = activity.mBinding.tabLayout.all(TextView::class.java)
+        assertEquals(13, titles.size)
+        titles.forEach { t ->
+            assertTrue("${t.text} is laid out whole", t.width > 0 && (0 until t.lineCount).all { t.layout.getEllipsisCount(it) == 0 })
+            assertEquals("${t.text} on one line", 1, t.lineCount)
+        }
+    }
 }
