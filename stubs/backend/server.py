@@ -1342,6 +1342,40 @@ def member_tab_b(req, _rng):
     m = match_arg(req)
     return MEMBER_TABS_B[req.name](req, m, random.Random("%s%d" % (req.name, m["id"])))
 
+# ---- trend charts (走势, RaceChartCommonFragment): bean.RaceChartCommonBean rows of the finished football matches
+
+def trend_row(m, kind):
+    """A match's row of the chart of type kind (1 win/draw/loss, 2 goals, 3 over/under, 4 handicap)."""
+    (hs, as_), o = m["sc"], m["odds"]
+    hg, hr, tg, tr = lines(m, m["h"], False)
+    up, goal, down = (o["handicap_home"], hg, o["handicap_away"]) if kind == 4 else (o["overunder_up"], tg, o["overunder_down"])
+    fav = line(hg) > 0 or line(hg) == 0 and float(o["europe_home"]) < float(o["europe_away"])   # the home side gives goals
+    return {"id": str(m["id"]), "leagueName": D["league"][m["lg"]]["short"], "issueNum": m["issue_num"],
+            "matchTime": time.strftime("%m-%d %H:%M", time.localtime(m["kick"])), "matchState": str(m["state"]),
+            "homeName": D["team"][m["h"]]["name_cn"], "awayName": D["team"][m["a"]]["name_cn"],
+            "homeScore": str(hs), "awayScore": str(as_), "matchResult": 1 if hs > as_ else 2 if hs == as_ else 3,
+            "odds1": o["europe_home"], "odds2": o["europe_draw"], "odds3": o["europe_away"], "totalGoal": hs + as_,
+            "upOdds": up, "goal": goal, "downOdds": down, "overunderResult": tr, "handicapResult": hr,
+            "isUpOdds": 1 if fav else 2}
+
+def trend(req, _rng):
+    """The rows in time order of the days startTime..endTime, the weekday week (1 Monday .. 7 Sunday) and
+    the issue; odds ranges "a-b" and goalNum pick rows, a streak n rows that follow n rows of its result."""
+    lo, hi, week, issue, goals = req.s("startTime"), req.s("endTime"), req.i("week"), req.s("issueNum"), req.s("goalNum")
+    seq = [trend_row(m, req.i("type", default=1)) for m in sorted(M.values(), key=lambda m: (m["kick"], m["id"]))
+           if m["sport"] == "football" and m["state"] == -1 and lo <= day_of(m["kick"]) <= (hi or "9")
+           and week in (0, time.localtime(m["kick"]).tm_wday + 1) and issue in ("", m["issue_num"])]
+    ranges = [(f, [float(v) for v in req.s(k).split("-")]) for k, f in
+              (("oddsWinRange", "odds1"), ("oddsDrawRange", "odds2"), ("oddsLossRange", "odds3")) if req.s(k)]
+    need = [(req.i(k), f, v) for k, f, v in [("streakWin", "matchResult", 1), ("streakDraw", "matchResult", 2),
+            ("streakLoss", "matchResult", 3)] + [(k, "totalGoal", g) for g, k in enumerate(
+            "streakZero streakOne streakTwo streakThree streakFour streakFive streakSix streakSeven".split())] if req.i(k) > 0]
+    return {"list": [r for i, r in enumerate(seq) if all(a <= float(r[f]) <= b for f, (a, b) in ranges)
+                     and goals in ("", str(min(r["totalGoal"], 7)))
+                     and all(i >= n and all(min(p[f], 7) == v for p in seq[i - n:i]) for n, f, v in need)]}
+
+MEMBER_SHAPES["getFootballTrend"] = trend   # member_data gates it first
+
 # member_data (each name is registered to it above) gates these, then hands them to their builder.
 MEMBER_SHAPES.update(dict.fromkeys(MEMBER_TABS_B, member_tab_b))
 
