@@ -3,6 +3,7 @@ package net.galvoria.dqb.ui.main.mine.feedback
 import android.view.View
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.base.reachable
 import net.galvoria.dqb.data.local.CacheManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,20 +22,20 @@ class FeedBackActivityTest {
         App.appViewModel.fetchLoginCheck()
         BackendStandIn.idleUntil { CacheManager.lastSign.isNotEmpty() }
 
-        val activity = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(FeedBackActivity::class.java).setup().visible().get()
         val binding = activity.mBinding
-        binding.btnSubmit.performClick()
+        binding.btnSubmit.reachable().performClick()
         assertEquals("未填写反馈意见!", ShadowToast.getTextOfLatestToast())
-        binding.etContent.setText("比分刷新慢")
-        binding.btnSubmit.performClick()
+        binding.etContent.reachable().setText("比分刷新慢")
+        binding.btnSubmit.reachable().performClick()
         assertEquals("未填写联系方式!", ShadowToast.getTextOfLatestToast())
-        binding.etContact.setText("not a contact")
-        binding.btnSubmit.performClick()
+        binding.etContact.reachable().setText("not a contact")
+        binding.btnSubmit.reachable().performClick()
         assertEquals("联系方式有误!", ShadowToast.getTextOfLatestToast())
 
-        binding.etContact.setText("fan@example.com")
-        binding.btnSubmit.performClick()
+        binding.etContact.reachable().setText("fan@example.com")
+        binding.btnSubmit.reachable().performClick()
         BackendStandIn.idleUntil { binding.llNext.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, binding.llNext.visibility)
+        binding.tvCountdown.reachable()
     }
 }
