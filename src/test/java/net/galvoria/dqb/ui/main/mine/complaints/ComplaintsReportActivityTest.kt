@@ -2,6 +2,7 @@ package net.galvoria.dqb.ui.main.mine.complaints
 
 import android.view.View
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.base.reachable
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,16 +16,16 @@ class ComplaintsReportActivityTest {
     @Test
     fun refusesAnEmptyReportThenSendsTheChosenType() {
         BackendStandIn.signIn()
-        val activity = Robolectric.buildActivity(ComplaintsReportActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComplaintsReportActivity::class.java).setup().visible().get()
         val binding = activity.mBinding
-        binding.etContact.setText("13800000000")
-        binding.tvReportSubmit.performClick()
+        binding.etContact.reachable().setText("13800000000")
+        binding.tvReportSubmit.reachable().performClick()
         assertEquals("未填写反馈意见!", ShadowToast.getTextOfLatestToast())
 
-        binding.rbPoliticalReport.performClick()
-        binding.etReportDescription.setText("这个账号发布赌博信息")
-        binding.tvReportSubmit.performClick()
+        binding.rbPoliticalReport.reachable().performClick()
+        binding.etReportDescription.reachable().setText("这个账号发布赌博信息")
+        binding.tvReportSubmit.reachable().performClick()
         BackendStandIn.idleUntil { binding.llNext.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, binding.llNext.visibility)
+        binding.tvSecond.reachable()
     }
 }
