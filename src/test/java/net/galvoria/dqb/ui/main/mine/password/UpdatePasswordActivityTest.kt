@@ -2,6 +2,7 @@ package net.galvoria.dqb.ui.main.mine.password
 
 import android.view.View
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.base.reachable
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,21 +17,20 @@ class UpdatePasswordActivityTest {
     fun checksTheOldPasswordThenSetsTheNewOneTwice() {
         BackendStandIn.signIn()
 
-        val activity = Robolectric.buildActivity(UpdatePasswordActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(UpdatePasswordActivity::class.java).setup().visible().get()
         val binding = activity.mBinding
-        binding.etVerifyPassword.setText("dqb12345")
-        binding.tvSubmitNewPassword.performClick()
+        binding.etVerifyPassword.reachable().setText("dqb12345")
+        binding.tvSubmitNewPassword.reachable().performClick()
         BackendStandIn.idleUntil { binding.llNewPassword.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, binding.llNewPassword.visibility)
 
-        binding.etOldPassword.setText("dqb12345")
-        binding.etNewPassword.setText("dqb54321")
-        binding.tvJumpLogin.performClick()
+        binding.etOldPassword.reachable().setText("dqb12345")
+        binding.etNewPassword.reachable().setText("dqb54321")
+        binding.tvJumpLogin.reachable().performClick()
         assertEquals("两次输入不一致", ShadowToast.getTextOfLatestToast())
 
-        binding.etNewPassword.setText("dqb12345")
-        binding.tvJumpLogin.performClick()
+        binding.etNewPassword.reachable().setText("dqb12345")
+        binding.tvJumpLogin.reachable().performClick()
         BackendStandIn.idleUntil { binding.llJumpLogin.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, binding.llJumpLogin.visibility)
+        binding.llJumpLogin.reachable()
     }
 }
