@@ -59,5 +59,7 @@ class RaceChartCommonFragmentTest {
         val lines = TrendView::class.java.getDeclaredField("rows").apply { isAccessible = true }.get(balls) as List<Map<String, Any>>
         assertEquals(2, lines[i]["red"])                  // the third column, 负: the away side won
         assertTrue(balls.left >= list.right)              // beside the rows, not below them
+        balls.measure(0, 0)                               // its own height: one ball line a row
+        assertEquals(balls.measuredHeight, list.height)   // the rows are as tall as the ball lines
     }
 }
