@@ -38,7 +38,7 @@ class RaceChartCommonFragmentTest {
         fields[0].setText(DateUtil.getDateString(-1))
         dialog.requireView().findViewById<TextView>(R.id.tv_sure).performClick()
         BackendStandIn.idleUntil { table.data.size != 14 }
-        assertEquals(4, table.data.size)                 // yesterday's three and today's finished one
+        assertEquals(4, table.data.size)                 // the finished matches since yesterday
         assertEquals(4, table.data.filterIsInstance<RaceChartCommonBean>().count { it.matchState == "-1" })
     }
 
