@@ -38,7 +38,7 @@ class RaceChartCommonFragmentTest {
         fields[0].setText(DateUtil.getDateString(-1))
         dialog.requireView().findViewById<TextView>(R.id.tv_sure).performClick()
         BackendStandIn.idleUntil { table.data.size != 14 }
-        assertEquals(4, table.data.size)                 // yesterday's three and today's finished one
+        assertEquals(4, table.data.size)                 // the finished matches since yesterday
         assertEquals(4, table.data.filterIsInstance<RaceChartCommonBean>().count { it.matchState == "-1" })
     }
 
@@ -59,5 +59,7 @@ class RaceChartCommonFragmentTest {
         val lines = TrendView::class.java.getDeclaredField("rows").apply { isAccessible = true }.get(balls) as List<Map<String, Any>>
         assertEquals(2, lines[i]["red"])                  // the third column, 负: the away side won
         assertTrue(balls.left >= list.right)              // beside the rows, not below them
+        balls.measure(0, 0)                               // its own height: one ball line a row
+        assertEquals(balls.measuredHeight, list.height)   // the rows are as tall as the ball lines
     }
 }
