@@ -1347,12 +1347,51 @@ MEMBER_SHAPES.update(dict.fromkeys(MEMBER_TABS_B, member_tab_b))
 
 HIT_LISTS = {"getFootballWarningPolicyList": "走势警示", "getFootballSameOddsList": "等值回溯",
              "getFootballLotterySameList": "竞彩同赔", "getFootballFeatureFeatureList": "特征分析",
-             "getFootballReboundReboundList": "极限反弹", "getFootballStaticPredictList": "静态预测"}
+             "getFootballReboundReboundList": "极限反弹", "getFootballStaticPredictList": "静态预测",
+             "getFootballPlayValueList": "超级身价", "getFootballDiscreteList": "趋势动向",
+             "getFootballBetFaList": "流通指数", "getFootballTradeTradeList": "热度统计"}
+
+# The decision centre's lists: each row carries, under its page bean's name, what the match's member tab shows.
+LIST_MODELS = {"getFootballPlayValueList": ("play_value", "getFootballVipPlayerValue"),
+               "getFootballSameOddsList": ("sameOddsInfo", "getFootballVipSameOdds"),
+               "getFootballDiscreteList": ("discrete", "getFootballVipDiscrete"),
+               "getFootballBetFaList": ("bet_fa", "getFootballVipBetFa"),
+               "getFootballTradeTradeList": ("trade", "getFootballVipTrade"),
+               "getFootballFeatureFeatureList": ("feature", "getFootballVipFeature")}
+
+def tab_data(req, name, m):
+    """Match m's member tab name (the gate passed), for the companies the list was asked with."""
+    sub = Req(name, dict({k: req.s(k) for k in ("companyId", "companyIds")}, matchId=str(m["id"])), [], {}, req.sport)
+    return MEMBER_SHAPES[name](sub, random.Random("%s%d" % (name, m["id"])))
+
+def trade_model(m, t):
+    """app.trade.TradeDetail from the trade tab (vip_trade): per market each result's odds, their probability,
+    the support and its deviation from it, the hottest side, and how past matches of that deviation ended."""
+    rng, out = random.Random("trade%d" % m["id"]), {}
+    for key, side in (("win", t["Win"]), ("letWin", t["LetWin"])):
+        rs = ("win", "draw", "lose")
+        inv = {r: 1 / float(side[r]["odds"]) for r in rs}
+        pr = {r: round(100 * inv[r] / sum(inv.values())) for r in rs}
+        dev = {r: int(side[r]["support"].rstrip("%")) - pr[r] for r in rs}
+        rows = {r: {"odds": side[r]["odds"], "pr": str(pr[r]), "support": side[r]["support"].rstrip("%"),
+                    "dev": str(dev[r])} for r in rs}
+        hot = max(rs, key=dev.get)
+        rows["hot"] = {"team": {"win": D["team"][m["h"]]["name_cn"], "draw": "", "lose": D["team"][m["a"]]["name_cn"]}[hot],
+                       "strength": dict(zip(rs, "胜平负"))[hot],
+                       "hot": "极热" if dev[hot] >= 20 else "大热" if dev[hot] >= 15 else "小热" if dev[hot] >= 10 else ""}
+        an = {}
+        for r in rs:
+            n = rng.randint(5, 30); h = rng.randint(0, n)
+            an[r] = {"dev": str(dev[r]), "sameDev": "%d场" % n, "hitNum": str(h), "hitPer": "%d%%" % (100 * h // n)}
+        an["predict"] = {"first": dict(zip(rs, "胜平负"))[max(rs, key=lambda r: int(an[r]["hitPer"][:-1]))], "second": ""}
+        out[key] = {"dev": rows, "analyze": an}
+    return out
 
 @ep(*HIT_LISTS)
 def hit_list(req):
     # bean.UserHitBaseBean + UserHitListBaseBean rows: a model's past predictions of a day (the date
-    # comes as scheduleId), each hit or missed, with the head of the hit-rate screen
+    # comes as scheduleId or data), each hit or missed, with the head of the hit-rate screen; the decision
+    # lists' rows also carry their model (LIST_MODELS), 10 a page when a page is asked (page, lagePage)
     member_gate(req)
     d = req.s("scheduleId") or req.s("data") or day_of(time.time())
     rng = random.Random(req.name + d)
@@ -1362,14 +1401,22 @@ def hit_list(req):
             continue
         per = rng.randint(40, 90)
         rows.append(dict(small(m), id=str(m["id"]), issue_num=m["issue_num"], lottery_type=str(m["lottery_type"]),
-                         is_vip=req.level, rightPer=str(per), isRight=1 if m["state"] == -1 and per >= 60 else 0))
+                         is_vip=1, rightPer=str(per), isRight=1 if m["state"] == -1 and per >= 60 else 0))
     if req.s("order") in ("ASC", "DESC"):
         rows.sort(key=lambda r: int(r["rightPer"]), reverse=req.s("order") == "DESC")
     hits = sum(r["isRight"] for r in rows)
+    pg = req.i("page")
+    shown = page1(rows, pg) if pg else rows
+    if req.name in LIST_MODELS:
+        key, tab = LIST_MODELS[req.name]
+        for r in shown:
+            m = M[int(r["id"])]
+            r[key] = trade_model(m, tab_data(req, tab, m)) if key == "trade" else tab_data(req, tab, m)
     return {"introduction": {"content": HIT_LISTS[req.name] + "：模型近期的预测与结果。", "renewal": "续费会员继续查看"},
             "c_tag": sorted({D["league"][m["lg"]]["short"] for m in by_sport(req) if day_of(m["kick"]) == d}),
             "c_30_num": "%d/%d" % (hits, len(rows)), "c_30_per": "%d%%" % (100 * hits // max(1, len(rows))),
-            "count": str(len(rows)), "color": "#2B2F3A", "list": rows}
+            "count": str(len(rows)), "color": "#2B2F3A", "list": shown, "page": max(1, pg),
+            "lagePage": max(1, (len(rows) + 9) // 10) if pg else 1}
 
 @ep("getFootballPropVipSingle")
 def prop_vip_single(req):

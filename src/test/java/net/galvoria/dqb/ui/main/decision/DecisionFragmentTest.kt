@@ -3,8 +3,16 @@ package net.galvoria.dqb.ui.main.decision
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.match3.MatchListResponse
+import app.match4.MatchResponse
+import com.chad.library.adapter.base.BaseQuickAdapter
+import kotlinx.coroutines.runBlocking
+import match.MatchPage
+import match.OddsMatchPage
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.data.DataRepository
+import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.data.local.UserManager
 import net.galvoria.dqb.ui.login.LoginActivity
 import net.galvoria.dqb.ui.main.MainActivity
@@ -17,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import profitlist.ProfitListBean
 
 @RunWith(RobolectricTestRunner::class)
 class DecisionFragmentTest {
@@ -27,6 +36,60 @@ class DecisionFragmentTest {
         BackendStandIn.idleFor(200)
         val decision = activity.supportFragmentManager.findFragmentByTag("DecisionFragment") as DecisionFragment
         return activity to decision.requireView()
+    }
+
+    /** Shows the member decision page [index] and answers the first row of its list once loaded. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> firstRow(index: Int): T {
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
+        val (activity, view) = openDecisionTab()
+        view.findViewById<ViewPager2>(R.id.view_pager).currentItem = index
+        val pages = (activity.supportFragmentManager.findFragmentByTag("DecisionFragment") as DecisionFragment).childFragmentManager
+        val list = { pages.findFragmentByTag("f$index")?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as BaseQuickAdapter<*, *>? }
+        BackendStandIn.idleUntil { list()?.data?.isNotEmpty() == true }
+        return list()!!.data[0] as T
+    }
+
+    /** A member tab's answer for a match, and a value in it by keys and list indexes. */
+    private fun tab(call: suspend (String) -> Any?) = runBlocking { call(CacheManager.lastSign) }
+    private fun Any?.at(vararg path: Any): Any? = path.fold(this) { v, k -> if (k is Int) (v as List<*>)[k] else (v as Map<*, *>)[k] }
+
+    // Each list row carries its match's model as the match's member tab has it.
+
+    @Test
+    fun theSameOddsRowsCarryTheirMatchsSameOdds() {
+        val row = firstRow<OddsMatchPage.OddsMatchItem>(1)
+        val tab = tab { DataRepository.getFootballVipSameOdds(it, row.id!!.toInt(), "").data }
+        assertEquals(tab.at("sumSame", "total", "homeWin"), row.sameOddsInfo!!.sumSame!!.total!!.homeWin)
+    }
+
+    @Test
+    fun theDiscreteRowsCarryTheirMatchsDiscreteIndex() {
+        val row = firstRow<MatchPage.MatchItem>(2)
+        val tab = tab { DataRepository.getFootballVipDiscrete(it, row.id!!.toInt(), "").data }
+        assertEquals(tab.at("avgHomeWin"), row.discrete!!.avgHomeWin)
+    }
+
+    @Test
+    fun theBetFaRowsCarryTheirMatchsBetfairIndex() {
+        val row = firstRow<ProfitListBean.HitRateMatchItem>(3)
+        val tab = tab { DataRepository.getFootballVipBetFa(it, row.id!!.toInt()).data }
+        assertEquals(tab.at("hundredAvg"), row.bet_fa!!.hundredAvg)
+    }
+
+    @Test
+    fun theTradeRowsCarryTheirMatchsOddsAndSupport() {
+        val row = firstRow<MatchListResponse.MatchItem>(4)
+        val tab = tab { DataRepository.getFootballVipTrade(it, row.id!!.toInt()).data }
+        assertEquals(tab.at("Win", "win", "odds"), row.trade!!.win.dev.win.odds)
+        assertEquals(tab.at("Win", "win", "support"), row.trade!!.win.dev.win.support + "%")
+    }
+
+    @Test
+    fun theFeatureRowsCarryTheirMatchsFeatures() {
+        val row = firstRow<MatchResponse.MatchItem>(5)
+        val tab = tab { DataRepository.getFootballVipFeature(it, row.id!!.toInt()).data }
+        assertEquals(tab.at("list", 0, "content"), row.feature!!.list[0].content)
     }
 
     @Test

@@ -1,14 +1,19 @@
 package net.galvoria.dqb.ui.main.decision
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import net.galvoria.dqb.R
+import kotlinx.coroutines.runBlocking
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.data.DataRepository
+import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.main.MainActivity
 import net.galvoria.dqb.ui.main.disicion.UserDecisionProfileActivity
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.filte.FilterActivity
+import net.galvoria.dqb.ui.main.value.ValueAdapter
 import net.galvoria.dqb.ui.main.value.ValueFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +54,11 @@ class ValuePageTest {
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 4000)
         val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        // the row draws its match's player-value model, as the match's member tab has it
+        val id = (rows.adapter as ValueAdapter).getItem(0).id!!.toInt()
+        val tab = runBlocking { DataRepository.getFootballVipPlayerValue(CacheManager.lastSign, id) }.data as Map<*, *>
+        assertEquals("模型准确率：" + (tab["winRatePredict"] as Map<*, *>)["rightPer"],
+            row.findViewById<TextView>(R.id.tv_accuracy).text.toString())
         row.findViewById<View>(R.id.ll).performClick()
         val model = shadowOf(activity).nextStartedActivity
         assertEquals(UserDecisionProfileActivity::class.java.name, model.component!!.className)

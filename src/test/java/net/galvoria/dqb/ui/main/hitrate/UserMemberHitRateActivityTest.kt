@@ -44,6 +44,17 @@ class UserMemberHitRateActivityTest {
     }
 
     @Test
+    fun theSameOddsModelsRowsCarryTheirHitAndTheSameOddsDataOfTheDecisionList() {
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
+        val activity = open("23")
+        BackendStandIn.idleUntil { activity.mViewModel.sameOddsListLiveData.value != null }
+        val list = activity.mViewModel.sameOddsListLiveData.value!!
+        assertEquals(list.getList().size, activity.findViewById<RecyclerView>(R.id.rv_hit_rate).adapter!!.itemCount)
+        assertTrue(list.getList().all { it.rightPer.isNotEmpty() && it.is_vip == 1 && it.sameOddsInfo != null })
+        assertEquals(list.getC_tag().size, activity.findViewById<RecyclerView>(R.id.rv_league).adapter!!.itemCount)
+    }
+
+    @Test
     fun sixDateTabsEndOnTodayStartOnYesterdayAndTheOrderCyclesNoneDescAsc() {
         BackendStandIn.signIn(BackendStandIn.MEMBER)
         val activity = open("27")
