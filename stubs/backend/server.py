@@ -1262,7 +1262,7 @@ def member_data(req):
     d = req.s("data") or req.s("startTime") or day_of(time.time())
     rng = random.Random(req.name + d)
     rows = [dict(small(m), id=str(m["id"]), model_value="%.2f" % rng.uniform(0.5, 2.5), hit=rng.choice([0, 1]),
-                 is_vip=req.level)
+                 is_vip=1)   # the 0/1 flag the lists test: the gate above let a member through
             for m in by_sport(req) if day_of(m["kick"]) == d]
     pg = req.i("page", default=1)
     return {"list": page1(rows, pg), "page": pg, "pages": max(1, (len(rows) + 9) // 10), "date": d}
