@@ -1,10 +1,12 @@
 package net.galvoria.dqb.ui.main.decision
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.base.reachable
 import net.galvoria.dqb.data.local.UserManager
 import net.galvoria.dqb.ui.login.LoginActivity
 import net.galvoria.dqb.ui.main.MainActivity
@@ -37,6 +39,13 @@ class DecisionFragmentTest {
         BackendStandIn.idleUntil { (hot.adapter?.itemCount ?: 0) > 0 }
         assertTrue(hot.adapter!!.itemCount > 0)
         assertEquals(6, view.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
+
+        // a hot match's 预约 button (in the row's mcl_more) follows the match
+        val match = (hot.adapter as HomePageMatchAdapter).getItem(0)
+        hot.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mcl_more).reachable().performClick()
+        BackendStandIn.idleUntil { match.is_attach == 1 }
+        val row = hot.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("已预约", row.findViewById<TextView>(R.id.bt_appointment).text.toString())
 
         view.findViewById<View>(R.id.profile27_view).performClick()
         val started = shadowOf(activity).nextStartedActivity

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.base.reachable
 import net.galvoria.dqb.ui.main.MainActivity
 import net.galvoria.dqb.ui.main.disicion.UserDecisionProfileActivity
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
@@ -49,7 +50,7 @@ class ValuePageTest {
             View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         rows.layout(0, 0, 1080, 4000)
         val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<View>(R.id.ll).performClick()
+        row.findViewById<View>(R.id.ll).reachable().performClick()
         val model = shadowOf(activity).nextStartedActivity
         assertEquals(UserDecisionProfileActivity::class.java.name, model.component!!.className)
         assertEquals("21", model.getStringExtra("type"))
