@@ -7,6 +7,7 @@ import com.google.android.material.tabs.TabLayout
 import net.galvoria.dqb.R
 import kotlinx.coroutines.runBlocking
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.base.reachable
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.main.MainActivity
@@ -59,7 +60,7 @@ class ValuePageTest {
         val tab = runBlocking { DataRepository.getFootballVipPlayerValue(CacheManager.lastSign, id) }.data as Map<*, *>
         assertEquals("模型准确率：" + (tab["winRatePredict"] as Map<*, *>)["rightPer"],
             row.findViewById<TextView>(R.id.tv_accuracy).text.toString())
-        row.findViewById<View>(R.id.ll).performClick()
+        row.findViewById<View>(R.id.ll).reachable().performClick()
         val model = shadowOf(activity).nextStartedActivity
         assertEquals(UserDecisionProfileActivity::class.java.name, model.component!!.className)
         assertEquals("21", model.getStringExtra("type"))
