@@ -2,10 +2,12 @@ package net.galvoria.dqb.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.flyco.tablayout.CommonTabLayout
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
+import net.galvoria.dqb.R
 
 /**
  * The tab bar of the match screens: FlycoTabLayout's tab bar with titles only, which follows a
@@ -26,6 +28,10 @@ class PagerTabLayout @JvmOverloads constructor(
 
     init {
         setIconVisible(false)
+        // The library's white titles and indicator are made for a dark bar; these bars stand on white.
+        setTextUnselectColor(ContextCompat.getColor(context, R.color.text_normal))
+        setTextSelectColor(ContextCompat.getColor(context, R.color.theme))
+        setIndicatorColor(ContextCompat.getColor(context, R.color.theme))
         super.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 pager?.let { if (it.currentItem != position) it.currentItem = position }

@@ -1,6 +1,9 @@
 package net.galvoria.dqb.ui.main.match
 
+import android.graphics.Color
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -23,8 +26,7 @@ class MatchCenterFragmentTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theLiveListShowsTheServersMatches() {
+    private fun open(): AppCompatActivity {
         BackendStandIn.start()
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
@@ -32,6 +34,20 @@ class MatchCenterFragmentTest {
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, MatchCenterFragment.newInstance()).commitNow()
         BackendStandIn.idleFor(300)
+        return activity
+    }
+
+    @Test
+    fun theTabTitlesCanBeReadOnTheBarsWhiteGround() {
+        val bar = open().findViewById<ViewGroup>(R.id.slide_tab_layout)
+        val titles = MatchPages.views(bar, TextView::class.java).filter { it.id == R.id.tv_tab_title }
+        assertTrue(titles.isNotEmpty())
+        titles.forEach { assertTrue(it.text.toString(), ColorUtils.calculateContrast(it.currentTextColor, Color.WHITE) > 3) }
+    }
+
+    @Test
+    fun theLiveListShowsTheServersMatches() {
+        val activity = open()
         // The handshake's new sign is what the live list loads on, as at the app's start.
         CacheManager.lastSign = ""
         App.appViewModel.fetchLoginCheck()
