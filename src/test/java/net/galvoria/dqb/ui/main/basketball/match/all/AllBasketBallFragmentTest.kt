@@ -1,7 +1,12 @@
 package net.galvoria.dqb.ui.main.basketball.match.all
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
@@ -12,6 +17,7 @@ import net.galvoria.dqb.ui.main.basketball.match.bean.BasketBallCellInfo
 import net.galvoria.dqb.ui.main.match.MatchPages
 import net.galvoria.dqb.webscoket.bean.basket.BasketLiveScoreBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +37,9 @@ class AllBasketBallFragmentTest {
         BackendStandIn.idleUntil { rows(all).isNotEmpty() }
         val matches = rows(all).map { it.`object` }.filterIsInstance<BasketBallCellInfo>()
         assertEquals(App.appViewModel.basketballMatchesLiveData.value!!.map { it.id }.toSet(), matches.map { it.id }.toSet())
+        // A match in play paints its totals white: they stand on a dark ground.
+        val total = MatchPages.views(all.requireView(), TextView::class.java).first { it.id == R.id.tvLeftTotal && it.currentTextColor == Color.WHITE }
+        assertTrue(ColorUtils.calculateContrast(Color.WHITE, (total.background as? ColorDrawable)?.color ?: Color.WHITE) > 3)
 
         // The socket pushes the live matches' scores; each lands on its row.
         val pushed = mutableListOf<BasketLiveScoreBean>()
