@@ -21,7 +21,8 @@ import net.galvoria.dqb.ui.main.match.detail.member.sameodds.RangePointPage
 import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SameInfoPage
 import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SumSamePage
 
-class SameOddsGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(
+/** [titleColor], when given, colours the section titles (for a list on a dark ground). */
+class SameOddsGroupAdapter(private val titleColor: Int? = null) : BaseQuickAdapter<String, BaseViewHolder>(
     R.layout.activity_match_data_item4
 ), DraggableModule {
     init {
@@ -113,6 +114,7 @@ class SameOddsGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(
         // "##" parts are ignored.
         val entity = item.split("##")
         holder.setText(R.id.nameTv, entity[0])
+        titleColor?.let { holder.setTextColorRes(R.id.nameTv, it) }
         // A holder rebound to another item (another section, or another company's data) drops its page
         holder.getView<LinearLayout>(R.id.datafl).run { if (tag != item) removeAllViews(); tag = item }
         onCreteView(holder, entity[0], entity[1])

@@ -1,8 +1,10 @@
 package net.galvoria.dqb.ui.main.match.detail.member
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net.galvoria.dqb.R
@@ -66,6 +68,11 @@ class SameOddsFragmentTest {
         val info = texts(tab.page<SameInfoPage>(0))
         assertTrue(info.toString(), info.containsAll(listOf("初赔", "即赔", "总计", "五大", "同赛")))
         assertEquals(info.toString(), 3, info.drop(info.indexOf("即赔")).filter { it.matches(odds) }.take(3).size)
+        // Its title and the company filter stand on the list's dark ground
+        val ground = (tab.list().background as ColorDrawable).color
+        val first = tab.list().findViewHolderForAdapterPosition(0)!!.itemView
+        for (id in listOf(R.id.nameTv, R.id.tv_filter_company))
+            assertTrue(ColorUtils.calculateContrast(first.findViewById<TextView>(id).currentTextColor, ground) > 3)
         // 射程描点: a row a point of the odds' changes with its win, draw and loss shares
         val range = texts(tab.page<RangePointPage>(1))
         assertTrue(range.toString(), range.any { it.matches(Regex("\\d\\d-\\d\\d \\d\\d:\\d\\d")) } && range.any { it.endsWith("%") })

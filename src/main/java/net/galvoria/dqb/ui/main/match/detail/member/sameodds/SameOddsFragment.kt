@@ -149,9 +149,9 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
             if (liveGroupAdapter==null){
                 recyclerView.isFocusable = false
                 if (requireContext() is MemberExamplesActivity) {
-                    liveGroupAdapter = SameOddsGroupAdapter()
+                    liveGroupAdapter = SameOddsGroupAdapter(R.color.white)
                 }else {
-                    liveGroupAdapter = SameOddsGroupAdapter()
+                    liveGroupAdapter = SameOddsGroupAdapter(R.color.white)
                 }
                 recyclerView.adapter= liveGroupAdapter
                 recyclerView.layoutManager = LinearLayoutManager(requireContext(),
