@@ -3,6 +3,7 @@ package net.galvoria.dqb.ui.main.mine.phone
 import android.view.View
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.base.reachable
 import net.galvoria.dqb.data.local.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,26 +18,26 @@ class ChangePhoneActivityTest {
     fun theOldPhonesCodeThenTheNewPhonesCodeMoveTheAccount() {
         val phone = BackendStandIn.signUpNewPhone()
         val newPhone = "136" + phone.substring(3)
-        val activity = Robolectric.buildActivity(ChangePhoneActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ChangePhoneActivity::class.java).setup().visible().get()
         val binding = activity.mBinding
-        assertEquals(phone, binding.tvOldPhone.text.toString())
+        assertEquals(phone, binding.tvOldPhone.reachable().text.toString())
 
         BackendStandIn.lastSmsCode = null
-        binding.tvGetOldCode.performClick()
+        binding.tvGetOldCode.reachable().performClick()
         BackendStandIn.idleUntil { BackendStandIn.lastSmsCode != null && !binding.tvGetOldCode.isEnabled }
-        binding.etOldCode.setText(BackendStandIn.lastSmsCode)
-        binding.tvNext.performClick()
+        binding.etOldCode.reachable().setText(BackendStandIn.lastSmsCode)
+        binding.tvNext.reachable().performClick()
         BackendStandIn.idleUntil { binding.llNewNum.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, binding.llNewNum.visibility)
+        binding.llNewNum.reachable()
 
-        binding.etNewPhone.setText(newPhone)
+        binding.etNewPhone.reachable().setText(newPhone)
         BackendStandIn.lastSmsCode = null
-        binding.tvGetNewCode.performClick()
+        binding.tvGetNewCode.reachable().performClick()
         BackendStandIn.idleUntil { BackendStandIn.lastSmsCode != null && !binding.tvGetNewCode.isEnabled }
-        binding.etNewCode.setText(BackendStandIn.lastSmsCode)
-        binding.tvSubmit.performClick()
+        binding.etNewCode.reachable().setText(BackendStandIn.lastSmsCode)
+        binding.tvSubmit.reachable().performClick()
         BackendStandIn.idleUntil { binding.llJumpLogin.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, binding.llJumpLogin.visibility)
+        binding.llJumpLogin.reachable()
 
         App.appViewModel.fetchUserData()
         BackendStandIn.idleUntil { UserManager.user?.phone == newPhone }
