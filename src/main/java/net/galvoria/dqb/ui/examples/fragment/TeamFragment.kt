@@ -107,7 +107,7 @@ class TeamFragment : BaseFragment<TeamViewModel, LiveZqHyQdsjBinding>(R.layout.l
             tabLayout.setTabData(mTabItems)
             tabLayout.setOnTabSelectListener(TabSelectListener(mBinding!!))
             tabLayout.currentTab = 0
-            refreshLayout.visibility = View.GONE
+            refreshLayout.isEnabled = false
             extraLayout.isEnabled = false
         }
 

@@ -5,20 +5,22 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.base.reachable
 import net.galvoria.dqb.data.local.UserManager
 import net.galvoria.dqb.ui.login.LoginActivity
 import net.galvoria.dqb.ui.main.MainActivity
 import net.galvoria.dqb.ui.main.hitrate.UserMemberHitRateActivity
 import net.galvoria.dqb.ui.member.UserMemberActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class DecisionFragmentTest {
 
     private fun openDecisionTab(): Pair<MainActivity, View> {
@@ -35,10 +37,11 @@ class DecisionFragmentTest {
         val (activity, view) = openDecisionTab()
         val hot = view.findViewById<RecyclerView>(R.id.hot_match_recycler_view)
         BackendStandIn.idleUntil { (hot.adapter?.itemCount ?: 0) > 0 }
-        assertTrue(hot.adapter!!.itemCount > 0)
-        assertEquals(6, view.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
+        hot.findViewHolderForAdapterPosition(0)!!.itemView.reachable()
+        view.findViewById<View>(R.id.tab_layout).reachable()
+        assertEquals(6, view.findViewById<ViewPager2>(R.id.view_pager).reachable().adapter!!.itemCount)
 
-        view.findViewById<View>(R.id.profile27_view).performClick()
+        view.findViewById<View>(R.id.profile27_view).reachable().performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(UserMemberHitRateActivity::class.java.name, started.component!!.className)
         assertEquals("27", started.getStringExtra("VIPTYPE_TYPE"))

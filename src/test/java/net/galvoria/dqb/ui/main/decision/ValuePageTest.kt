@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.base.reachable
 import net.galvoria.dqb.ui.main.MainActivity
 import net.galvoria.dqb.ui.main.disicion.UserDecisionProfileActivity
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
@@ -17,8 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ValuePageTest {
 
     @Test
@@ -40,20 +43,17 @@ class ValuePageTest {
         BackendStandIn.idleUntil { (rows.adapter?.itemCount ?: 0) > 1 }
         assertTrue(rows.adapter!!.itemCount > 1)
 
-        page.findViewById<View>(R.id.second_image_view).performClick()
+        page.findViewById<View>(R.id.second_image_view).reachable().performClick()
         val filter = shadowOf(activity).nextStartedActivity
         assertEquals(FilterActivity::class.java.name, filter.component!!.className)
         assertEquals(ValueFragment.fromFilter, filter.getStringExtra("from"))
 
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 4000)
-        val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = rows.reachable().findViewHolderForAdapterPosition(0)!!.itemView.reachable()
         row.findViewById<View>(R.id.ll).performClick()
         val model = shadowOf(activity).nextStartedActivity
         assertEquals(UserDecisionProfileActivity::class.java.name, model.component!!.className)
         assertEquals("21", model.getStringExtra("type"))
-        row.findViewById<View>(R.id.follow).performClick()
+        row.findViewById<View>(R.id.follow).reachable().performClick()
         assertEquals(MatchDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

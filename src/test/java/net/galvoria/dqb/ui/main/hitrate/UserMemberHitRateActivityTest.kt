@@ -7,6 +7,7 @@ import bean.WariningAllBean
 import com.flyco.tablayout.SegmentTabLayout
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.base.reachable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class UserMemberHitRateActivityTest {
 
     private fun open(type: String): UserMemberHitRateActivity {
@@ -36,9 +39,10 @@ class UserMemberHitRateActivityTest {
         val list = activity.mViewModel.warningListLiveData.value!!
         assertTrue(list.getList().isNotEmpty())
         assertEquals(list.getList().size, rows.adapter!!.itemCount)
+        rows.reachable().findViewHolderForAdapterPosition(0)!!.itemView.reachable()
         // each past match is a hit or a miss
         assertTrue(list.getList().all { it.isRight == 0 || it.isRight == 1 })
-        val leagues = activity.findViewById<RecyclerView>(R.id.rv_league).adapter!!
+        val leagues = activity.findViewById<RecyclerView>(R.id.rv_league).reachable().adapter!!
         assertEquals(list.getC_tag().size, leagues.itemCount)
         assertTrue(leagues.itemCount > 0)
     }

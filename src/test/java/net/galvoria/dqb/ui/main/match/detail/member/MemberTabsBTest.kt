@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.base.reachable
 import net.galvoria.dqb.ui.main.match.detail.member.lotterycompet.LotteryCompetFragment
 import net.galvoria.dqb.ui.main.match.detail.member.lotterycompet.LotteryCompetPage
 import org.junit.Assert.assertEquals
@@ -53,6 +54,7 @@ class MemberTabsBTest {
             BackendStandIn.idleUntil { tab.rows() > 0 }
             assertTrue(title, tab.shown(content))
             assertTrue(title, tab.rows() > 0)
+            tab.requireView().findViewById<RecyclerView>(R.id.recycler_view).reachable().getChildAt(0).reachable()
         }
     }
 
