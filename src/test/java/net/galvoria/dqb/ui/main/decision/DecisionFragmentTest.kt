@@ -21,15 +21,16 @@ import net.galvoria.dqb.ui.main.MainActivity
 import net.galvoria.dqb.ui.main.hitrate.UserMemberHitRateActivity
 import net.galvoria.dqb.ui.member.UserMemberActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profitlist.ProfitListBean
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class DecisionFragmentTest {
 
     private fun openDecisionTab(): Pair<MainActivity, View> {
@@ -100,8 +101,9 @@ class DecisionFragmentTest {
         val (activity, view) = openDecisionTab()
         val hot = view.findViewById<RecyclerView>(R.id.hot_match_recycler_view)
         BackendStandIn.idleUntil { (hot.adapter?.itemCount ?: 0) > 0 }
-        assertTrue(hot.adapter!!.itemCount > 0)
-        assertEquals(6, view.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
+        hot.findViewHolderForAdapterPosition(0)!!.itemView.reachable()
+        view.findViewById<View>(R.id.tab_layout).reachable()
+        assertEquals(6, view.findViewById<ViewPager2>(R.id.view_pager).reachable().adapter!!.itemCount)
 
         // a hot match's 预约 button (in the row's mcl_more) follows the match
         val match = (hot.adapter as HomePageMatchAdapter).getItem(0)
@@ -110,7 +112,7 @@ class DecisionFragmentTest {
         val row = hot.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("已预约", row.findViewById<TextView>(R.id.bt_appointment).text.toString())
 
-        view.findViewById<View>(R.id.profile27_view).performClick()
+        view.findViewById<View>(R.id.profile27_view).reachable().performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(UserMemberHitRateActivity::class.java.name, started.component!!.className)
         assertEquals("27", started.getStringExtra("VIPTYPE_TYPE"))
