@@ -50,7 +50,7 @@ class LiveScoreGoalDialog : DialogFragment() {
         val away = DataCache.instance.getTeam(match?.away_id)?.name_cn.orEmpty()
         text = "${bean.happen_time}' ${if (bean.if_home == 1) home else away} 进球\n$home ${bean.home_score} : ${bean.away_score} $away"
         (dialog?.takeIf { isAdded } as? AlertDialog)?.setMessage(text)
-        if (!isAdded) show(fragmentManager, "LiveScoreGoalDialog")
+        if (!isAdded) showNow(fragmentManager, "LiveScoreGoalDialog")
     }
 
     companion object {

@@ -74,5 +74,10 @@ class SettingActivityTest {
             BackendStandIn.idleFor(200)
             assertFalse(dialog.isAdded)
         }
+        // two goals in one frame show one popup
+        App.appViewModel.liveScoreLiveData.value = goal.copy(happen_time = "40")
+        App.appViewModel.liveScoreLiveData.value = goal.copy(happen_time = "41", home_score = 2)
+        BackendStandIn.idleFor(200)
+        assertTrue(dialog.dialog!!.isShowing)
     }
 }
