@@ -1,6 +1,9 @@
 package net.galvoria.dqb.base
 
+import android.app.Activity
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import com.evbevia.lib_base.http.RetrofitManager
 import com.google.gson.JsonParser
@@ -9,6 +12,7 @@ import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.data.local.UserManager
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.ZoneOffset
@@ -30,6 +34,7 @@ object BackendStandIn {
     /** [forTests] false starts the plain data set at the real time, as the start command does. */
     fun start(forTests: Boolean = true) {
         redeliverLostPosts()
+        dropEarlierTestsObservers()
         if (process != null) return
         val builder = ProcessBuilder("python3", File("stubs/backend/server.py").path, "--port", "0", "--ws-port", "0")
         if (forTests) {
@@ -71,6 +76,28 @@ object BackendStandIn {
             synchronized(field("mDataLock").get(data)) {
                 if (field("mPendingData").get(data) !== notSet) (field("mPostValueRunnable").get(data) as Runnable).run()
             }
+        }
+    }
+
+    /** Screens of earlier tests stay resumed and keep observing the app-wide view model: a value set
+     *  in this test (the signed-in user's renewal state) ran their code, and its dialogs, against a
+     *  torn-down context while a later test ran. Their observers go. */
+    private fun dropEarlierTestsObservers() {
+        val app = RuntimeEnvironment.getApplication()
+        fun appOf(owner: Any?): Any? = when (owner) {
+            is Activity -> owner.application
+            is Fragment -> owner.activity?.application
+            else -> owner?.javaClass?.declaredFields?.firstOrNull { Fragment::class.java.isAssignableFrom(it.type) }
+                ?.apply { isAccessible = true }?.get(owner)?.let { appOf(it) }
+        }
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        for (field in AppViewModel::class.java.declaredFields) {
+            val data = field.apply { isAccessible = true }.get(App.appViewModel) as? LiveData<*> ?: continue
+            val owners = (observers.get(data) as Iterable<*>).mapNotNull { entry ->
+                val wrapper = (entry as Map.Entry<*, *>).value!!
+                wrapper.javaClass.declaredFields.firstOrNull { it.name == "mOwner" }?.apply { isAccessible = true }?.get(wrapper) as LifecycleOwner?
+            }
+            owners.filter { appOf(it) !== app }.toSet().forEach { data.removeObservers(it) }
         }
     }
 
