@@ -1,9 +1,11 @@
 package net.galvoria.dqb.ui.main.match.detail
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import livedetail.LiveDetailManager
@@ -110,6 +112,11 @@ class MatchDetailActivityTest {
             rows.layoutManager!!.scrollToPosition(it)
             BackendStandIn.idleFor(50)
             val view = rows.findViewHolderForAdapterPosition(it)!!.itemView
+            // 对赛往绩 paints its results white, red or green: each stands on a ground it reads on
+            view.all(TextView::class.java).filter { t -> t.id == R.id.tv_result && t.text.isNotEmpty() }.forEach { t ->
+                val ground = generateSequence<View>(t) { v -> v.parent as? View }.firstNotNullOf { v -> v.background as? ColorDrawable }.color
+                assertTrue("${t.text} reads", ColorUtils.calculateContrast(t.currentTextColor, ground) >= 2)
+            }
             view.findViewById<TextView>(R.id.tv_group).text.toString() to
                 view.findViewById<LinearLayout>(R.id.ll_content).all(RecyclerView::class.java)
                     .sumOf { r -> (r.adapter as? BaseQuickAdapter<*, *>)?.data?.size ?: 0 }
