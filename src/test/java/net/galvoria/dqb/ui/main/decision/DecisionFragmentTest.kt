@@ -7,18 +7,22 @@ import androidx.viewpager2.widget.ViewPager2
 import app.match3.MatchListResponse
 import app.match4.MatchResponse
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import match.MatchPage
 import match.OddsMatchPage
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.base.reachable
+import net.galvoria.dqb.base.titlesWhole
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.data.local.UserManager
 import net.galvoria.dqb.ui.login.LoginActivity
 import net.galvoria.dqb.ui.main.MainActivity
+import net.galvoria.dqb.ui.main.disicion.UserDecisionProfileActivity
 import net.galvoria.dqb.ui.main.hitrate.UserMemberHitRateActivity
+import net.galvoria.dqb.ui.main.match.MatchPages
 import net.galvoria.dqb.ui.member.UserMemberActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profitlist.ProfitListBean
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -41,17 +46,21 @@ class DecisionFragmentTest {
         return activity to decision.requireView()
     }
 
-    /** Shows the member decision page [index] and answers the first row of its list once loaded. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> firstRow(index: Int): T {
+    /** Shows the member decision page [index]: the screen and the page's view, once its list is loaded. */
+    private fun memberPage(index: Int): Pair<MainActivity, View> {
         BackendStandIn.signIn(BackendStandIn.MEMBER)
         val (activity, view) = openDecisionTab()
         view.findViewById<ViewPager2>(R.id.view_pager).currentItem = index
         val pages = (activity.supportFragmentManager.findFragmentByTag("DecisionFragment") as DecisionFragment).childFragmentManager
-        val list = { pages.findFragmentByTag("f$index")?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as BaseQuickAdapter<*, *>? }
-        BackendStandIn.idleUntil { list()?.data?.isNotEmpty() == true }
-        return list()!!.data[0] as T
+        val page = { pages.findFragmentByTag("f$index")?.view }
+        BackendStandIn.idleUntil { (page()?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as BaseQuickAdapter<*, *>?)?.data?.isNotEmpty() == true }
+        return activity to page()!!
     }
+
+    /** The first row of the member decision page [index]'s list. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> firstRow(index: Int): T =
+        (memberPage(index).second.findViewById<RecyclerView>(R.id.recycler_view).adapter as BaseQuickAdapter<*, *>).data[0] as T
 
     /** A member tab's answer for a match, and a value in it by keys and list indexes. */
     private fun tab(call: suspend (String) -> Any?) = runBlocking { call(CacheManager.lastSign) }
@@ -71,6 +80,47 @@ class DecisionFragmentTest {
         val row = firstRow<MatchPage.MatchItem>(2)
         val tab = tab { DataRepository.getFootballVipDiscrete(it, row.id!!.toInt(), "").data }
         assertEquals(tab.at("avgHomeWin"), row.discrete!!.avgHomeWin)
+    }
+
+    /** The first row of the trend page (趋势动向), laid out for the member. */
+    private fun trendRow(): Pair<MainActivity, View> {
+        val (activity, page) = memberPage(2)
+        return activity to page.findViewById<RecyclerView>(R.id.recycler_view).reachable().findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    @Test
+    fun aTrendRowLaysTheMembersModelDataAtTheRowsWidth() {
+        val (_, row) = trendRow()
+        val sections = row.findViewById<RecyclerView>(R.id.rev_discreate).reachable()
+        assertEquals(row.width, sections.width)
+        assertEquals(listOf("离散指数", "趋势分析"), (sections.adapter as BaseQuickAdapter<*, *>).data.map { (it as String).substringBefore("##") })
+    }
+
+    @Test
+    fun aTrendRowsModelIconOpensProfile22SignedInAndLoginSignedOut() {
+        val (activity, row) = trendRow()
+        row.findViewById<View>(R.id.ivVipView).reachable().performClick()
+        val profile = shadowOf(activity).nextStartedActivity
+        assertEquals(UserDecisionProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals("22", profile.getStringExtra("type"))
+        UserManager.logout()
+        row.findViewById<View>(R.id.ivVipView).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun eachModelPageShowsItsDateTabsWhole() {
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
+        val (activity, view) = openDecisionTab()
+        val pager = view.findViewById<ViewPager2>(R.id.view_pager)
+        val pages = (activity.supportFragmentManager.findFragmentByTag("DecisionFragment") as DecisionFragment).childFragmentManager
+        for (index in 0 until pager.adapter!!.itemCount) {
+            pager.currentItem = index
+            BackendStandIn.idleFor(300)
+            val dates = MatchPages.views(pages.findFragmentByTag("f$index")!!.requireView(), TabLayout::class.java).single()
+            assertEquals(7, dates.reachable().titlesWhole().tabCount)
+        }
     }
 
     @Test

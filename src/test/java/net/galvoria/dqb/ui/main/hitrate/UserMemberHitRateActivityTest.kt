@@ -1,13 +1,20 @@
 package net.galvoria.dqb.ui.main.hitrate
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
+import bean.UserHitListBaseBean
 import bean.WariningAllBean
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.flyco.tablayout.SegmentTabLayout
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.base.reachable
+import net.galvoria.dqb.ui.main.disicion.UserDecisionProfileActivity
+import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -83,5 +90,32 @@ class UserMemberHitRateActivityTest {
         val desc = activity.mViewModel.warningListLiveData.value!!.getList().map { it.rightPer.toInt() }
         assertEquals(desc.sortedDescending(), desc)
         assertNotEquals(0, desc.size)
+
+        // the dates not chosen read on the header's colour
+        val header = (activity.mBinding.rootLayout.background as ColorDrawable).color
+        (0 until tabs.tabCount).filter { it != tabs.currentTab }.forEach {
+            assertTrue(tabs.getTitleView(it).text.toString(), ColorUtils.calculateContrast(tabs.getTitleView(it).currentTextColor, header) >= 3)
+        }
+    }
+
+    @Test
+    fun aMembersRowOpensItsMatchAndTheListsModelProfileFromEveryList() {
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
+        for (type in listOf("23", "27", "30", "32", "33")) {
+            val activity = open(type)
+            val rows = activity.findViewById<RecyclerView>(R.id.rv_hit_rate)
+            BackendStandIn.idleUntil { (rows.adapter as BaseQuickAdapter<*, *>?)?.data?.isNotEmpty() == true }
+            val row = rows.reachable().findViewHolderForAdapterPosition(0)!!.itemView
+            row.findViewById<View>(R.id.tv_match_view).reachable().performClick()
+            val match = shadowOf(activity).nextStartedActivity
+            assertEquals(MatchDetailActivity::class.java.name, match.component!!.className)
+            val first = (rows.adapter as BaseQuickAdapter<*, *>).data[0] as UserHitListBaseBean
+            assertEquals(type, first.getId(), match.getStringExtra("matchId"))
+            assertEquals("4", match.getStringExtra("from"))
+            row.findViewById<View>(R.id.tv_decision_profile).reachable().performClick()
+            val profile = shadowOf(activity).nextStartedActivity
+            assertEquals(UserDecisionProfileActivity::class.java.name, profile.component!!.className)
+            assertEquals(type, profile.getStringExtra("type"))
+        }
     }
 }

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import livedetail.LiveDetailManager
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.base.titlesWhole
 import net.galvoria.dqb.ui.main.match.detail.analysis.AnalysisFragment
 import net.galvoria.dqb.ui.main.match.detail.live.LiveMilestone
 import net.galvoria.dqb.ui.main.match.detail.live.MatchLiveFragment
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The football match detail: header, live and analysis tabs, and the tab `from` opens on.
  *  1001 (北城联 - 雪松竞技, 2-1) finished two days ago in the stand-in's data. */
@@ -112,8 +114,10 @@ class MatchDetailActivityTest {
             rows.layoutManager!!.scrollToPosition(it)
             BackendStandIn.idleFor(50)
             val view = rows.findViewHolderForAdapterPosition(it)!!.itemView
-            // 对赛往绩 paints its results white, red or green: each stands on a ground it reads on
-            view.all(TextView::class.java).filter { t -> t.id == R.id.tv_result && t.text.isNotEmpty() }.forEach { t ->
+            // 对赛往绩 and 近期战绩 paint their handicap, total and result cells white, red or green:
+            // each stands on a ground it reads on
+            val cells = setOf(R.id.tv_let, R.id.tv_let_type, R.id.tv_total, R.id.tv_total_type, R.id.tv_result)
+            view.all(TextView::class.java).filter { t -> t.id in cells && t.text.isNotEmpty() }.forEach { t ->
                 val ground = generateSequence<View>(t) { v -> v.parent as? View }.firstNotNullOf { v -> v.background as? ColorDrawable }.color
                 assertTrue("${t.text} reads", ColorUtils.calculateContrast(t.currentTextColor, ground) >= 2)
             }
@@ -134,15 +138,10 @@ class MatchDetailActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun eachTabShowsItsWholeTitle() {
         BackendStandIn.signIn()
         val activity = open("1001")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val titles = activity.mBinding.tabLayout.all(TextView::class.java)
-        assertEquals(13, titles.size)
-        titles.forEach { t ->
-            assertTrue("${t.text} is laid out whole", t.width > 0 && (0 until t.lineCount).all { t.layout.getEllipsisCount(it) == 0 })
-            assertEquals("${t.text} on one line", 1, t.lineCount)
-        }
+        assertEquals(13, activity.mBinding.tabLayout.titlesWhole().tabCount)
     }
 }

@@ -44,12 +44,18 @@ class RecentMatchAdapter(layoutResId: Int) :
         helper.setText(R.id.tv_score, "${bean.home_score}-${bean.away_score}")
         helper.setText(R.id.tv_score_half, "(${bean.home_score_half}-${bean.away_score_half})")
         helper.setText(R.id.tv_away, bean.away_name)
+        // On the cells' dark ground, as ContrastRecordAdapter colours the same outcomes: a win white,
+        // a push or draw red, a loss green.
+        val letColor = when (bean.letgoal_iswin) { 1 -> R.color.white; 0 -> R.color.green; else -> R.color.red }
         helper.setText(R.id.tv_let, bean.letgoal_goal)
         helper.setText(R.id.tv_let_type, when (bean.letgoal_iswin) { 1 -> "赢"; 0 -> "输"; else -> "走" })
+        helper.setTextColorRes(R.id.tv_let, letColor).setTextColorRes(R.id.tv_let_type, letColor)
+        val totalColor = when (bean.totalscore_iswin) { 1 -> R.color.white; 0 -> R.color.green; else -> R.color.red }
         helper.setText(R.id.tv_total, bean.totalscore_goal)
         helper.setText(R.id.tv_total_type, when (bean.totalscore_iswin) { 1 -> "大"; 0 -> "小"; else -> "走" })
+        helper.setTextColorRes(R.id.tv_total, totalColor).setTextColorRes(R.id.tv_total_type, totalColor)
         helper.setText(R.id.tv_result, when (bean.resulType) { 0 -> "胜"; 1 -> "平"; 2 -> "负"; else -> "" })
-        helper.setTextColorRes(R.id.tv_result, when (bean.resulType) { 0 -> R.color.red; 2 -> R.color.green; else -> R.color.black })
+        helper.setTextColorRes(R.id.tv_result, when (bean.resulType) { 0 -> R.color.white; 1 -> R.color.red; 2 -> R.color.green; else -> R.color.black })
         helper.setBackgroundResource(
             R.id.layout_bg, if ((helper.layoutPosition - indexHead) % 2 == 1) R.color.title_bg else R.color.line_color
         )
