@@ -42,16 +42,17 @@ class DecisionFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         activity.findViewById<View>(R.id.nav_decision).performClick()
         BackendStandIn.idleFor(200)
-        val decision = activity.supportFragmentManager.findFragmentByTag("DecisionFragment") as DecisionFragment
-        return activity to decision.requireView()
+        return activity to activity.decision().requireView()
     }
+
+    private fun MainActivity.decision() = supportFragmentManager.findFragmentByTag("DecisionFragment") as DecisionFragment
 
     /** Shows the member decision page [index]: the screen and the page's view, once its list is loaded. */
     private fun memberPage(index: Int): Pair<MainActivity, View> {
         BackendStandIn.signIn(BackendStandIn.MEMBER)
         val (activity, view) = openDecisionTab()
         view.findViewById<ViewPager2>(R.id.view_pager).currentItem = index
-        val pages = (activity.supportFragmentManager.findFragmentByTag("DecisionFragment") as DecisionFragment).childFragmentManager
+        val pages = activity.decision().childFragmentManager
         val page = { pages.findFragmentByTag("f$index")?.view }
         BackendStandIn.idleUntil { (page()?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as BaseQuickAdapter<*, *>?)?.data?.isNotEmpty() == true }
         return activity to page()!!
@@ -114,7 +115,7 @@ class DecisionFragmentTest {
         BackendStandIn.signIn(BackendStandIn.MEMBER)
         val (activity, view) = openDecisionTab()
         val pager = view.findViewById<ViewPager2>(R.id.view_pager)
-        val pages = (activity.supportFragmentManager.findFragmentByTag("DecisionFragment") as DecisionFragment).childFragmentManager
+        val pages = activity.decision().childFragmentManager
         for (index in 0 until pager.adapter!!.itemCount) {
             pager.currentItem = index
             BackendStandIn.idleFor(300)

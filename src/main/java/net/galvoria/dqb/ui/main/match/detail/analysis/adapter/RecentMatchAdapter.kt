@@ -36,6 +36,10 @@ class RecentMatchAdapter(layoutResId: Int) :
         indexHead++
     }
 
+    /** A handicap or total outcome's colour on the cells' dark ground, as ContrastRecordAdapter colours
+     *  the same outcomes: a win (1) white, a loss (0) green, a push red. */
+    private fun outcomeColor(code: Int) = when (code) { 1 -> R.color.white; 0 -> R.color.green; else -> R.color.red }
+
     override fun convert(helper: BaseViewHolder, item: LiveBattleSectionEntity) {
         val bean = item.`object` as RecentMatchBean.ItemBean
         helper.setText(R.id.tv_time, runCatching { DateUtil.format(bean.match_time, "yy-MM-dd") }.getOrDefault(""))
@@ -44,13 +48,11 @@ class RecentMatchAdapter(layoutResId: Int) :
         helper.setText(R.id.tv_score, "${bean.home_score}-${bean.away_score}")
         helper.setText(R.id.tv_score_half, "(${bean.home_score_half}-${bean.away_score_half})")
         helper.setText(R.id.tv_away, bean.away_name)
-        // On the cells' dark ground, as ContrastRecordAdapter colours the same outcomes: a win white,
-        // a push or draw red, a loss green.
-        val letColor = when (bean.letgoal_iswin) { 1 -> R.color.white; 0 -> R.color.green; else -> R.color.red }
+        val letColor = outcomeColor(bean.letgoal_iswin)
         helper.setText(R.id.tv_let, bean.letgoal_goal)
         helper.setText(R.id.tv_let_type, when (bean.letgoal_iswin) { 1 -> "赢"; 0 -> "输"; else -> "走" })
         helper.setTextColorRes(R.id.tv_let, letColor).setTextColorRes(R.id.tv_let_type, letColor)
-        val totalColor = when (bean.totalscore_iswin) { 1 -> R.color.white; 0 -> R.color.green; else -> R.color.red }
+        val totalColor = outcomeColor(bean.totalscore_iswin)
         helper.setText(R.id.tv_total, bean.totalscore_goal)
         helper.setText(R.id.tv_total_type, when (bean.totalscore_iswin) { 1 -> "大"; 0 -> "小"; else -> "走" })
         helper.setTextColorRes(R.id.tv_total, totalColor).setTextColorRes(R.id.tv_total_type, totalColor)
