@@ -14,6 +14,7 @@ import net.galvoria.dqb.data.local.UserManager
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -134,6 +135,18 @@ object BackendStandIn {
         App.appViewModel.fetchUserData()
         idleUntil { UserManager.isLogin() && UserManager.user?.phone == phone }
         return phone
+    }
+
+    /** Runs [signOut] and waits for the guest handshake it starts (the sign, the user call, the
+     *  push token). Its answers come after the screen is done; landing in the next test, they
+     *  changed that test's sign or signed its user out. */
+    fun signOutThrough(signOut: () -> Unit) {
+        val before = ShadowLog.getLogsForTag("FT").size
+        signOut()
+        idleUntil {
+            val sent = ShadowLog.getLogsForTag("FT").drop(before).map { it.msg }
+            listOf("getLoginCheck", "getUserData", "setAppSettingPush").all { call -> sent.any { "/$call " in it } }
+        }
     }
 
     /** Runs the main looper for [millis], while the screens load. */

@@ -34,8 +34,7 @@ class UserDeleteAccountActivityTest {
         binding.noticeText.performClick()
         assertEquals(View.GONE, binding.contentFrame.visibility)
 
-        binding.deleteButton.performClick()
-        BackendStandIn.idleUntil { !UserManager.isLogin() }
+        BackendStandIn.signOutThrough { binding.deleteButton.performClick() }
         assertFalse(UserManager.isLogin())
     }
 }

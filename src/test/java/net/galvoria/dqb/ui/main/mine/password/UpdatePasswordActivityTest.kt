@@ -29,7 +29,7 @@ class UpdatePasswordActivityTest {
         assertEquals("两次输入不一致", ShadowToast.getTextOfLatestToast())
 
         binding.etNewPassword.reachable().setText("dqb12345")
-        binding.tvJumpLogin.reachable().performClick()
+        BackendStandIn.signOutThrough { binding.tvJumpLogin.reachable().performClick() }
         BackendStandIn.idleUntil { binding.llJumpLogin.visibility == View.VISIBLE }
         binding.llJumpLogin.reachable()
     }

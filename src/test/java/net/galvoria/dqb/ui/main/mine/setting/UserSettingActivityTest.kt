@@ -38,8 +38,7 @@ class UserSettingActivityTest {
         val aboutUs = Robolectric.buildActivity(AboutUsActivity::class.java, about).setup().get()
         assertTrue(aboutUs.mBinding.tvVersion.text.startsWith("版本号 "))
 
-        binding.d.performClick()
-        BackendStandIn.idleUntil { activity.isFinishing }
+        BackendStandIn.signOutThrough { binding.d.performClick() }
         assertFalse(UserManager.isLogin())
         assertTrue(activity.isFinishing)
     }
