@@ -137,16 +137,17 @@ object BackendStandIn {
         return phone
     }
 
+    /** How many answers to [method] the app's requests (logged under "FT") have had in this test. */
+    fun sent(method: String) =
+        ShadowLog.getLogsForTag("FT").count { it.msg.contains("/$method -> 200") }
+
     /** Runs [signOut] and waits for the guest handshake it starts (the sign, the user call, the
      *  push token). Its answers come after the screen is done; landing in the next test, they
      *  changed that test's sign or signed its user out. */
     fun signOutThrough(signOut: () -> Unit) {
-        val before = ShadowLog.getLogsForTag("FT").size
+        val before = listOf("getLoginCheck", "getUserData", "setAppSettingPush").associateWith(::sent)
         signOut()
-        idleUntil {
-            val sent = ShadowLog.getLogsForTag("FT").drop(before).map { it.msg }
-            listOf("getLoginCheck", "getUserData", "setAppSettingPush").all { call -> sent.any { "/$call " in it } }
-        }
+        idleUntil { before.all { (call, count) -> sent(call) > count } }
     }
 
     /** Runs the main looper for [millis], while the screens load. */

@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import deviceid.ResultHelper
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.base.BackendStandIn.sent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,9 +36,6 @@ class DeviceRecordTest {
 
     // Each test waits for its own handshake to end (the push token is its last request), so no
     // request of one test is counted in the next.
-    private fun sent(method: String) =
-        ShadowLog.getLogsForTag("FT").count { it.msg.contains("/$method -> 200") }
-
     @Test
     fun withThePhonePermissionTheRecordGoesAtOnceWithTheDeviceIds() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
