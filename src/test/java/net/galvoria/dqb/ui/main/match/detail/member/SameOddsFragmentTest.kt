@@ -13,11 +13,15 @@ import net.galvoria.dqb.ui.main.match.detail.member.sameodds.RangePointPage
 import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SameInfoPage
 import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SameOddsFragment
 import net.galvoria.dqb.ui.main.match.detail.member.sameodds.SumSamePage
+import net.galvoria.dqb.ui.main.match.detail.member.sameodds.samechg.SameChgActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** 同赔制导 of a football match against the backend stand-in: hidden from a non-member, its three sections for a member. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,5 +83,27 @@ class SameOddsFragmentTest {
         // 轨迹测算: the summed counts of the three kinds of same-odds matches
         val sums = texts(tab.page<SumSamePage>(2))
         assertTrue(sums.toString(), sums.containsAll(listOf("总计", "五大", "同赛")) && sums.any { it.matches(Regex("\\d+")) })
+    }
+
+    @Test
+    fun theLatestOddsRowsOpenTheirDistributionForTheMatchAndCompany() {
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
+        val tab = openTab()
+        BackendStandIn.idleUntil { tab.rows() == 3 }
+        val rows = tab.page<SameInfoPage>(0).findViewById<RecyclerView>(R.id.rv_list)
+        val names = (0 until rows.childCount).map { texts(rows.getChildAt(it)).firstOrNull() }
+        val titles = listOf("即时指数所有场次分布", "即时指数五大联赛场次分布", "即时指数同赛事场次分布")
+        listOf("总计", "五大", "同赛").forEachIndexed { type, name ->
+            rows.getChildAt(names.lastIndexOf(name)).performClick()
+            val intent = shadowOf(tab.requireActivity()).nextStartedActivity
+            assertEquals(listOf(type, 1013, SameOddsFragment.companyId), listOf(intent.getIntExtra("MATCHINDEX_TYPE", -1),
+                intent.getIntExtra("MATCHINDEX_ID", 0), intent.getStringExtra("MATCHINDEX_COMPANY")))
+            val chg = Robolectric.buildActivity(SameChgActivity::class.java, intent).setup().get()
+            BackendStandIn.idleUntil { chg.mBinding.recycler.adapter!!.itemCount > 1 }
+            assertEquals(titles[type], chg.mBinding.titleBar.binding.tvTitle.text.toString())
+        }
+        // 初赔's rows open nothing
+        rows.getChildAt(names.indexOf("总计")).performClick()
+        assertNull(shadowOf(tab.requireActivity()).nextStartedActivity)
     }
 }

@@ -12,11 +12,15 @@ import net.galvoria.dqb.base.RBasePage
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.databinding.LiveZqHyTpzdTpxxBinding
 import net.galvoria.dqb.ui.main.match.detail.member.sameodds.adapter.SameInfoAdapter
+import net.galvoria.dqb.ui.main.match.detail.member.sameodds.samechg.SameChgActivity
 
-/** 同赔制导: a match's first and latest odds of its company, each with the total, five-league and same-league rows; the company can be changed. */
+/** 同赔制导: a match's first and latest odds of its company, each with the total, five-league and same-league rows; the company can be changed, and the latest odds' three rows open their distribution (SameChgActivity). */
 class SameInfoPage : RBasePage<LiveZqHyTpzdTpxxBinding> {
     private val nodeAdapter = SameInfoAdapter()
     private var companyDialog: SameOddsCompanySelectDialog? = null
+    /** 即赔's 总计, 五大 and 同赛 rows, each with the SameChgActivity type it opens. */
+    private val momentTypes = HashMap<LiveBattleSectionEntity, Int>()
+    private var bean: SameOddsBean? = null
 
     constructor(context: Context) : super(context)
     constructor(context: Context, parame: Any?) : super(context, parame)
@@ -40,15 +44,26 @@ class SameInfoPage : RBasePage<LiveZqHyTpzdTpxxBinding> {
             if (companyDialog == null) companyDialog = SameOddsCompanySelectDialog(context)
             companyDialog!!.show(SameOddsFragment.companyList)
         }
+        nodeAdapter.setOnItemClickListener { _, _, position ->
+            val type = momentTypes[nodeAdapter.data[position]] ?: return@setOnItemClickListener
+            val bean = bean ?: return@setOnItemClickListener
+            SameChgActivity.launch(context, type, bean.matchId?.toIntOrNull() ?: 0, bean.companyId)
+        }
     }
 
     override fun onDataSetChanged() {
         val parame = objectParame as? String ?: return
         val bean = JsonUtils.fromJson(parame, SameOddsBean::class.java)
+        this.bean = bean
         val data: MutableList<LiveBattleSectionEntity> = ArrayList()
         data.add(LiveBattleSectionEntity(true, ""))
         addOdds(data, "初赔", bean.sameInfo?.firstOdds)
+        val first = data.size
         addOdds(data, "即赔", bean.sameInfo?.momentOdds)
+        momentTypes.clear()
+        data.drop(first).filter { it.itemType == 2 }.forEach {
+            momentTypes[it] = listOf("总计", "五大", "同赛").indexOf((it.`object` as SameOddsBaseBean).typeName)
+        }
         nodeAdapter.setList(data)
     }
 
