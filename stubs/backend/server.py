@@ -8,7 +8,7 @@ Start:  python3 stubs/backend/server.py [--host 127.0.0.1] [--port 8080] [--ws-p
 Port 0 picks a free port; once both listen it prints "backend ready http://H:P/ ws://H:WP/".
 
 Demo user: phone 13800000000, password dqb12345 - not a member, and paying never makes one: member
-data answers 3000/3001 to every user of the data set. SMS codes are printed to stdout: "SMS code for PHONE (type T): NNNNNN".
+data answers 3000/3001 to every user of the data set (the model lists answer with each row locked). SMS codes are printed to stdout: "SMS code for PHONE (type T): NNNNNN".
 
 HTTP: POST /<method> (the Retrofit method name), form fields named as the Kotlin parameters,
 uploads multipart; GET with a query string works too. Answers {"code", "msg", "data"}: 200 ok,
@@ -1272,6 +1272,8 @@ for _n in TIER2 | MEMBER | {"getFootballVip" + x for x in (
         "AvgOddsChg BetFa Company Discrete DiscreteChg Feature Forecast JcSame PlayerValue Rebound "
         "SameMomentList SameOdds StaticPredict Trade Warning").split()}:
     ep(_n)(member_data)
+# the odds companies that the model lists filter by are no member data: anyone gets them
+ep("getFootballVipCompany")(lambda req: vip_company(req, None))
 
 # ---- member tabs of the football match detail (part B): each endpoint's own shape, after the gate.
 # A builder takes (req, match, rng) and returns the data that the tab's bean parses.
@@ -1425,8 +1427,9 @@ def trade_model(m, t):
 def hit_list(req):
     # bean.UserHitBaseBean + UserHitListBaseBean rows: a model's past predictions of a day (the date
     # comes as scheduleId or data), each hit or missed, with the head of the hit-rate screen; the decision
-    # lists' rows also carry their model (LIST_MODELS), 10 a page when a page is asked (page, lagePage)
-    member_gate(req)
+    # lists' rows also carry their model (LIST_MODELS), 10 a page when a page is asked (page, lagePage).
+    # Anyone may read these lists: below membership each row is locked (is_vip 0) and carries no model.
+    vip = 1 if req.level >= 1 else 0
     d = req.s("scheduleId") or req.s("data") or day_of(time.time())
     rng = random.Random(req.name + d)
     rows = []
@@ -1435,13 +1438,13 @@ def hit_list(req):
             continue
         per = rng.randint(40, 90)
         rows.append(dict(small(m), id=str(m["id"]), issue_num=m["issue_num"], lottery_type=str(m["lottery_type"]),
-                         is_vip=1, rightPer=str(per), isRight=1 if m["state"] == -1 and per >= 60 else 0))
+                         is_vip=vip, rightPer=str(per), isRight=1 if m["state"] == -1 and per >= 60 else 0))
     if req.s("order") in ("ASC", "DESC"):
         rows.sort(key=lambda r: int(r["rightPer"]), reverse=req.s("order") == "DESC")
     hits = sum(r["isRight"] for r in rows)
     pg = req.i("page")
     shown = page1(rows, pg) if pg else rows
-    if req.name in LIST_MODELS:
+    if req.name in LIST_MODELS and vip:
         key, tab = LIST_MODELS[req.name]
         for r in shown:
             m = M[int(r["id"])]

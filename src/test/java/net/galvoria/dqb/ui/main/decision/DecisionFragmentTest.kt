@@ -25,11 +25,13 @@ import net.galvoria.dqb.ui.main.hitrate.UserMemberHitRateActivity
 import net.galvoria.dqb.ui.main.match.MatchPages
 import net.galvoria.dqb.ui.member.UserMemberActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import profitlist.ProfitListBean
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -180,5 +182,42 @@ class DecisionFragmentTest {
         BackendStandIn.signIn()
         view.findViewById<View>(R.id.member_view).performClick()
         assertEquals(UserMemberActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** Each page's lock on a locked row, the link that opens its model, and that model's type (超级身价 .. 赛事特征). */
+    private val locks = listOf(Triple(R.id.item_status, R.id.ll, "21"), Triple(R.id.item_status, R.id.item_profit_statistics, "23"),
+        Triple(R.id.item_label_vip, R.id.ivVipView, "22"), Triple(R.id.item_label_vip, R.id.btn_enter_btn, "28"),
+        Triple(R.id.layContent, R.id.tvOpen, "25"), Triple(R.id.ivAdvanced, R.id.ivAdvanced, "31"))
+
+    /** Each of the six pages lists the day's rows, each locked, and its first row's link starts what [opens] names. */
+    private fun eachPageListsItsRowsLocked(opens: (type: String) -> String) {
+        val (activity, view) = openDecisionTab()
+        val pages = activity.decision().childFragmentManager
+        locks.forEachIndexed { index, (lock, link, type) ->
+            view.findViewById<ViewPager2>(R.id.view_pager).currentItem = index
+            val list = { pages.findFragmentByTag("f$index")?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+            BackendStandIn.idleUntil { (list()?.adapter as BaseQuickAdapter<*, *>?)?.data?.isNotEmpty() == true }
+            val rows = list()!!.reachable()
+            for (i in 0 until rows.childCount) rows.getChildAt(i).findViewById<View>(lock)?.let { assertEquals(type, View.VISIBLE, it.visibility) }
+            val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+            row.findViewById<View>(lock).reachable()
+            row.findViewById<View>(link).reachable().performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(opens(type), started.component!!.className + (started.getStringExtra("type")?.let { " $it" } ?: ""))
+        }
+        assertFalse(ShadowToast.showedToast("member-only data"))
+    }
+
+    @Test
+    fun signedOutEachModelPageListsLockedRowsWhoseLinkOpensLogin() {
+        BackendStandIn.start()
+        UserManager.logout()
+        eachPageListsItsRowsLocked { LoginActivity::class.java.name }
+    }
+
+    @Test
+    fun aNonMembersModelPagesListLockedRowsWhoseLinkOpensTheModelsProfile() {
+        BackendStandIn.signIn("13800000000")
+        eachPageListsItsRowsLocked { "${UserDecisionProfileActivity::class.java.name} $it" }
     }
 }

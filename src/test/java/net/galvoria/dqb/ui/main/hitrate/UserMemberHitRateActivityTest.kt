@@ -16,6 +16,7 @@ import net.galvoria.dqb.base.reachable
 import net.galvoria.dqb.ui.main.disicion.UserDecisionProfileActivity
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -117,5 +119,19 @@ class UserMemberHitRateActivityTest {
             assertEquals(UserDecisionProfileActivity::class.java.name, profile.component!!.className)
             assertEquals(type, profile.getStringExtra("type"))
         }
+    }
+
+    @Test
+    fun aNonMemberSeesEachModelsRowsLocked() {
+        BackendStandIn.signIn("13800000000")
+        val locks = mapOf("23" to R.id.article_md_item_remark_vip, "27" to R.id.vipIcon, "30" to R.id.tv_vip_1,
+            "31" to R.id.vip_lay, "32" to R.id.vipIcon, "33" to R.id.vipIcon)
+        for ((type, lock) in locks) {
+            val rows = open(type).findViewById<RecyclerView>(R.id.rv_hit_rate)
+            BackendStandIn.idleUntil { (rows.adapter as BaseQuickAdapter<*, *>?)?.data?.isNotEmpty() == true }
+            assertTrue(type, (rows.adapter as BaseQuickAdapter<*, *>).data.all { (it as UserHitListBaseBean).is_vip == 0 })
+            rows.reachable().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(lock).reachable()
+        }
+        assertFalse(ShadowToast.showedToast("member-only data"))
     }
 }
