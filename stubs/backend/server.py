@@ -467,6 +467,17 @@ def follow_counts(owner):
 
 # ---- handshake, account
 
+def app_update(appver):
+    """The newest version (data.json's app_version) offered to an app whose version, compared number
+    by number, is older; the notes go in title and the link in android (MainActivity opens it)."""
+    v = D["app_version"]
+    nums = lambda t: [int(n) for n in re.findall(r"\d+", t or "")]
+    old, new = nums(appver), nums(v["version"])
+    width = max(len(old), len(new))
+    if old + [0] * (width - len(old)) >= new + [0] * (width - len(new)):
+        return {"is_update": 0, "title": "", "android": "", "cliparam": {"times": 0}}
+    return {"is_update": 1, "title": v["note"], "android": base_url() + v["file"], "cliparam": {"times": 0}}
+
 @ep("getLoginCheck", auth=None)
 def login_check(req):
     sg = req.sign if req.sign in S["signs"] else new_sign(req.s("devId"))
@@ -476,8 +487,7 @@ def login_check(req):
     u = req.user
     return {"sign": sg, "socket_ip": A.public_host, "socket_port": A.ws_port, "focuse_count": fb,
             "basketball_focuse_count": bk, "is_login": 1 if u else 0, "server_time": int(time.time()),
-            "app_update": {"is_update": 0, "title": "", "android": "",
-                           "apkinfo": {"version": "1.0.0", "note": ""}, "cliparam": {"times": 0}},
+            "app_update": app_update(req.s("appver")),
             "cfg_ads_mulit": {"match": [banner_bean(b["title"], img("banner", b["id"])) for b in D["banners"]],
                               "openimages": [{"cover1": img("splash", 1), "title": "", "openType": 0}]},
             "cfg_alert_mulit": {"worldcup": {"is_open": 0, "list": []}, "superpage": {"is_open": 1, "list": [

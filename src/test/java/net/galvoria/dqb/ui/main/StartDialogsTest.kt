@@ -12,19 +12,22 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.evbevia.lib_base.http.RetrofitManager
 import cn.belrotec.score.module.mine.model.signin.UserWelfareSignInDialog
 import cn.belrotec.score.module.mine.model.signin.WelfareSignInView
 import kotlinx.coroutines.runBlocking
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BackendStandIn
+import net.galvoria.dqb.base.reachable
 import net.galvoria.dqb.data.DataRepository
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.download.DownLoadDialog
+import net.galvoria.dqb.ui.main.match.MatchPages
+import net.galvoria.dqb.ui.main.mine.MineFragment
 import net.galvoria.dqb.ui.member.UserMemberActivity
 import net.galvoria.dqb.ui.signin.UserWelfareCenterSignInActivity
 import net.galvoria.dqb.utils.MatchBannerInfoUtils
-import net.galvoria.dqb.webscoket.bean.CheckUpdateBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,8 +37,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import util.SportsConfig
 import java.util.Calendar
 
 /** The dialogs MainActivity opens at start: the welfare sign-in and the update dialog. */
@@ -95,26 +100,43 @@ class StartDialogsTest {
         assertEquals(View.VISIBLE, todays(rows)!!.findViewById<View>(R.id.ivCouponFlagSign).visibility)
     }
 
+    /** Mine's new-version dot, once the handshake of [activity] is in and Mine is shown. */
+    private fun updateDot(activity: MainActivity): View {
+        activity.findViewById<View>(R.id.nav_mine).performClick()
+        BackendStandIn.idleFor(200)
+        return (activity.supportFragmentManager.findFragmentByTag("MineFragment") as MineFragment).requireView().findViewById(R.id.iv_new)
+    }
+
     @Test
-    fun aNewerVersionShowsAnUpdateDialogThatOnlyItsButtonLeaves() {
+    fun anOlderAppIsOfferedTheNewestVersionThroughMinesDotAndOnlyTheDialogsButtonLeaves() {
         BackendStandIn.start()
         val activity = launch()
-        App.appViewModel.checkUpdateLiveData.value = CheckUpdateBean().apply {
-            is_update = 1
-            title = "2.0.0"
-            android = "https://example.com/dqb.apk"
-        }
+        assertEquals("1.0", SportsConfig.getVersionName(activity))   // the version the handshake sends
+        updateDot(activity).reachable().performClick()
         BackendStandIn.idleFor(100)
         val dialog = activity.supportFragmentManager.findFragmentByTag("DownLoadDialog") as DownLoadDialog
         assertFalse(dialog.isCancelable)
         assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.iv_close).visibility)
+        val texts = MatchPages.views(dialog.requireView(), TextView::class.java).map { it.text.toString() }
+        assertTrue(texts.toString(), "发现新版本" in texts && texts.any { it.startsWith("1.1：") })
 
         dialog.requireView().findViewById<Button>(R.id.btn_update).performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("https://example.com/dqb.apk", view.dataString)
+        assertEquals(RetrofitManager.baseUrl + "download/dqb-1.1.apk", view.dataString)
         assertEquals(true, (dialog as DialogFragment).isAdded)
+    }
+
+    @Test
+    fun anAppOfTheNewestVersionIsOfferedNoUpdate() {
+        BackendStandIn.start()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.1"
+        MatchBannerInfoUtils.getInstance().app_update = null
+        val activity = launch()
+        assertEquals(0, MatchBannerInfoUtils.getInstance().app_update!!.is_update)
+        assertEquals(View.GONE, updateDot(activity).visibility)
     }
 
     @Test
