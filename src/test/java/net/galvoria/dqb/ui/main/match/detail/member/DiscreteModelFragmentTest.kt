@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -50,5 +51,25 @@ class DiscreteModelFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(DiscreteChgActivity::class.java.name, started.component!!.className)
         assertEquals(1, started.getIntExtra("MATCHINDEX_TYPE", 0))
+    }
+
+    @Test
+    fun aCompanyListAnsweringAfterTheDataIsHandedOnByBothLinks() {
+        val (activity, fragment) = openDiscreteTab(BackendStandIn.MEMBER)
+        BackendStandIn.idleUntil { DiscreteModelFragment.companyList.isNotEmpty() }
+        val companies = fragment.mViewModel.companyInfo.value
+        // as on a first visit: the data answers while no company list is in, then the list answers
+        DiscreteModelFragment.companyList = mutableListOf()
+        fragment.mViewModel.discreteInfo.value = fragment.mViewModel.discreteInfo.value
+        BackendStandIn.idleFor(100)
+        fragment.mViewModel.companyInfo.value = companies
+        for ((type, link) in listOf(0 to R.id.tv_avg_odds_chg, 1 to R.id.tv_DiscreteChg)) {
+            fragment.mBinding.recyclerView.findViewById<View>(link).performClick()
+            val intent = shadowOf(activity).nextStartedActivity
+            assertEquals(listOf(type, 5), listOf(intent.getIntExtra("MATCHINDEX_TYPE", -1),
+                Regex("\"companyId\"").findAll(intent.getStringExtra("MATCHINDEX_COMPANY")!!).count()))
+            val chg = Robolectric.buildActivity(DiscreteChgActivity::class.java, intent).setup().get()
+            BackendStandIn.idleUntil { chg.mBinding.recyclerView.adapter!!.itemCount > 1 }
+        }
     }
 }

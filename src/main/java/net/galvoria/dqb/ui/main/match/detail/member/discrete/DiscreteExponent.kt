@@ -2,8 +2,10 @@
  * Fills a match's discrete-index table: two rows of average odds and two rows of discrete values,
  * in which the smallest value of each discrete row gets the theme color. onDataSetChanged parses
  * the JSON page parameter, stores matchId and companyId, and fills the table through
- * updateHeadView. The click handlers wired in renderView later read those stored fields to open
- * DiscreteChgActivity. Clicks before data arrives do nothing, because companyId is still null.
+ * updateHeadView. The click handlers wired in renderView later read those fields to open
+ * DiscreteChgActivity; in MatchDetailActivity, companyId is DiscreteModelFragment.companyList as it
+ * stands at the tap, so a company list that arrives after the data is still handed on. Clicks
+ * before data arrives do nothing, because companyId is still null.
  */
 package net.galvoria.dqb.ui.main.match.detail.member.discrete
 
@@ -30,6 +32,7 @@ class DiscreteExponent : RBasePage<LiveZqHyLsfxLszsBinding> {
      * Stays null until data arrives; both click handlers check it before launching.
      */
     private var companyId: String? = null
+        get() = if (field != null && context is MatchDetailActivity) JsonUtils.toJson(DiscreteModelFragment.companyList) else field
 
     constructor(context: Context) : super(context)
 
@@ -72,8 +75,9 @@ class DiscreteExponent : RBasePage<LiveZqHyLsfxLszsBinding> {
             val result = objectParame as String
             val data: DiscreteModelBean = JsonUtils.fromJson(result, DiscreteModelBean::class.java)
             matchId = data.matchId?.toInt() ?: 0
-            // In MatchDetailActivity, companyId becomes the JSON serialization of
-            // DiscreteModelFragment.companyList; elsewhere it is the bean's own companyId.
+            // In MatchDetailActivity, companyId reads as the JSON serialization of
+            // DiscreteModelFragment.companyList at the time it is read; elsewhere it is the bean's
+            // own companyId.
             companyId = if (context is MatchDetailActivity) {
                 JsonUtils.toJson(DiscreteModelFragment.companyList)
             } else {
