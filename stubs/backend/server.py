@@ -1101,11 +1101,7 @@ def team_info(req):
 # ---- member data: 3000 below level 1, 3001 below level 2 for the higher tier
 
 TIER2 = {"getFootballVipWhole"}
-MEMBER = {n for n in ("getFootballStaticPredictList getFootballTrend getFootballDiscreteList "
-                      "getFootballDiscreteChgList getFootballFeatureFeatureList getFootballLotterySameList "
-                      "getFootballReboundReboundList getFootballSameOddsList getFootballTradeTradeList "
-                      "getFootballWarnList getFootballWarningPolicyList getFootballBetFaList "
-                      "getFootballPlayValueList").split()}
+MEMBER = {"getFootballTrend", "getFootballDiscreteChgList", "getFootballWarnList"}   # the model lists (HIT_LISTS) are open
 
 def member_gate(req):
     need = 2 if req.name in TIER2 else 1

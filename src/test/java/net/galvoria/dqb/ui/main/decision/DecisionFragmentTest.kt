@@ -49,15 +49,20 @@ class DecisionFragmentTest {
 
     private fun MainActivity.decision() = supportFragmentManager.findFragmentByTag("DecisionFragment") as DecisionFragment
 
-    /** Shows the member decision page [index]: the screen and the page's view, once its list is loaded. */
-    private fun memberPage(index: Int): Pair<MainActivity, View> {
-        BackendStandIn.signIn(BackendStandIn.MEMBER)
-        val (activity, view) = openDecisionTab()
+    /** Shows the decision page [index] of the tab [view] and returns the page's view once its list is loaded. */
+    private fun listedPage(activity: MainActivity, view: View, index: Int): View {
         view.findViewById<ViewPager2>(R.id.view_pager).currentItem = index
         val pages = activity.decision().childFragmentManager
         val page = { pages.findFragmentByTag("f$index")?.view }
         BackendStandIn.idleUntil { (page()?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as BaseQuickAdapter<*, *>?)?.data?.isNotEmpty() == true }
-        return activity to page()!!
+        return page()!!
+    }
+
+    /** Shows the member decision page [index]: the screen and the page's view, once its list is loaded. */
+    private fun memberPage(index: Int): Pair<MainActivity, View> {
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
+        val (activity, view) = openDecisionTab()
+        return activity to listedPage(activity, view, index)
     }
 
     /** The first row of the member decision page [index]'s list. */
@@ -192,12 +197,8 @@ class DecisionFragmentTest {
     /** Each of the six pages lists the day's rows, each locked, and its first row's link starts what [opens] names. */
     private fun eachPageListsItsRowsLocked(opens: (type: String) -> String) {
         val (activity, view) = openDecisionTab()
-        val pages = activity.decision().childFragmentManager
         locks.forEachIndexed { index, (lock, link, type) ->
-            view.findViewById<ViewPager2>(R.id.view_pager).currentItem = index
-            val list = { pages.findFragmentByTag("f$index")?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
-            BackendStandIn.idleUntil { (list()?.adapter as BaseQuickAdapter<*, *>?)?.data?.isNotEmpty() == true }
-            val rows = list()!!.reachable()
+            val rows = listedPage(activity, view, index).findViewById<RecyclerView>(R.id.recycler_view).reachable()
             for (i in 0 until rows.childCount) rows.getChildAt(i).findViewById<View>(lock)?.let { assertEquals(type, View.VISIBLE, it.visibility) }
             val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
             row.findViewById<View>(lock).reachable()
