@@ -26,14 +26,16 @@ class GlideImageLoader(@JvmField val context: Context) : UnicornImageLoader {
         val requestBuilder = Glide.with(context).asBitmap().load(uri)
         requestBuilder.into(object : CustomTarget<Bitmap>(width, height) {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                // Only this override reaches the listener; the three drawable callbacks below are
-                // empty, so the listener hears of nothing but a delivered Bitmap.
+                // This override delivers the Bitmap; onLoadFailed below reports a failure, and the
+                // other two drawable callbacks are empty.
                 listener?.onLoadComplete(resource)
             }
 
             override fun onLoadStarted(drawable: Drawable?) {}
 
-            override fun onLoadFailed(drawable: Drawable?) {}
+            override fun onLoadFailed(drawable: Drawable?) {
+                listener?.onLoadFailed(null)
+            }
 
             override fun onLoadCleared(drawable: Drawable?) {}
         })
