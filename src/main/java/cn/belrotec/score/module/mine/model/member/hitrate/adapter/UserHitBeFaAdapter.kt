@@ -153,6 +153,7 @@ class UserHitBeFaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_ite
         // Holders are reused across items, so the container is emptied first. Without this, panels
         // from earlier bindings would pile up.
         rallyLay.removeAllViews()
+        holder.setGone(R.id.model_lay, true)
         // Panels are added only for VIP items with bet_fa. The hundredAvg view goes first and then
         // the betFa view, each only when its part is non-null and each converted by
         // JsonUtils.toJson for the view's constructor.
@@ -167,8 +168,7 @@ class UserHitBeFaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_ite
                 rallyLay.addView(transactionData)
             }
             val view = holder.getView<RelativeLayout>(R.id.model_lay)
-            // When the item is not VIP or has no bet_fa, this visibility is never set, so
-            // model_lay keeps its state from the previous binding.
+            // When the item is not VIP or has no bet_fa, model_lay stays hidden from above.
             view.visibility = if (betFaArg.predict != null) View.VISIBLE else View.GONE
 
             val togImv = view.findViewById<ImageView>(R.id.tog_imv)
