@@ -32,6 +32,8 @@ class UserHitSameOddsAdapter : BaseQuickAdapter<SameOddsAllBean.ListBean, BaseVi
         if (league != null) {
             holder.setText(R.id.lague_tv_name, league.name_nomal)
             holder.setTextColor(R.id.lague_tv_name, ColorUtil.parseColor(league.color))
+        } else {
+            holder.setText(R.id.lague_tv_name, "")
         }
         //场次
         holder.setText(R.id.article_md_tv_spf_changci, item.issue_num)
