@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.ContextCompat
 
@@ -34,7 +35,8 @@ class ClearEditText @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val end = compoundDrawablesRelative[2]
         if (end != null && event.action == MotionEvent.ACTION_UP &&
-            event.x >= width - totalPaddingEnd
+            if (layoutDirection == View.LAYOUT_DIRECTION_RTL) event.x <= totalPaddingEnd
+            else event.x >= width - totalPaddingEnd
         ) {
             text?.clear()
             return true
