@@ -33,8 +33,8 @@ class SlantedTextView @JvmOverloads constructor(
             moveTo(w - 2 * band, 0f); lineTo(w - band, 0f); lineTo(w, band); lineTo(w, 2 * band); close()
         }, bandPaint)
         canvas.save()
-        canvas.rotate(45f, w - band, band)
-        canvas.drawText(text, w - band, band + textPaint.textSize / 3, textPaint)
+        canvas.rotate(45f, w - 0.75f * band, 0.75f * band)
+        canvas.drawText(text, w - 0.75f * band, 0.75f * band + textPaint.textSize / 3, textPaint)
         canvas.restore()
     }
 }
