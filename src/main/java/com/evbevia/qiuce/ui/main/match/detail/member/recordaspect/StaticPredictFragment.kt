@@ -45,22 +45,30 @@ class StaticPredictFragment :
         private const val DEFAULT_TYPE = 2
     }
 
+    override fun requestError(msg: String?) {
+        super.requestError(msg)
+        mBinding.swipeRefreshLayout.isRefreshing = false
+    }
+
     override fun createObserve() {
         super.createObserve()
         // A null payload reaches resolveData as the text "null", which it treats like an empty
         // result.
         mViewModel.predictResult.observe(this) { result: Any? ->
+            mBinding.swipeRefreshLayout.isRefreshing = false
             resolveData(JsonUtils.toJson(result))
         }
         // Codes 3000 and 3001 reset the toolbar flag first, so a stale expanded state is not kept
         // while the access check runs.
         mViewModel.restrictedResult.observe(this) {
+            mBinding.swipeRefreshLayout.isRefreshing = false
             //恢复到初始状态
             collapsingToolbarFlag = DEFAULT_TYPE
             updateCollapsingToolbarLayoutFlag()
             onRequestMemberInfo(0)
         }
         mViewModel.forbiddenResult.observe(this) {
+            mBinding.swipeRefreshLayout.isRefreshing = false
             //恢复到初始状态
             collapsingToolbarFlag = DEFAULT_TYPE
             updateCollapsingToolbarLayoutFlag()
