@@ -74,11 +74,11 @@ class StaticPredictPage : RBasePage<LiveZqHyJtycJbmsjBinding> {
             var maxLRPer = 0f
             if (nvwinmax != null && nvpingmax != null && nvlosemax != null) {
                 try {
-                    // This parse does not strip "%". A value such as "45%" throws here, and the
-                    // scale falls back to 100.
-                    val winPer = nvwinmax.per.toDouble()
-                    val drawPer = nvpingmax.per.toDouble()
-                    val lossPer = nvlosemax.per.toDouble()
+                    // Everything from the first "%" on is dropped, so "45%" becomes 45, as in
+                    // setPredict.
+                    val winPer = nvwinmax.per.substringBefore("%").toDouble()
+                    val drawPer = nvpingmax.per.substringBefore("%").toDouble()
+                    val lossPer = nvlosemax.per.substringBefore("%").toDouble()
                     val winOrDrawPer = if (winPer > drawPer) winPer else drawPer
                     maxLRPer = (if (winOrDrawPer > lossPer) winOrDrawPer else lossPer).toFloat()
                 } catch (e: NumberFormatException) {
