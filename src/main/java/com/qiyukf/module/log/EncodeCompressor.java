@@ -60,7 +60,7 @@ public class EncodeCompressor extends ContextAwareBase {
             parameters.setEncryptionMethod(EncryptionMethod.ZIP_STANDARD);
         }
         try {
-            ZipFile zipFile = new ZipFile(compressionFileName);
+            ZipFile zipFile = new ZipFile(compressionFileName, password != null ? password.toCharArray() : null);
             // Runs synchronously so the archive is complete when this returns; findLogs checks for
             // the file right after the call.
             zipFile.setRunInThread(false);
