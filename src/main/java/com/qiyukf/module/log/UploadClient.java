@@ -98,12 +98,16 @@ public class UploadClient {
 
                     @Override
                     public void onException(Throwable throwable) {
-                        callback.onException(throwable);
+                        if (callback != null) {
+                            callback.onException(throwable);
+                        }
                     }
 
                     @Override
                     public void onFailed(int errorCode) {
-                        callback.onFail(errorCode);
+                        if (callback != null) {
+                            callback.onFail(errorCode);
+                        }
                     }
                 });
             }
