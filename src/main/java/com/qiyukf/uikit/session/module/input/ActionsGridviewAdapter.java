@@ -54,6 +54,7 @@ public class ActionsGridviewAdapter extends BaseAdapter {
         }
         View itemLayout = view;
         BaseAction action = baseActions.get(i);
+        itemLayout.findViewById(R.id.imageView).setTag(R.id.imageView, action);
         if (action.getIconResId() == 0) {
             ImageLoader.load(action.getImageUrl(), new ImageLoaderListener() {
                 @Override
@@ -63,10 +64,14 @@ public class ActionsGridviewAdapter extends BaseAdapter {
 
                 @Override
                 public void onLoadComplete(@NonNull Bitmap bmp) {
-                    ((ImageView) itemLayout.findViewById(R.id.imageView)).setImageBitmap(bmp);
+                    ImageView imageView = (ImageView) itemLayout.findViewById(R.id.imageView);
+                    if (imageView.getTag(R.id.imageView) == action) {
+                        imageView.setImageBitmap(bmp);
+                    }
                 }
             });
         } else {
+            ((ImageView) itemLayout.findViewById(R.id.imageView)).setImageDrawable(null);
             ((ImageView) itemLayout.findViewById(R.id.imageView)).setBackgroundResource(action.getIconResId());
         }
 
