@@ -36,6 +36,8 @@ public class MsgViewHolderText extends MsgViewHolderBase {
 
     private TextView tvNimMessageItemUrlLine;
 
+    private int[] bodyPadding;
+
     public ImageView messageItemRichGif;
 
     private String webJumpUrl;
@@ -82,6 +84,8 @@ public class MsgViewHolderText extends MsgViewHolderBase {
     @Override
     public void inflateContentView() {
         bodyTextView = (TextView) findViewById(R.id.nim_message_item_text_body);
+        bodyPadding = new int[]{bodyTextView.getPaddingLeft(), bodyTextView.getPaddingTop(),
+                bodyTextView.getPaddingRight(), bodyTextView.getPaddingBottom()};
         tvNimMessageItemUrlButton = (TextView) findViewById(R.id.tv_nim_message_item_url_button);
         llNimMessageItemTextParent = (LinearLayout) findViewById(R.id.ll_nim_message_item_text_parent);
         tvNimMessageItemUrlLine = (TextView) findViewById(R.id.tv_nim_message_item_url_line);
@@ -212,6 +216,7 @@ public class MsgViewHolderText extends MsgViewHolderBase {
         if (message.getRemoteExtension() == null || message.getRemoteExtension().get("action") == null || !(message.getRemoteExtension().get("action") instanceof JSONObject)) {
             tvNimMessageItemUrlButton.setVisibility(View.GONE);
             tvNimMessageItemUrlLine.setVisibility(View.GONE);
+            bodyTextView.setPadding(bodyPadding[0], bodyPadding[1], bodyPadding[2], bodyPadding[3]);
             return;
         }
         JSONObject jsonObject = (JSONObject) message.getRemoteExtension().get("action");
