@@ -319,10 +319,13 @@ public class UrlImagePreviewActivity extends BaseFragmentActivity {
 
         try {
             FileOutputStream fos = new FileOutputStream(jpegFile);
-            // JPEG at quality 90, so any transparency in the bitmap is not kept.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // JPEG at quality 90, so any transparency in the bitmap is not kept.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // From Android Q on the file is copied into the gallery, and the toast depends on
             // whether that copy succeeded. Older versions only broadcast a scan request and report
