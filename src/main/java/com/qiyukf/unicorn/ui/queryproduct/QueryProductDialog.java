@@ -169,6 +169,8 @@ public final class QueryProductDialog extends Dialog {
                         // A non-200 send result shows the empty view immediately, with the text
                         // chosen by code in showEmpty.
                         if (code != 200) {
+                            handler.removeCallbacks(timeoutRunnable);
+                            observeNotification(false);
                             dismissLoading();
                             showEmpty(code);
                         }
