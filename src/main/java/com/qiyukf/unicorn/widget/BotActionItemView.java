@@ -56,7 +56,7 @@ public class BotActionItemView extends LinearLayout {
 
     /**
      * Built only when setDoAnim(true) is called, reading duration and startDelay at that moment; a
-     * later setStartDelay does not change an animator already built.
+     * later setStartDelay is applied to the animator each time the animation starts.
      */
     private void createAnim() {
         animator = ValueAnimator.ofFloat(0.0f, 1.0f);
@@ -90,7 +90,7 @@ public class BotActionItemView extends LinearLayout {
         // rest position during the delay.
         setAlpha(startAlpha);
         setTranslationX(startXtranslation);
-        setStartDelay(startDelay);
+        animator.setStartDelay(startDelay);
         animator.start();
     }
 
