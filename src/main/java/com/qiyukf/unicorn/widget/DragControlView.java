@@ -38,6 +38,11 @@ public class DragControlView extends TextView {
      */
     private int lastBottom;
 
+    /**
+     * 是否已经拖动过
+     */
+    private boolean hasDragged;
+
     public DragControlView(Context context) {
         super(context);
         init();
@@ -50,7 +55,7 @@ public class DragControlView extends TextView {
         // 控制控件不能超过导航栏的区域
         screenHeight = ScreenUtils.getScreenHeight() - ScreenUtils.dpToPx(80f);
 
-        // Nonzero from the start, so the layout check below waits only on lastTop, which a drag
+        // Nonzero from the start, so the layout check below waits only on hasDragged, which a drag
         // sets.
         lastBottom = ScreenUtils.dpToPx(200f);
 
@@ -61,9 +66,9 @@ public class DragControlView extends TextView {
             @Override
             public void onGlobalLayout() {
                 // 第一次布局时，lastTop为0， lastBottom 为0
-                if (lastTop == 0 || lastBottom == 0) {
-                    // Also skips restoring when a drag ended exactly at the top, since lastTop is
-                    // then 0 as well.
+                if (!hasDragged || lastBottom == 0) {
+                    // A drag that ended exactly at the top is still restored, since hasDragged is
+                    // set by the touch handling.
                     return;
                 }
                 // 如果之前自己移动过控件的位置，则控件显示的时候也要显示到之前的位置上
@@ -104,6 +109,7 @@ public class DragControlView extends TextView {
                 }
                 lastBottom = nowB;
                 lastTop = nowT;
+                hasDragged = true;
                 // 移动控件到相应的位置
                 layout(getLeft(), nowT, getRight(), nowB);
                 lastY = (int) event.getRawY();
