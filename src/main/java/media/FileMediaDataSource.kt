@@ -31,7 +31,7 @@ class FileMediaDataSource(file: File) : IMediaDataSource {
         if (file!!.filePointer != position) file!!.seek(position)
         return if (size == 0) 0 else file!!.read(
             buffer,
-            0,
+            offset,
             size
         )
     }
