@@ -28,10 +28,11 @@ class CollectArticleFragment : BaseFragment<CollectArticleViewModel, IncludeSwip
             view: View,
             position: Int
         ) {
-            // The request is keyed by the item's originId, and the row at the same position is
-            // removed only inside the callback that the view model passes to handleResponse.
-            fragment.mViewModel.unCollectArticle(fragment.mAdapter.getItem(position).originId) {
-                fragment.mAdapter.removeAt(position)
+            // The request is keyed by the item's originId, and that same item is removed only
+            // inside the callback that the view model passes to handleResponse.
+            val item = fragment.mAdapter.getItem(position)
+            fragment.mViewModel.unCollectArticle(item.originId) {
+                fragment.mAdapter.remove(item)
             }
         }
     }
@@ -83,6 +84,8 @@ class CollectArticleFragment : BaseFragment<CollectArticleViewModel, IncludeSwip
                 // list and sets pageNo to 1. The next load-more then requests page 1, and its
                 // response, with any curPage other than 1, is appended.
                 if (pageNo == 1) mAdapter.setList(it.datas) else mAdapter.addData(it.datas)
+                mAdapter.loadMoreModule.isEnableLoadMore = true
+                if (it.datas.isEmpty()) mAdapter.loadMoreModule.loadMoreEnd() else mAdapter.loadMoreModule.loadMoreComplete()
             }
         }
         //监听全局消息
