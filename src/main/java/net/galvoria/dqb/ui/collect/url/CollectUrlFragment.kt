@@ -46,12 +46,13 @@ class CollectUrlFragment : BaseFragment<CollectUrlViewModel, IncludeSwiperefresh
                            when (view.id) {
                                R.id.ivDelete -> {
                                    // The id is read at click time and sent to the view model, and
-                                   // the same position is reused when the success callback removes
-                                   // the row.
+                                   // the success callback looks the row up again by that id before
+                                   // removing it.
                                    mAdapter.data[position].let { collectUrl ->
                                        // Drop the row once the server has confirmed the removal
                                        mViewModel.unCollectUrl(collectUrl.id) {
-                                           mAdapter.removeAt(position)
+                                           val index = mAdapter.data.indexOfFirst { it.id == collectUrl.id }
+                                           if (index >= 0) mAdapter.removeAt(index)
                                        }
                                    }
                                }
