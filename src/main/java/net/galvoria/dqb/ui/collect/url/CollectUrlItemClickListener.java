@@ -33,7 +33,7 @@ public final class CollectUrlItemClickListener implements ItemChildClickListener
                 final CollectUrlViewModel mViewModel = collectUrlFragment.getMViewModel();
                 // n is the adapter position. The item's id is read now, and the same position is
                 // handed to the callback that runs once the uncollect request finishes.
-                final int id = ((CollectUrl) collectUrlFragment.getCollectUrlAdapter().getItem(n)).getId();
+                final int id = ((CollectUrl) baseQuickAdapter.getItem(n)).getId();
                 final CollectUrlFragment$initView$1$1$1$1$1 onUnCollected = new CollectUrlFragment$initView$1$1$1$1$1(collectUrlFragment, n);
                 BaseViewModelExtKt.launchRequest(mViewModel, new CollectUrlViewModel$unCollectUrl$2(mViewModel, id, onUnCollected, null));
                 return;
