@@ -21,6 +21,8 @@ class NewPeopleDialog private constructor(
     private val bannerBean: BannerBean?
 ) : DialogFragment() {
 
+    constructor() : this(0, null)
+
     constructor(type: Int) : this(type, null)
 
     /** [isTextOnly] false shows the banner's picture. */
@@ -35,6 +37,13 @@ class NewPeopleDialog private constructor(
 
     fun setSureButtonListener(listener: OnItemClickListener) {
         sureListener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog brought back by the fragment manager has lost its type, banner and listener;
+        // the screen that wanted it shows a new one.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
