@@ -222,8 +222,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
                             val matchBean =  JsonUtils.fromJson(
                                 JsonUtils.toJson(it),
                                 LoginSignBean.CfgAlertMulitBean.MatchBean::class.java)
-                            val bannerBean = matchBean.list[0]
-                            if (matchBean.is_open > 0){
+                            if (matchBean.is_open > 0 && matchBean.list.isNotEmpty()){
+                                val bannerBean = matchBean.list[0]
                                 dailog = NewPeopleDialog(false,bannerBean)
                             }
                         }else{
@@ -309,9 +309,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
         // and switched to directly.
         savedInstanceState?.let {
             val defaultId = when (it.getInt(CURRENT_NAV_POSITION)) {
-                0 -> R.id.nav_match
-                1 -> R.id.nav_info
-                2 -> R.id.nav_decision
+                1 -> R.id.nav_match
+                2 -> R.id.nav_info
+                3 -> R.id.nav_decision
                 else -> R.id.nav_mine
             }
             mBinding.bottomNav.selectedItemId = defaultId
@@ -329,7 +329,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(R.layout.a
             // The listener is attached before selectedItemId is assigned, so the assignment goes
             // through onNavBarItemSelected as well.
             setOnItemSelectedListener { onNavBarItemSelected(it.itemId) }
-        }.selectedItemId = R.id.nav_match
+        }.also { if (savedInstanceState == null) it.selectedItemId = R.id.nav_match }
 
         jumpToMember = intent.getBooleanExtra(JUMPTOMEMBER,false)
 
