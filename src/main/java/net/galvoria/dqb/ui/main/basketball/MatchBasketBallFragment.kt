@@ -39,7 +39,7 @@ import net.galvoria.dqb.ui.main.basketball.match.schedule.ScheduleBasketBallView
 import net.galvoria.dqb.ui.main.match.MatchCenterViewModel
 import net.galvoria.dqb.ui.main.match.MatchViewModel
 import net.galvoria.dqb.ui.main.match.all.FootballCellInfoBean
-import net.galvoria.dqb.ui.main.match.follow.histroy.HistoryFocusActivity
+import net.galvoria.dqb.ui.main.basketball.match.follow.histroy.HistoryBasketBallFocusActivity
 import net.galvoria.dqb.ui.setting.SettingActivity
 import net.galvoria.dqb.utils.DataCache
 import com.google.gson.reflect.TypeToken
@@ -97,7 +97,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
     private val mPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             parentViewModel.selectMatchTab.value = position
-            mBinding.historyView.visibility = if (position == 4) View.VISIBLE else View.GONE
+            mBinding.historyView.visibility = if (position == 3) View.VISIBLE else View.GONE
             mBinding.filterView.visibility =
                 if (position == 3 || position == 4) View.GONE else View.VISIBLE
             pageSelect = position
@@ -112,8 +112,11 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
 
     override fun initView() {
         //状态页配置
+        for (i in mFragmentList.indices) {
+            childFragmentManager.findFragmentByTag("f$i")?.let { mFragmentList[i] = it }
+        }
         mFragmentStateAdapter = object :
-            FragmentStateAdapter(parentFragmentManager, lifecycle) {
+            FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
             override fun getItemCount(): Int {
                 return mTitleList.size
             }
@@ -145,7 +148,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
             }
 
         })
-        mBinding.historyView.setOnClickListener { HistoryFocusActivity.launch(requireContext()) }
+        mBinding.historyView.setOnClickListener { HistoryBasketBallFocusActivity.launch(requireContext()) }
         // Builds the arguments for FilterBasketBallActivity: the current page's raw match list,
         // serialized to JSON, plus a cache key naming that page.
         mBinding.filterView.setOnClickListener {
@@ -549,6 +552,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
                 return
             }
         }
+        mBinding.filterTabLayout.visibility = View.VISIBLE
         val filterTab = CacheManager.getFilterTab(key)
         // -1 means no tab is stored for this key, so the strip keeps whatever tab it shows.
         if (filterTab != -1) {
@@ -565,7 +569,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
 
     /**
      * Shows the follow count as a badge on the tab strip, with negatives clamped to 0; the badge
-     * is hidden when the count is 0 or pageSelect is 4. Does nothing while basketFocusCountLiveData has
+     * is hidden when the count is 0 or pageSelect is 3. Does nothing while basketFocusCountLiveData has
      * no value.
      */
     private fun updateFocus() {
@@ -573,7 +577,7 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
             val count = if (it > 0) it else 0
             mBinding.tabLayout.showMsg(count)
             mBinding.tabLayout.setMsgMargin(4, 30f)
-            if (count == 0 || pageSelect == 4) {
+            if (count == 0 || pageSelect == 3) {
                 mBinding.tabLayout.hideMsg()
             }
         }
@@ -581,9 +585,9 @@ class MatchBasketBallFragment : BaseFragment<MatchViewModel, FragmentMatchBindin
 
     override fun createObserve() {
         super.createObserve()
-        // Owned by the fragment's lifecycle, not the view's, unlike the two observers below, which
+        // Owned by the view's lifecycle, like the two observers below, which also
         // use viewLifecycleOwner.
-        App.appViewModel.basketFocusCountLiveData.observe(this) {
+        App.appViewModel.basketFocusCountLiveData.observe(viewLifecycleOwner) {
             mBinding.apply {
                 it?.let { updateFocus() }
             }
