@@ -128,6 +128,7 @@ class AvgBasketBallComparePage : RBasePage<FenxiLqCjdbBinding> {
         }
         // setList swaps in the whole list, so rows from the previously selected tab do not remain.
         nodeAdapter!!.setList(compareStatHitList)
+        if (avgBasketBallCompareBean!!.getLst() == null) return
 
         //三分球
         val threePointHit = avgBasketBallCompareBean!!.getLst().getThree_point_hit()
