@@ -219,7 +219,7 @@ class FullScorePage : RBasePage<LayoutLiveBaseviewSpaceBinding>,
             }
 
             2 -> {
-                type_desc = "160-170"
+                type_desc = "161-170"
                 homeScore = home.hground.score_170
                 awayScore = home.aground.score_170
                 fullScore = home.full.score_170
@@ -301,15 +301,15 @@ class FullScorePage : RBasePage<LayoutLiveBaseviewSpaceBinding>,
 
         // non-numeric values (e.g. the summary row) leave the totals unchanged
         try {
-            // The additions stop at the first value that is not a number, so columns before it in
-            // the same row are still counted. The summary row's "主(12)" style strings always fail
-            // here, so it never adds to the totals.
-            score1 += Integer.parseInt(homeScore)
-            score2 += Integer.parseInt(awayScore)
-            score3 += Integer.parseInt(fullScore)
-            score4 += Integer.parseInt(awayHomeScore)
-            score5 += Integer.parseInt(awayAwayScore)
-            score6 += Integer.parseInt(awayFullScore)
+            // Each column is counted on its own; a value that is not a number adds nothing, and
+            // the other columns in the same row are still counted. The summary row's "主(12)"
+            // style strings are never numbers, so it never adds to the totals.
+            score1 += homeScore.toIntOrNull() ?: 0
+            score2 += awayScore.toIntOrNull() ?: 0
+            score3 += fullScore.toIntOrNull() ?: 0
+            score4 += awayHomeScore.toIntOrNull() ?: 0
+            score5 += awayAwayScore.toIntOrNull() ?: 0
+            score6 += awayFullScore.toIntOrNull() ?: 0
         } catch (e: Exception) {
         }
 
