@@ -202,13 +202,14 @@ class RecentBasketMatchRecord : RBasePage<LayoutLiveBaseviewSpaceBinding>,
 
     private fun getList(host: List<RecentMatchBean.Match>, isHome: Boolean): MutableList<RecentMatchBean.ItemBean> {
         val ret: MutableList<RecentMatchBean.ItemBean> = ArrayList()
-        // With selectType 0 the cap is 10; with any other value every match that passes the
-        // filters is kept.
+        // With selectType 0 the cap is 10; with any other value the cap is 20.
         var maxNum = host.size
         if (selectType == 0) {
             if (maxNum > 10) {
                 maxNum = 10
             }
+        } else if (maxNum > 20) {
+            maxNum = 20
         }
         // Skipped matches don't count toward the cap. For example, with 15 matches of which 4 are
         // filtered out and the cap at 10, the first 10 matches that pass are returned.
