@@ -26,8 +26,9 @@ class DistributionScoreAdapter :
         holder.setText(R.id.tv_120s, row.score_120s)
         holder.setText(R.id.tv_odd, row.score_odd)
         holder.setText(R.id.tv_even, row.score_even)
+        val headsBefore = data.take(holder.layoutPosition - headerLayoutCount).count { it.isHeader }
         holder.setBackgroundResource(R.id.layout_bg,
-            if ((holder.layoutPosition - indexHeader) % 2 == 0) R.color.title_bg else R.color.line_color)
+            if ((holder.layoutPosition - headsBefore) % 2 == 0) R.color.title_bg else R.color.line_color)
     }
 
     override fun convertHeader(helper: BaseViewHolder, item: LiveBattleSectionEntity) {
@@ -36,7 +37,7 @@ class DistributionScoreAdapter :
     }
 
     companion object {
-        /** Section heads bound so far, for the rows' stripes; the page resets it before a rebuild. */
+        /** Section heads bound so far; the page resets it before a rebuild. */
         var indexHeader = 0
     }
 }
