@@ -30,7 +30,12 @@ class RecentBasketMatchAdapter(layoutResId: Int) :
         holder.setText(R.id.tv_total, bean.totalscore_goal)
         holder.setText(R.id.tv_result, when (bean.resulType) { 0 -> "胜"; 1 -> "平"; 2 -> "负"; else -> "" })
         holder.setBackgroundResource(R.id.layout_bg,
-            if ((holder.layoutPosition - indexHead) % 2 == 0) R.color.title_bg else R.color.line_color)
+            if ((holder.layoutPosition - headsUpTo(holder.layoutPosition - headerLayoutCount)) % 2 == 0) R.color.title_bg else R.color.line_color)
+    }
+
+    /** Section heads in this adapter's data up to and including [pos]. */
+    private fun headsUpTo(pos: Int): Int {
+        return data.take(pos + 1).count { it.isHeader }
     }
 
     override fun convertHeader(helper: BaseViewHolder, item: LiveBattleSectionEntity) {
@@ -44,7 +49,7 @@ class RecentBasketMatchAdapter(layoutResId: Int) :
     }
 
     companion object {
-        /** Section heads bound so far, for the rows' stripes. */
+        /** Section heads bound so far. */
         private var indexHead = 0
 
         @JvmStatic
