@@ -32,7 +32,11 @@ class TrendGoalAdapter(layoutResId: Int) :
         holder.setGone(R.id.tv_six, !bottom)
         if (bottom) indexBottom++
         holder.setBackgroundResource(R.id.layout_bg,
-            if ((holder.layoutPosition - indexHead) % 2 == 0) R.color.title_bg else R.color.line_color)
+            if ((holder.layoutPosition - headsBefore(holder.layoutPosition - headerLayoutCount)) % 2 == 0) R.color.title_bg else R.color.line_color)
+    }
+
+    private fun headsBefore(index: Int): Int {
+        return data.subList(0, index).count { it.isHeader }
     }
 
     override fun convertHeader(helper: BaseViewHolder, item: LiveBattleSectionEntity) {
