@@ -125,9 +125,9 @@ class BasketBallMatchLiveAdapter(
                     val bannerList = entity.getObject() as List<BannerBean>
                     val mBanner: Banner<*, *> = holder.getView(R.id.banner)
                     // The banner is set up only on the first bind of this view. Later binds of the
-                    // same holder keep the adapter and images built from the first list.
+                    // same holder pass the new list's URLs to the existing adapter.
                     if (mBanner.adapter != null) {
-                        mBanner.adapter
+                        (mBanner as Banner<String, BannerImageAdapter<String>>).setDatas(getBannerUrl(bannerList))
                     } else {
                         initBanner(mBanner, bannerList)
                     }
@@ -139,6 +139,8 @@ class BasketBallMatchLiveAdapter(
                     if (leagueBean != null) {
                         holder.setText(R.id.tvName, leagueBean.getName_cn_short())
                         holder.setTextColor(R.id.tvName, ColorUtil.parseColor(leagueBean.color))
+                    } else {
+                        holder.setText(R.id.tvName, "")
                     }
                     try {
                         val matchTime = rowsBean.match_time
@@ -597,10 +599,10 @@ class BasketBallMatchLiveAdapter(
                         .setChecked(info.force == 1)
                 }
                 ITEM_MATCHINFO_PAYLOAD -> {
-                    // Inside forEach, this `return` leaves the whole convert, not just the current
-                    // payload, so any payloads after ITEM_MATCHINFO_PAYLOAD are skipped for rows
-                    // that are not ITEM_BASKETBALLMATCH_CELL.
-                    if (itemType != ITEM_BASKETBALLMATCH_CELL) return
+                    // Inside forEach, this `return@forEach` skips only the current payload, so any
+                    // payloads after ITEM_MATCHINFO_PAYLOAD still apply for rows that are not
+                    // ITEM_BASKETBALLMATCH_CELL.
+                    if (itemType != ITEM_BASKETBALLMATCH_CELL) return@forEach
                     // Each quarter text is set first, and its change flag then switches on the red
                     // highlight. A false flag leaves the highlight call out.
                     baseViewHolder.setText(R.id.tv_status, info.getMatchLiveTime())
