@@ -74,7 +74,7 @@ class AllBasketBallFragment :
                     // Only the first matching row is updated.
                     if (id != null && id.toInt() == data.match_id) {
                         cellInfo.setForce(if (data.isCollect) 1 else 0)
-                        mAdapter.notifyItemChanged(index)
+                        mAdapter.notifyItemChanged(index + mAdapter.headerLayoutCount)
                         break
                     }
                 }
@@ -129,7 +129,7 @@ class AllBasketBallFragment :
                             mAdapter.data[index].`object` as BasketBallCellInfo
                         if (basketBallCellInfo.id.toInt() == data.schedule_id) {
                             mAdapter.notifyItemChanged(
-                                index,
+                                index + mAdapter.headerLayoutCount,
                                 805
                             )
                             break
@@ -151,7 +151,7 @@ class AllBasketBallFragment :
                             val id: String? =
                                 (mAdapter.data[index].`object` as BasketBallCellInfo).id
                             if (id != null && id.toInt() == data.schedule_id) {
-                                mAdapter.notifyItemChanged(index)
+                                mAdapter.notifyItemChanged(index + mAdapter.headerLayoutCount)
                                 break
                             }
                         }
@@ -171,7 +171,7 @@ class AllBasketBallFragment :
                             var reliabilityInfo: BasketBallCellInfo =
                                 bean.`object` as BasketBallCellInfo
                             if (reliabilityInfo.id.toInt() == data.schedule_id) {
-                                mAdapter.notifyItemChanged(index, 804)
+                                mAdapter.notifyItemChanged(index + mAdapter.headerLayoutCount, 804)
                                 break
                             }
                         }
@@ -192,7 +192,7 @@ class AllBasketBallFragment :
         //列表点击事件
         mAdapter.setOnItemClickListener { _, _, position ->
             val data = mAdapter.getItem(position)
-            var basketBallCellInfo = data.`object` as BasketBallCellInfo
+            var basketBallCellInfo = data.`object` as? BasketBallCellInfo ?: return@setOnItemClickListener
             MatchBasketBallDetailActivity.launch(
                 requireContext(),
                 basketBallCellInfo.id!!,
