@@ -157,8 +157,11 @@ class FollowBasketBallFragment : BaseFragment<FollowBasketBallViewModel, Include
                     // reports the match as unfollowed.
                     info.force = if (focus == 2) 0 else 1
                     App.appViewModel.collectLiveData.value = CollectData(info.id!!.toInt(), mSimpleName, info.force == 1)
-                    // The position was captured at click time and is used when the callback runs.
-                    mAdapter.remove(position)
+                    // The row's current position is looked up when the callback runs.
+                    val current = mAdapter.data.indexOf(section)
+                    if (current >= 0) {
+                        mAdapter.remove(current)
+                    }
                 }
             }
             else -> {
