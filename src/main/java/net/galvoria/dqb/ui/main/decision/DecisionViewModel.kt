@@ -35,6 +35,7 @@ class DecisionViewModel : BaseViewModel() {
             this@DecisionViewModel.handleResponse(response) {
 
                 attachInfo.value = matchid
+                successCallBack(matchid)
             }
         }
     }
