@@ -60,7 +60,7 @@ class HomePageMatchAdapter :
 
         }
 
-        helper.setGone(R.id.tv_match_time, true)
+        helper.setGone(R.id.tv_match_time, false)
 
 
         // One options object serves both team icons: team_icon shows while loading, for a null
