@@ -137,8 +137,7 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
         //更新筛选条件
         App.appViewModel.filterLiveData.observe(this, Observer {
 
-            // A filter change reloads the list; getRequest resets this type's cached filter before
-            // fetching.
+            // A filter change reloads the list with this type's cached filter applied.
             getRequest(true)
         })
 
@@ -348,6 +347,10 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
         getDate()
         initTab()
         initRecycleView()
+        // This type's cached filter is reset once when the screen opens.
+        StringFormatter.clearFilter(CacheManager, getFilterFrom())
+
+        CacheManager.setFilterTab(getFilterFrom(), 0)
         // Runs last because it reads the current tab chosen in initTab.
         getRequest(true)
 
@@ -544,11 +547,6 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
             }
         }
 
-        // Every request resets this type's cached filter and sets the filter tab to 0, so
-        // paresData keeps all lottery types until the filter is changed again.
-        StringFormatter.clearFilter(CacheManager, getFilterFrom())
-
-        CacheManager.setFilterTab(getFilterFrom(), 0)
         getTypeHitBean()
 
         // Only types 23, 27, 30, 31, 32 and 33 fetch here; 21, 22, 25 and 28 have filter keys but
@@ -729,10 +727,9 @@ class UserMemberHitRateActivity : BaseActivity<UserMemberHitRateViewModel, Activ
             } else {
                 val lotteryType = matchItem.getLottery_type()
                 var type = 0
-                // A non-numeric lottery type counts as 0 and passes only tab 0. A null one throws,
-                // since only NumberFormatException is caught.
+                // A non-numeric or null lottery type counts as 0 and passes only tab 0.
                 try {
-                    type = lotteryType!!.toInt()
+                    type = lotteryType?.toInt() ?: 0
                 } catch (e: NumberFormatException) {
 
                 }
