@@ -29,14 +29,15 @@ class UserHitLotterySameAdapter :
     override fun convert(holder: BaseViewHolder, item: LotterySameAllBean.ListBean) {
         //设置联赛信息
         var league: LeagueBean? = null
-        // Nothing is set when league_id is null or DataCache has no such league, so the name text
-        // and color keep whatever the view held before.
+        // When league_id is null or DataCache has no such league, the name text is cleared.
         if (item.league_id != null) {
             league = DataCache.instance.getLeague(item.league_id)
         }
         if (league != null) {
             holder.setText(R.id.tv_league_name, league.name_nomal)
             holder.setTextColor(R.id.tv_league_name, ColorUtil.parseColor(league.color))
+        } else {
+            holder.setText(R.id.tv_league_name, "")
         }
         //期号
         holder.setText(R.id.tv_issue_num, item.issue_num)
@@ -138,6 +139,9 @@ class UserHitLotterySameAdapter :
         }
         holder.setGone(R.id.img_right_icon, true)
         val layout_member_content = holder.getView<LinearLayout>(R.id.layout_member_content)
+        if (item.is_vip != 1 || null == item.jcsame) {
+            layout_member_content.removeAllViews()
+        }
         if (item.is_vip == 1) {
             try {
                 // The cast expects the container's first child to be a LotteryCompetPage. Any
