@@ -39,6 +39,8 @@ class UserHitTrandeAdapter :
         if (league != null) {
             holder.setText(R.id.tv_league_name, league.name_nomal)
             holder.setTextColor(R.id.tv_league_name, ColorUtil.parseColor(league.color))
+        } else {
+            holder.setText(R.id.tv_league_name, "")
         }
         //期号
         holder.setText(R.id.tv_issue_num, item.issue_num)
