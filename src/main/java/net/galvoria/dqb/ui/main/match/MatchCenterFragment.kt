@@ -157,8 +157,11 @@ class MatchCenterFragment :
     }
 
     override fun initView() {
-        val fragmentManager = parentFragmentManager
-        val lifecycle = lifecycle
+        for (i in mFragmentList.indices) {
+            childFragmentManager.findFragmentByTag("f$i")?.let { mFragmentList[i] = it }
+        }
+        val fragmentManager = childFragmentManager
+        val lifecycle = viewLifecycleOwner.lifecycle
         // Returns the prebuilt fragments by position instead of creating new ones. The item count
         // comes from mSportTitles, so both collections must keep the same length.
         mFragmentStateAdapter = object : FragmentStateAdapter(fragmentManager, lifecycle) {
@@ -279,6 +282,7 @@ class MatchCenterFragment :
      * 更新播放菜单
      */
     private fun updatePlayMenu() {
+        currentTab = mFragmentList[pageSelect].view?.findViewById<ViewPager2>(R.id.view_pager)?.currentItem ?: currentTab
         if (pageSelect == 0) {
             (mFragmentList[0] as MatchFragment)
         } else {
@@ -307,10 +311,9 @@ class MatchCenterFragment :
             // Assumes the showType child at index position is the button for that page. Checking
             // it fires onShowTypeChanged, which asks the pager for the page it is already on.
             mBinding.showType.check(mBinding.showType[position].id)
-            updateMenu()
-            // Stored after updateMenu, so pageSelect still holds the previous page while the menu
-            // updates.
+            // Stored before the menu update, so updatePlayMenu sees the new page.
             pageSelect = position
+            updatePlayMenu()
             updateFocus()
             updateFilterTab()
         }
