@@ -479,8 +479,11 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
      * Wires the adapter, tab strips and buttons; runs before createObserve posts anything to them.
      */
     override fun initView() {
+        for (i in mFragmentList.indices) {
+            childFragmentManager.findFragmentByTag("f$i")?.let { mFragmentList[i] = it }
+        }
         mFragmentStateAdapter = object : FragmentStateAdapter(
-            parentFragmentManager, lifecycle
+            childFragmentManager, viewLifecycleOwner.lifecycle
         ) {
             // Returns the prebuilt instance instead of creating a new one for each position.
             override fun createFragment(position: Int): Fragment = mFragmentList[position]
@@ -538,9 +541,8 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
         super.createObserve()
 
         with(App.appViewModel) {
-            // This observer is tied to the fragment's lifecycle, while the two below are tied to
-            // the view's lifecycle.
-            focusCountLiveData.observe(this@MatchFragment, focusObserve)
+            // These observers are tied to the view's lifecycle.
+            focusCountLiveData.observe(viewLifecycleOwner, focusObserve)
             filterLiveData.observe(viewLifecycleOwner) { onFilterTabUpdate(it) }
             // Every emission replays a tap on the filter button, so emitting opens FilterActivity
             // for the current tab.
