@@ -48,11 +48,11 @@ class AllFragment :
             }
         })
 
-        App.appViewModel.loginSignLiveData.observe(this, Observer {
+        App.appViewModel.loginSignLiveData.observe(viewLifecycleOwner, Observer {
             onRefresh()
         })
 
-        App.appViewModel.refreshMatchLiveData.observe(this) {
+        App.appViewModel.refreshMatchLiveData.observe(viewLifecycleOwner) {
             onRefresh()
         }
 
@@ -71,7 +71,7 @@ class AllFragment :
             }
         }
 
-        App.appViewModel.userInfoLiveData.observe(this) {
+        App.appViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             mAdapter.notifyDataSetChanged()
         }
 
@@ -139,7 +139,8 @@ class AllFragment :
                     setDiffCallback(DiffMatchLiveoCallback())
 
                     setOnItemClickListener { _, _, position ->
-                        var bean = (mAdapter.getItem(position) as LiveBattleSectionEntity).`object` as FootballCellInfoBean
+                        var bean = (mAdapter.getItem(position) as LiveBattleSectionEntity).`object` as? FootballCellInfoBean
+                            ?: return@setOnItemClickListener
                         MatchDetailActivity.launch(requireContext(), bean.id!!)
                     }
 
@@ -205,7 +206,7 @@ class AllFragment :
             }
         }
         // Reload the match list every 30 seconds while resumed
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // The loop has no practical end. launchWhenResumed suspends it while the fragment is
             // not resumed, and each pass waits 30000 ms before fetching, so the first reload comes
             // 30 s after resume. Unlike onRefresh, it does not show the spinner.
