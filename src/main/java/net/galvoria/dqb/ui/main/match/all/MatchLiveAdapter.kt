@@ -555,9 +555,9 @@ class MatchLiveAdapter(
                     helper.setGone(R.id.ivTimeLine, !sysTimeLine || !iv.isChecked || (("1" != footBallBean.match_state) && ("2" != footBallBean.match_state) && ("3" != footBallBean.match_state) && ("4" != footBallBean.match_state)))
                     val dateType: Int = CacheManager.allDataType
                     val dataType = footBallBean.is_attach
-                    // ivSource is always hidden by a full bind; only the attach payload can show
-                    // it.
-                    helper.setGone(R.id.ivSource, true)
+                    // ivSource shows when the match is collected or when getAllDataType is 1, as in
+                    // the attach payload.
+                    helper.setGone(R.id.ivSource, !((dataType == 1) || (dateType == 1)))
 
                     //-------------------------玩法-----------------------------
                     // 投注期号
