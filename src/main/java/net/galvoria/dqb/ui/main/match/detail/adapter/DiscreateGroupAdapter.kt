@@ -39,6 +39,8 @@ class DiscreateGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.
         try {
             holder.getView<TextView>(R.id.clickTV).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_up, 0)
             val container = holder.getView<LinearLayout>(R.id.datafl)
+            container.visibility = View.VISIBLE
+            holder.getViewOrNull<View>(R.id.viewLine)?.visibility = View.GONE
             container.removeAllViews()
             val page: RBasePage<*> = when (title) {
                 "离散指数" -> DiscreteExponent(context)
