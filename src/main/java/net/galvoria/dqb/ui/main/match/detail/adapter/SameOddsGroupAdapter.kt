@@ -116,7 +116,14 @@ class SameOddsGroupAdapter(private val titleColor: Int? = null) : BaseQuickAdapt
         holder.setText(R.id.nameTv, entity[0])
         titleColor?.let { holder.setTextColorRes(R.id.nameTv, it) }
         // A holder rebound to another item (another section, or another company's data) drops its page
-        holder.getView<LinearLayout>(R.id.datafl).run { if (tag != item) removeAllViews(); tag = item }
+        holder.getView<LinearLayout>(R.id.datafl).run {
+            if (tag != item) {
+                removeAllViews()
+                visibility = View.VISIBLE
+                holder.getViewOrNull<View>(R.id.viewLine)?.visibility = View.GONE
+            }
+            tag = item
+        }
         onCreteView(holder, entity[0], entity[1])
 
     }
