@@ -49,7 +49,8 @@ class StaticPredictGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(
         try {
             if (title == "双方基本面数据") {
                 // Set if datafl already holds this page, as it can on a reused holder; the method
-                // then returns before adding a second copy or touching the arrow.
+                // then hands it the new payload and returns before adding a second copy or
+                // touching the arrow.
                 var staticPredictPage: StaticPredictPage? = null
                 val fl1 = baseViewHolder.getView<LinearLayout>(R.id.datafl)
                 fl1.children.forEach { view ->
@@ -57,15 +58,19 @@ class StaticPredictGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(
                         staticPredictPage = view
                     }
                 }
-                if (staticPredictPage != null) {
+                staticPredictPage?.let { existing ->
+                    existing.doOnAttach { existing.objectParame = entity }
                     return
                 }
                 // The page draws new data only once it is on screen.
                 val page = StaticPredictPage(context)
                 fl1.addView(page)
                 page.doOnAttach { page.objectParame = entity }
+            } else {
+                val datafl = baseViewHolder.getView<LinearLayout>(R.id.datafl)
+                datafl.children.filterIsInstance<StaticPredictPage>().toList().forEach { datafl.removeView(it) }
             }
-            // Any other title adds nothing but still gets the up arrow.
+            // Any other title gets no page but still gets the up arrow.
             val tvTextView: TextView = baseViewHolder.getView(R.id.clickTV)
             tvTextView.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.arrow_up, 0
