@@ -33,6 +33,7 @@ class TransGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(
             if (title == "官网支持度分析") {
                 var bFWinPage: BFWinPage? = null
                 val fl1 = baseViewHolder.getView<LinearLayout>(R.id.datafl)
+                fl1.children.filter { it is BFLetWinPage }.toList().forEach { fl1.removeView(it) }
                 fl1.children.forEach { view ->
                     if (view is BFWinPage) {
                         bFWinPage = view
@@ -47,6 +48,7 @@ class TransGroupAdapter : BaseQuickAdapter<String, BaseViewHolder>(
             } else if (title == "官网让球支持度分析") {
                 var bFWinPage: BFLetWinPage? = null
                 val fl1 = baseViewHolder.getView<LinearLayout>(R.id.datafl)
+                fl1.children.filter { it is BFWinPage }.toList().forEach { fl1.removeView(it) }
                 fl1.children.forEach { view ->
                     if (view is BFLetWinPage) {
                         bFWinPage = view
