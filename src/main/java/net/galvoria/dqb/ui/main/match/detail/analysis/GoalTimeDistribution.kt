@@ -97,10 +97,10 @@ class GoalTimeDistribution : RBasePage<LayoutLiveBaseviewSpaceBinding>, RadioGro
         list.add(LiveBattleSectionEntity(true, "Section "))
         val goalTimes = if (selectType == 0) goalTimesBean!!.g1 else goalTimesBean!!.g2
         var i = 0
-        // A null g1 or g2 throws NullPointerException here, before the adapter is touched.
-        val size = goalTimes!!.size
+        // A null g1 or g2 counts as empty, so only the section entry reaches the adapter.
+        val size = goalTimes?.size ?: 0
         while (i < size) {
-            list.add(LiveBattleSectionEntity(false, goalTimes[i]))
+            list.add(LiveBattleSectionEntity(false, goalTimes!![i]))
             ++i
         }
         nodeAdapter!!.setList(list)
