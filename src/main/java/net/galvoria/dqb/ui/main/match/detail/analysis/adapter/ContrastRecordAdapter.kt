@@ -3,8 +3,8 @@
  * (item type 1) or a summary footer (item type 2). Match rows read a ContrastRecordBean.ItemBean
  * and style three outcome codes through lookups that return a label and a colour resource. Footers
  * spread one pipe-delimited string across the summary views. Headers and footers increment
- * counters in the companion object, and match rows subtract both counters from their layout
- * position to choose the alternating background.
+ * counters in the companion object, and match rows count the match rows before them in the data
+ * to choose the alternating background.
  */
 package net.galvoria.dqb.ui.main.match.detail.analysis.adapter
 
@@ -121,8 +121,7 @@ class ContrastRecordAdapter(layoutResId: Int) :
     }
 
     /**
-     * Hides the divider at the top of the header and counts the header so that later match rows
-     * offset their stripe parity by it.
+     * Hides the divider at the top of the header and counts the header in the shared counter.
      */
     override fun convertHeader(helper: BaseViewHolder, item: LiveBattleSectionEntity) {
         helper.setGone(R.id.view_line_head, true)
@@ -173,9 +172,10 @@ class ContrastRecordAdapter(layoutResId: Int) :
                 val resutlt = getResultType(bean.resulType)
                 helper.setText(R.id.tv_result, resutlt.name)
                 helper.setTextColorRes(R.id.tv_result, resutlt.color)
-                // Example: with one header and no footers counted, the row at position 2 gives
-                // (2-1-0)%2 = 1 and gets title_bg, while the row at position 3 gets line_color.
-                if ((helper.layoutPosition - indexHead - indexBottom) % 2 == 1) {
+                // Example: with one match row before it in the data, the row gives 1%2 = 1 and
+                // gets title_bg, while the next match row gets line_color.
+                if (data.take(helper.layoutPosition - headerLayoutCount)
+                        .count { it.itemType == 1 } % 2 == 1) {
                     helper.setBackgroundResource(R.id.layout_bg, R.color.title_bg)
                 } else {
                     helper.setBackgroundResource(R.id.layout_bg, R.color.line_color)
@@ -254,7 +254,7 @@ class ContrastRecordAdapter(layoutResId: Int) :
         }
     }
 
-    // Counts of bound headers and footers, used to alternate the item row backgrounds
+    // Counts of bound headers and footers, shared by every instance
     companion object {
         var indexHead = 0
         var indexBottom = 0
