@@ -28,7 +28,7 @@ class LeagueIntegralRankAdapter(normalLayout: Int, layoutResId: Int) :
     }
 
     /**
-     * Counts the section headers this instance has bound; it belongs to this adapter instance and
+     * Counts the section headers before the row being bound; it belongs to this adapter instance and
      * is not shared.
      */
     private var indexHeader = 0
@@ -51,6 +51,7 @@ class LeagueIntegralRankAdapter(normalLayout: Int, layoutResId: Int) :
 
         // Example: with one adapter header view and one bound section header, the first row at
         // position 2 gives (2-1-1)%2 = 0 and gets title_bg.
+        indexHeader = data.take(holder.layoutPosition - headerLayoutCount).count { it.isHeader }
         if ((holder.layoutPosition - indexHeader - headerLayoutCount) % 2 == 0) {
             holder.setBackgroundResource(R.id.layout_rank_bg, R.color.title_bg)
         } else {
@@ -67,12 +68,17 @@ class LeagueIntegralRankAdapter(normalLayout: Int, layoutResId: Int) :
         holder.setText(R.id.tv_table_name, HtmlCompat.fromHtml(array[0], HtmlCompat.FROM_HTML_MODE_LEGACY))
         if (array.size > 1) {
             holder.setText(R.id.tv_title_content, HtmlCompat.fromHtml(array[1], HtmlCompat.FROM_HTML_MODE_LEGACY))
+        } else {
+            holder.setText(R.id.tv_title_content, "")
         }
         if (array.size > 2) {
             holder.setVisible(R.id.iv_icon, true)
             val imageView = holder.getView<ImageView>(R.id.iv_icon)
             // Glide loads array[2] into iv_icon asynchronously, using the adapter's context.
             Glide.with(context).load(array[2]).into(imageView)
+        } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_icon))
+            holder.setGone(R.id.iv_icon, true)
         }
         indexHeader++
     }
