@@ -1,8 +1,8 @@
 /*
  * Binds upcoming-fixture sections, one per team. convertHeader parses the "##" title string,
  * stores it in titleName and sets homeTeam when it contains the home name from LiveDetailManager.
- * convert then colours each fixture's team names against that stored title, so a header must bind
- * before its rows for the colours to be correct. Rows show a date, league, both names, the apart
+ * convert first restores the title of the row's own section, then colours each fixture's team names
+ * against it. Rows show a date, league, both names, the apart
  * value and either the score or "VS", with alternating backgrounds offset by indexHeader.
  */
 package net.galvoria.dqb.ui.main.match.detail.analysis.adapter
@@ -35,8 +35,7 @@ class NextThreeMatchsAdapter(normalLayout: Int, layoutResId: Int) :
     }
 
     /**
-     * Holds the title of the most recently bound header and stays null until the first header
-     * binds.
+     * Holds the title of the section being bound and stays null until a section header is found.
      */
     private var titleName: String? = null
     /**
@@ -44,6 +43,21 @@ class NextThreeMatchsAdapter(normalLayout: Int, layoutResId: Int) :
      */
     private var homeTeam = false
     private var indexHeader = 0
+
+    private fun bindSection(position: Int) {
+        var count = 0
+        var header: LiveBattleSectionEntity? = null
+        for (i in 0..minOf(position, data.size - 1)) {
+            if (data[i].isHeader) {
+                count++
+                header = data[i]
+            }
+        }
+        header ?: return
+        titleName = (header.`object` as String).split("##")[0]
+        homeTeam = titleName!!.contains(LiveDetailManager.newInstance().homeName!!)
+        indexHeader = count
+    }
     /**
      * Example: for the title "A next matches" and the name "A", the name is found and gets
      * title_home or title_away; an empty name or a name not in the title is black.
@@ -75,10 +89,12 @@ class NextThreeMatchsAdapter(normalLayout: Int, layoutResId: Int) :
 
     override fun convert(holder: BaseViewHolder, item: LiveBattleSectionEntity) {
         val bean = item.`object` as NextThreeMatchsBean.BaseBean
+        bindSection(holder.layoutPosition - headerLayoutCount)
         try {
             holder.setText(R.id.tv_next_time, DateUtil.format(bean.match_time, "yy/MM/dd"))
         } catch (e: ParseException) {
             e.printStackTrace()
+            holder.setText(R.id.tv_next_time, "")
         }
         holder.setText(R.id.tv_next_league, bean.league)
         holder.setText(R.id.tv_next_home, bean.home_name)
