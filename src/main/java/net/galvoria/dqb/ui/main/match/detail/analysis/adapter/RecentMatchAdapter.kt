@@ -58,6 +58,7 @@ class RecentMatchAdapter(layoutResId: Int) :
         helper.setTextColorRes(R.id.tv_total, totalColor).setTextColorRes(R.id.tv_total_type, totalColor)
         helper.setText(R.id.tv_result, when (bean.resulType) { 0 -> "胜"; 1 -> "平"; 2 -> "负"; else -> "" })
         helper.setTextColorRes(R.id.tv_result, when (bean.resulType) { 0 -> R.color.white; 1 -> R.color.red; 2 -> R.color.green; else -> R.color.black })
+        indexHead = data.take(helper.layoutPosition - headerLayoutCount + 1).count { it.isHeader }
         helper.setBackgroundResource(
             R.id.layout_bg, if ((helper.layoutPosition - indexHead) % 2 == 1) R.color.title_bg else R.color.line_color
         )
