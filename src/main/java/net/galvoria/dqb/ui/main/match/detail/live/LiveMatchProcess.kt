@@ -21,6 +21,8 @@ class LiveMatchProcess : RBasePage<ItemLiveZqZbBsjcBinding> {
     constructor(context: Context) : super(context)
     constructor(context: Context, objectParame: Any?) : super(context, objectParame)
 
+    private var eventsVersion = 0
+
     override fun loadViewLayout(): Int = R.layout.item_live_zq_zb_bsjc
 
     override fun initData() {}
@@ -40,13 +42,14 @@ class LiveMatchProcess : RBasePage<ItemLiveZqZbBsjcBinding> {
             "-1" -> "完场"
             else -> "$minute'"
         }
+        val version = ++eventsVersion
         mBinding.rlHome.removeAllViews()
         mBinding.rlAway.removeAllViews()
         val events = json.optJSONArray("events") ?: return
         for (i in 0 until events.length()) {
             val bean = JsonUtils.fromJson(events.getJSONObject(i).toString(), MilestoneBean::class.java)
             val layout = if (bean.if_home == 1) mBinding.rlHome else mBinding.rlAway
-            layout.post { bindEventView(mBinding.progress, layout, bean) }
+            layout.post { if (version == eventsVersion) bindEventView(mBinding.progress, layout, bean) }
         }
     }
 
