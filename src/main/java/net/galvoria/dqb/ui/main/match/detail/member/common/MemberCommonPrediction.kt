@@ -63,8 +63,8 @@ class MemberCommonPrediction @JvmOverloads constructor(
 
     /**
      * Returns the largest per value as a Float, or 0 when any prediction is null or any per string
-     * is not a plain number; per values "45", "30" and "25" give 45, while "45%" fails to parse
-     * and gives 0.
+     * is not a number before an optional percent sign; per values "45", "30" and "25" give 45,
+     * and "45%" is read as 45.
      */
     private fun getMaxValue(
         predict1: PredictBean.OddsPredict?,
@@ -78,17 +78,17 @@ class MemberCommonPrediction @JvmOverloads constructor(
         val num2: Double
         val num3: Double
         try {
-            num1 = predict1.per.toDouble()
+            num1 = predict1.per.substringBefore("%").toDouble()
         } catch (e: NumberFormatException) {
             return 0f
         }
         try {
-            num2 = predict2.per.toDouble()
+            num2 = predict2.per.substringBefore("%").toDouble()
         } catch (e: NumberFormatException) {
             return 0f
         }
         try {
-            num3 = predict3.per.toDouble()
+            num3 = predict3.per.substringBefore("%").toDouble()
         } catch (e: NumberFormatException) {
             return 0f
         }
@@ -156,7 +156,7 @@ class MemberCommonPrediction @JvmOverloads constructor(
                 oddsNumFloat = `val`.toFloat()
             }
         }
-        oddsView.text = "${oddsText}%"
+        oddsView.text = "${oddsText.substringBefore("%")}%"
         rankView.text = rankText
         rankView.setBackgroundColor(color)
         var valueValue = oddsNumFloat
