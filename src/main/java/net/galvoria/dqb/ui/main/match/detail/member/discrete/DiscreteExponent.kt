@@ -139,24 +139,29 @@ class DiscreteExponent : RBasePage<LiveZqHyLsfxLszsBinding> {
             data.firstDrawDiscrete,
             data.firsAwayWinDiscrete
         )
-        // In this row only matching cells are recolored; the others keep the color they already
-        // have.
+        // In this row every cell is set explicitly to either theme or res_2.
         findViewById<TextView>(R.id.utv_3_1).apply {
             text = data.firstHomeWinDiscrete
             if (differenceType == data.firstHomeWinDiscrete) {
                 setTextColor(ContextCompat.getColor(this@DiscreteExponent.context, R.color.theme))
+            } else {
+                setTextColor(ContextCompat.getColor(this@DiscreteExponent.context, R.color.res_2))
             }
         }
         findViewById<TextView>(R.id.utv_3_2).apply {
             text = data.firstDrawDiscrete
             if (differenceType == data.firstDrawDiscrete) {
                 setTextColor(ContextCompat.getColor(this@DiscreteExponent.context, R.color.theme))
+            } else {
+                setTextColor(ContextCompat.getColor(this@DiscreteExponent.context, R.color.res_2))
             }
         }
         findViewById<TextView>(R.id.utv_3_3).apply {
             text = data.firsAwayWinDiscrete
             if (differenceType == data.firsAwayWinDiscrete) {
                 setTextColor(ContextCompat.getColor(this@DiscreteExponent.context, R.color.theme))
+            } else {
+                setTextColor(ContextCompat.getColor(this@DiscreteExponent.context, R.color.res_2))
             }
         }
         // The second discrete row reuses the variable. Here every cell is set explicitly to either
