@@ -316,7 +316,7 @@ class DiscreteChgActivity : BaseActivity<DiscreteChgModel,ActivityDiscreteChgBin
         companyBeanList!!.forEach {
             sb.append(it.companyId).append(",")
         }
-        sb.deleteCharAt(sb.length-1)
+        if (sb.isNotEmpty()) sb.deleteCharAt(sb.length-1)
 
         companyIds = sb.toString()
         // Type 1 gets the discrete-change title; every other type gets the general change title.
