@@ -147,9 +147,9 @@ class ExtremeReboundPage : RBasePage<LiveZqHyJxftJxzjBinding> {
             color = getRankTextColor(bean.rank)
             val index = bean.per.indexOf("%")
             // Everything from the first "%" onward is dropped before parsing; any other
-            // non-numeric text throws here, because nothing catches it.
+            // non-numeric text counts as 0.
             parsePer =
-                if (index == -1) bean.per.toFloat() else bean.per.substring(0, index).toFloat()
+                (if (index == -1) bean.per.toFloatOrNull() else bean.per.substring(0, index).toFloatOrNull()) ?: 0f
         } else {
             per = "0"
             rank = ""
@@ -282,7 +282,7 @@ class ExtremeReboundPage : RBasePage<LiveZqHyJxftJxzjBinding> {
             setPredict(bean.predict.predict.loss, R.id.tv_value_3, R.id.view_value_3, R.id.tv_rank_3, realValue)
         }
         val tvEuropean = findViewById<TextView>(R.id.tv_europe_odds)
-        val europeOdds: EuropeOdds? = bean.predict.europeOdds
+        val europeOdds: EuropeOdds? = bean.predict?.europeOdds
         var win = ""
         var loser: String? = ""
         var _loser = ""
@@ -296,7 +296,7 @@ class ExtremeReboundPage : RBasePage<LiveZqHyJxftJxzjBinding> {
         tvEuropean.setText(String.format("%s %s %s", *arrayOf(win, _loser, loser)))
         val tvHintRatio = findViewById<SlantedTextView>(R.id.st_zhe)
         // rightPer is shown with a percent sign added.
-        tvHintRatio.setText(bean.predict.rightPer + "%")
+        tvHintRatio.setText(if (bean.predict != null) bean.predict.rightPer + "%" else "")
     }
 
     /**
