@@ -87,6 +87,11 @@ class FalseBallWarningFragment :
 
     override fun onClick(v: View) {}
 
+    override fun requestError(msg: String?) {
+        super.requestError(msg)
+        mBinding.swipeRefreshLayout.isRefreshing = false
+    }
+
     override fun createObserve() {
         super.createObserve()
         // The response is turned back into a JSON string so resolveData can test for empty forms

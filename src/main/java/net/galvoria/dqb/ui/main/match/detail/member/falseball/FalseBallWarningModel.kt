@@ -23,12 +23,14 @@ class FalseBallWarningModel : BaseViewModel() {
             val sign = CacheManager.lastSign
             val response = DataRepository.getFootballVipWarning(sign, matchId)
             // Success posts the response data; a failure reaches falseErrInfo only for code 3000,
-            // and other errors publish nothing.
+            // and other errors are passed to errorCall.
             handleResponse(response, { t ->
                 falseBallInfo.value = t.data
             }, { e ->
                 if (e.code == 3000) {
                     falseErrInfo.value = e.data
+                } else {
+                    errorCall(e)
                 }
                 false
             })
