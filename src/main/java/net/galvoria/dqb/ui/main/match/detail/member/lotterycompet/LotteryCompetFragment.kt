@@ -244,6 +244,11 @@ class LotteryCompetFragment :
             val page = LotteryCompetPage(
                 requireContext(), matchId.toString()
             )
+            for (i in mBinding.contentLayout.childCount - 1 downTo 0) {
+                if (mBinding.contentLayout.getChildAt(i) is LotteryCompetPage) {
+                    mBinding.contentLayout.removeViewAt(i)
+                }
+            }
             mBinding.contentLayout.addView(page)
         }
     }
