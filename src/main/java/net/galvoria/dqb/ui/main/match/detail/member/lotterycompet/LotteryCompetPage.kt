@@ -60,6 +60,7 @@ class LotteryCompetPage : RBasePage<FragmentZqHyJctyBinding> {
     private fun onRefresh() {
         val matchId = objectParame?.toString()?.toIntOrNull() ?: -1
         if (matchId != -1) {
+            mBinding.swipeRefresh.isEnabled = true
             mBinding.swipeRefresh.isRefreshing = true
             mViewModel.fetchFootballVipJcSame(matchId, "1")
         } else {
