@@ -20,13 +20,14 @@ class SameOddsCompanySelectDialog(private val mContext: Context) {
     private var selectCompanyListener: CompanySelectListener? = null
     private lateinit var mDialog: Dialog
     private var companyList: List<MatchCompanyBean> = mutableListOf()
+    private var pendingBean: MatchCompanyBean? = null
     private val companyAdapter = object : BaseQuickAdapter<MatchCompanyBean, BaseViewHolder>(
         android.R.layout.simple_list_item_single_choice
     ) {
         override fun convert(holder: BaseViewHolder, item: MatchCompanyBean) {
             val row = holder.getView<CheckedTextView>(android.R.id.text1)
             row.text = item.companyName
-            row.isChecked = item.isSelect
+            row.isChecked = pendingBean?.let { it === item } ?: item.isSelect
         }
     }
 
@@ -49,9 +50,9 @@ class SameOddsCompanySelectDialog(private val mContext: Context) {
         val list = view.findViewById<RecyclerView>(R.id.list_all)
         list.layoutManager = LinearLayoutManager(mContext)
         list.adapter = companyAdapter
-        // One company at a time: a tap selects that row and clears the others
+        // One company at a time: a tap checks that row and unchecks the others; confirm applies it
         companyAdapter.setOnItemClickListener { _, _, position ->
-            companyList.forEachIndexed { i, bean -> bean.isSelect = i == position }
+            pendingBean = companyList[position]
             companyAdapter.notifyDataSetChanged()
         }
         view.findViewById<View>(R.id.vw_space).setOnClickListener { mDialog.dismiss() }
@@ -59,6 +60,7 @@ class SameOddsCompanySelectDialog(private val mContext: Context) {
     }
 
     private fun onConfirm() {
+        pendingBean?.let { p -> companyList.forEach { it.isSelect = it === p } }
         val selected = companyList.filter { it.isSelect }.toMutableList()
         selectCompanyListener?.setOnSelectClick(selected)
         selected.firstOrNull()?.companyId?.let { App.appViewModel.companyFilterLiveData.postValue(it) }
@@ -72,6 +74,7 @@ class SameOddsCompanySelectDialog(private val mContext: Context) {
     /** Shows [list] (its beans themselves, so their isSelect marks the current company). */
     fun show(list: List<MatchCompanyBean>) {
         companyList = list
+        pendingBean = null
         companyAdapter.setList(list)
         mDialog.show()
     }
