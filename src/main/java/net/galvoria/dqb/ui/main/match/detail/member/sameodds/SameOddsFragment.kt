@@ -120,7 +120,7 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
                     val bean = MatchCompanyBean()
                     bean.companyId = companyBean.company_id
                     bean.companyName = companyBean.company_name
-                    bean.isSelect = true
+                    bean.isSelect = companyId.isEmpty() || bean.companyId == companyId
                     list.add(bean)
                 }
                 companyList = list
@@ -287,11 +287,12 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
         // it again.
         companyId = "${sameOddsBean.companyId}"
         val size = companyList.size
+        companyList.forEach { it.isSelect = false }
         for (i in 0 until size) {
             companyList[i].isSelect = false
             if (companyId == companyList[i].companyId) {
                 companyList[i].isSelect = true
-                // Stops at the first match, so entries after it keep their earlier select flag.
+                // Stops at the first match; every entry was already deselected above.
                 break
             }
         }
