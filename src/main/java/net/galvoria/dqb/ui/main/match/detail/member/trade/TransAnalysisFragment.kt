@@ -236,7 +236,8 @@ class TransAnalysisFragment : BaseFragment<TransAnalysisModel, FragmentMemberZbB
     }
 
     fun onRefresh() {
-        // The spinner is cleared by the createObserve observers once the view model reports.
+        // For a view model request, the spinner is cleared by the createObserve observers once the
+        // view model reports.
         mBinding.swipeRefreshLayout.isRefreshing = true
         if (matchId != -1) {
             mViewModel.fetchFootballVipTrade(matchId)
@@ -251,6 +252,7 @@ class TransAnalysisFragment : BaseFragment<TransAnalysisModel, FragmentMemberZbB
                 } catch (e: JSONException) {
                 }
             }
+            mBinding.swipeRefreshLayout.isRefreshing = false
         }
     }
 
