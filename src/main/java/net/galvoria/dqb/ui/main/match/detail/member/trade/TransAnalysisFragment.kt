@@ -71,6 +71,11 @@ class TransAnalysisFragment : BaseFragment<TransAnalysisModel, FragmentMemberZbB
 
     private var liveGroupAdapter: TransGroupAdapter? = null
 
+    override fun requestError(msg: String?) {
+        super.requestError(msg)
+        mBinding.swipeRefreshLayout.isRefreshing = false
+    }
+
     override fun createObserve() {
         super.createObserve()
         // Every result stops the spinner. A non-null payload is serialised back to JSON text

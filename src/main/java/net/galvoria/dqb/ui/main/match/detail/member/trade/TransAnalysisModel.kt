@@ -34,6 +34,8 @@ class TransAnalysisModel : BaseViewModel() {
                 // observers get nothing new.
                 if (it.code ==3000){
                     tradeErrInfo.value = it.data
+                } else {
+                    errorCall(it)
                 }
                 false
             })
