@@ -143,9 +143,9 @@ class TransHotAnalyseData : RBasePage<LiveZqHyJcrdRdfxBinding> {
     @SuppressLint("ResourceAsColor")
     private fun getColor(dev: String, maxDev: Float): Int {
 
-        // The absolute value is compared with the signed maximum. With win -25, draw 5 and lose 3,
-        // max is 5, so the -25 row keeps the default colour.
-        val devFloat = Math.abs(dev.toFloat())
+        // The signed value is compared with the signed maximum, as in TrendBetErrorPage, so only
+        // the largest positive deviation of 10 or more is coloured (win 12, lose -12: only win).
+        val devFloat = dev.toFloat()
 
         var color = context.resources.getColor(R.color.app_color_color_morden)
         // Only the row equal to max is recoloured, and only from 10 upward, in bands of 10 to

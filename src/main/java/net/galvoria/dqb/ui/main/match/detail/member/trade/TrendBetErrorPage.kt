@@ -118,7 +118,7 @@ class TrendBetErrorPage : RBasePage<LiveZqHyJcrdTzwcBinding> {
 
     @SuppressLint("ResourceAsColor")
     private fun getColor(dev: String, maxDev: Float): Int {
-        // Unlike the analysis page, the signed value is compared with max, so a negative maximum
+        // As on the analysis page, the signed value is compared with max, so a negative maximum
         // matches but never reaches a colour band.
         val devFloat = dev.toFloat()
         var color = resources.getColor(R.color.app_color_color_morden)
