@@ -16,7 +16,7 @@ class PlayerValueAdapter : BaseQuickAdapter<PlayerDataBean, BaseViewHolder>(R.la
         val lp = view.layoutParams as LinearLayout.LayoutParams
         // The weight is the side's fraction of the sum. For example, home 300 and away 100 give
         // 0.75 and 0.25, so the bars split three to one.
-        lp.weight = value!!.toFloat() / sum
+        lp.weight = if (sum != 0f) value!!.toFloat() / sum else 0.5f
         view.layoutParams = lp
     }
 
