@@ -31,6 +31,7 @@ class TeamValueModel : BaseViewModel() {
                     // was.
                     teamErrInfo.value = error.data
                 }
+                errorCall(error)
                 false
             }
         }
