@@ -357,6 +357,7 @@ class FollowAdapter internal constructor(lifecycleOwner: LifecycleOwner) :
             //刷新比分数据： 比分、大小球
             addEventView(helper, itemBean)
         } catch (e: Exception) {
+            Log.e(TAG, "convert: bind failed for $itemBean", e)
         }
     }
 
