@@ -105,9 +105,10 @@ class FollowFragment : BaseFragment<FollowViewModel, IncludeSwiperefreshRecycler
                         // Tags the event with this page's name so this page's own collectLiveData
                         // observer skips a reload, while other pages still react.
                         App.appViewModel.collectLiveData.value = CollectData(item.id!!.toInt(),mSimpleName,item.is_attach()==1)
-                        // Removes the row only after the request succeeds, using the position
-                        // captured at click time.
-                        mAdapter.remove(position)
+                        // Removes the row only after the request succeeds, looking up its current
+                        // position by id at that time.
+                        val current = mAdapter.data.indexOfFirst { row -> row.id == item.id }
+                        if (current >= 0) mAdapter.remove(current)
                     }
                 }
             }
