@@ -332,7 +332,7 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
                 nodeAdapter!!.setList(footballCellInfoViewList)
                 currentPage = 1
             } else {
-                nodeAdapter!!.addData(footballCellInfoViewList)
+                nodeAdapter!!.addData(footballCellInfoViewList.filter { row -> footballCellInfoCurList!!.any { it === row } })
             }
             // Paging is judged on the raw page size, not on the filtered count. For example, 20
             // raw rows with only 3 left after filtering still move to the next page, while 19 raw
@@ -348,10 +348,10 @@ class HistoryFocusActivity : BaseActivity<HistoryFocusViewModel, ActivityUserPoi
             footballCellInfoCurList =  arrayListOf()
         } else {
             // With no new rows, the filtered list is set again. The load-more state read before
-            // setList is applied again afterwards.
+            // setList is applied again afterwards, and a pending load-more is ended.
             val currentStatus = nodeAdapter!!.loadMoreModule.loadMoreStatus
             nodeAdapter!!.setList(footballCellInfoViewList)
-            if (currentStatus === LoadMoreStatus.End) nodeAdapter!!.loadMoreModule.loadMoreEnd(false) else if (currentStatus === LoadMoreStatus.Complete) nodeAdapter!!.loadMoreModule.loadMoreComplete()
+            if (currentStatus === LoadMoreStatus.End || currentStatus === LoadMoreStatus.Loading) nodeAdapter!!.loadMoreModule.loadMoreEnd(false) else if (currentStatus === LoadMoreStatus.Complete) nodeAdapter!!.loadMoreModule.loadMoreComplete()
         }
     }
 
