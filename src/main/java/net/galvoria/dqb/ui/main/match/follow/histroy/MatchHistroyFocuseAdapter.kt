@@ -249,16 +249,15 @@ class MatchHistroyFocuseAdapter(layoutResId: Int) : BaseQuickAdapter<FootballCel
                 .fallback(R.drawable.team_icon)
                 .error(R.drawable.team_icon)
             var view = helper.getView<ImageView>(R.id.ivMatchInfoHomeTeamIcon)
-            // Unlike the name above, the logo has no fallback. A missing home or away team stops
-            // the rest of the row, addEventView included.
+            // A missing home or away team loads a null logo, which shows the fallback icon.
             Glide.with(helper.itemView.context)
-                .load(homeTeamBean!!.logo)
+                .load(homeTeamBean?.logo)
                 .apply(requestOptions)
                 .into(view)
 
             view = helper.getView(R.id.ivMatchInfoVisitingTeamIcon)
             Glide.with(helper.itemView.context)
-                .load(team2Bean!!.logo)
+                .load(team2Bean?.logo)
                 .apply(requestOptions)
                 .into(view)
 
@@ -280,8 +279,9 @@ class MatchHistroyFocuseAdapter(layoutResId: Int) : BaseQuickAdapter<FootballCel
         pb.progress = item.progress
         // Recycled rows still hold icons from the match bound before, so both tracks are emptied
         // before this match's events are added.
-        helper.getView<ConstraintLayout>(R.id.cl_matchTime_home).removeAllViews()
-        helper.getView<ConstraintLayout>(R.id.cl_matchTime_away).removeAllViews()
+        val bindToken = Any()
+        helper.getView<ConstraintLayout>(R.id.cl_matchTime_home).apply { removeAllViews(); tag = bindToken }
+        helper.getView<ConstraintLayout>(R.id.cl_matchTime_away).apply { removeAllViews(); tag = bindToken }
         // A null event list throws here. That exception ends up in convert's outer catch, so no
         // icons are drawn for the row.
         val length = array!!.size
@@ -298,12 +298,14 @@ class MatchHistroyFocuseAdapter(layoutResId: Int) : BaseQuickAdapter<FootballCel
                 // Posted so that measuredWidth is read after the layout pass. Read earlier, it can
                 // still be 0, which would stack every icon at the start edge.
                 layout.post {
-                    addEventImage(
-                        pb,
-                        layout,
-                        _id,
-                        bean
-                    )
+                    if (layout.tag === bindToken) {
+                        addEventImage(
+                            pb,
+                            layout,
+                            _id,
+                            bean
+                        )
+                    }
                 }
             }
         }
@@ -460,7 +462,7 @@ class MatchHistroyFocuseAdapter(layoutResId: Int) : BaseQuickAdapter<FootballCel
                             status.setTextColor(
                                 ContextCompat.getColor(
                                     context,
-                                    if ("2" == bean.match_state) R.color.match_status_text_ed else R.color.match_status_text_not
+                                    if ("2" == bean.match_state || "5" == bean.match_state) R.color.match_status_text_ed else R.color.match_status_text_not
                                 )
                             )
                         }
