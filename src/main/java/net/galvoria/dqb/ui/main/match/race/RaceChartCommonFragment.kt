@@ -69,9 +69,9 @@ class RaceChartCommonFragment: BaseFragment<RaceChartCommonViewModel, FragmentRa
                 (nodeAdapter as RaceChartCommonGoalAdapter).setList(info.list)
                 setBallList(info.list)
             }
-            // When the raw result is empty, the scroll container is stretched to full height so
+            // When the result list is empty, the scroll container is stretched to full height so
             // the empty view fills the list area. The ball chart is also cleared.
-            if (json.isEmpty()) {
+            if (nodeAdapter.data.isEmpty()) {
                 //空布局填充整个列表
                 val params = mBinding.nsLayout.layoutParams
                 params.height = ViewGroup.LayoutParams.MATCH_PARENT
