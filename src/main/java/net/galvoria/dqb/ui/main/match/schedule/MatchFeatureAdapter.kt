@@ -37,11 +37,11 @@ class MatchFeatureAdapter : BaseQuickAdapter<FootballFeatureBean, BaseViewHolder
             )
         }
         try {
-            // On a ParseException the trace is only printed, and the time view keeps its previous
-            // text.
+            // On a ParseException the trace is printed, and the time view is cleared.
             helper.setText(R.id.tvMatchTime,DateUtil.format(item.match_time,"HH:mm"))
         }catch (e:ParseException){
             e.printStackTrace()
+            helper.setText(R.id.tvMatchTime,"")
         }
         // This block shows the not-started label and hides every live, recommend, neutral and
         // late-match marker.
