@@ -51,7 +51,7 @@ class UserAttendExpertActivity: BaseActivity<UserAttenExpertModel,ActivityCommon
                     bean.gz=1
                 }
                 nodeAdapter.run {
-                    if(currentPage<1) {
+                    if(currentPage==1) {
                         if(beans.isEmpty()){
                             setEmptyView(recyclerView.createEmptyView())
                         }
@@ -175,9 +175,9 @@ class UserAttendExpertActivity: BaseActivity<UserAttenExpertModel,ActivityCommon
             return
         }
         App.appViewModel.featchExpertSetAttach(respertId,type){
-            // The row is removed at the position captured when it was clicked, once the request's
+            // The clicked row's bean is removed, wherever it now sits, once the request's
             // callback runs.
-            nodeAdapter.remove(position)
+            nodeAdapter.remove(listBean)
         }
     }
 
