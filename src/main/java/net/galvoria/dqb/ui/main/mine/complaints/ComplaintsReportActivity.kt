@@ -252,6 +252,7 @@ class ComplaintsReportActivity :
                 )
                 // A missing or empty cursor ends the method with a toast, and nothing is added.
                 if (null == cursor || !cursor.moveToFirst()) {
+                    cursor?.close()
                     Toast.makeText(applicationContext, "图片没找到", Toast.LENGTH_SHORT).show()
                     return
                 } else {
