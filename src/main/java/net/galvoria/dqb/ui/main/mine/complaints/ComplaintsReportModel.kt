@@ -58,9 +58,9 @@ class ComplaintsReportModel : BaseViewModel() {
                 // The body points at the file at that path, and its bytes are read when the
                 // request is written, not at this step.
                 val mfilePart = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
-                // 非首个文件在当前字段名后追加下标
+                // 非首个文件在字段名 file 后追加下标
                 if (i != 0) {
-                    photoSize += i
+                    photoSize = "file$i"
                 }
                 val photo = MultipartBody.Part.createFormData(photoSize, file.name, mfilePart)
                 parts.add(photo)
