@@ -74,6 +74,11 @@ class UserDeleteAccountActivity :
         countTime(10000L)
     }
 
+    override fun onStop() {
+        timer?.cancel()
+        super.onStop()
+    }
+
     private fun countTime(millis: Long) {
         timer = CountTimer(millis)
         timer?.start()
