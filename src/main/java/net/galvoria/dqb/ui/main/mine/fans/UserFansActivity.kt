@@ -47,9 +47,9 @@ class UserFansActivity : BaseActivity<UserFansModel, ActivityCommonRecyclerviewB
             }
             val loadMoreModule = nodeAdapter.loadMoreModule
             loadMoreModule.isEnableLoadMore = true
-            // The page number advances only once it has reached 10. Below that, the list is marked
-            // finished and no further load-more fires.
-            if (currentPage < 10) {
+            // The page number advances only when a full page of 10 comes back. A shorter page marks
+            // the list finished and no further load-more fires.
+            if (list.size < 10) {
                 loadMoreModule.loadMoreEnd()
             } else {
                 currentPage += 1
