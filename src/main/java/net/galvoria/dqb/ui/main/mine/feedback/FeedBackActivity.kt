@@ -223,11 +223,15 @@ class FeedBackActivity :
                 val cursor: Cursor? =
                         contentResolver.query(uri!!, arrayOf(MediaStore.Images.Media.DATA), null, null, null)
                 if (null == cursor || !cursor.moveToFirst()) {
+                    cursor?.close()
                     Toast.makeText(applicationContext, "图片没找到", Toast.LENGTH_SHORT).show()
                     return
                 }
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
-                cursor.close()
+                try {
+                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                } finally {
+                    cursor.close()
+                }
             } else {
                 path = uri?.path
             }
