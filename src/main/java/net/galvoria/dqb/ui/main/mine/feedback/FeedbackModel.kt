@@ -37,7 +37,7 @@ class FeedbackModel: BaseViewModel() {
             signMap["feedback"] = feedback.toRequestBody("text/plain".toMediaType())
             signMap["contact"] = contact.toRequestBody("text/plain".toMediaType())
             val fileParts = mutableListOf<MultipartBody.Part>()
-            // the part name keeps the previous name and appends the index for every file after the first
+            // the part name is "file" for the first file and "file" followed by the index for every file after it
             var name = "file"
             // An empty filePaths list adds no file parts, so only the text fields and the type are
             // sent.
@@ -45,7 +45,7 @@ class FeedbackModel: BaseViewModel() {
                 val file = File(element)
                 val body = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
                 if (index != 0) {
-                    name += index
+                    name = "file$index"
                 }
                 // Each part's filename is the file's own name, whatever part name the loop has
                 // built so far.
