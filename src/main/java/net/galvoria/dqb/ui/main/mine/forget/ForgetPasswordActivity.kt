@@ -37,6 +37,8 @@ class ForgetPasswordActivity :
     //0 验证手机号码界面 1 最后修改密码界面
     private var viewType = 0
 
+    private var countDown: CountDown? = null
+
     companion object {
         fun launch(context: Context, loginType: String) {
             val intent = Intent(context, ForgetPasswordActivity::class.java)
@@ -69,7 +71,9 @@ class ForgetPasswordActivity :
     }
 
     private fun countTime(millisInFuture: Long) {
+        countDown?.cancel()
         val time: CountDown = CountDown(millisInFuture, this)
+        countDown = time
         time.start()
     }
 
@@ -156,6 +160,12 @@ class ForgetPasswordActivity :
         } else {
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        countDown?.cancel()
+        countDown = null
+        super.onDestroy()
     }
 
 
