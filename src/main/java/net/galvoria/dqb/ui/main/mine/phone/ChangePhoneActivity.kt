@@ -67,6 +67,8 @@ class ChangePhoneActivity : BaseActivity<ChangePhoneModel, ActivityChangePhoneBi
         // The label is chosen by the current step, so the countdown must start while selectType
         // still matches the step where the code was requested.
         val tv = if (selectType == 0) mBinding.tvGetOldCode else mBinding.tvGetNewCode
+        timer?.cancel()
+        timer?.onFinish()
         timer = TextCountDownTimer(countTime, tv).start()
     }
 
