@@ -54,7 +54,8 @@ class UpdateUserProfileActivity : BaseActivity<UpdateUserProfileModel, ActivityU
         }
         // Prefills the field with the stored user's current profile so editing starts from the
         // existing text.
-        mBinding.etProfile.setText(UserManager.user?.profile!!)
+        userProfile = UserManager.user?.profile!!
+        mBinding.etProfile.setText(userProfile)
     }
 
     companion object {
