@@ -114,7 +114,7 @@ class UserSettingActivity : BaseActivity<UserSettingViewModel, ActivityUserSetti
                 showConfirmDialog(this, message = "确定清理缓存吗?", positiveText = "清理", onConfirm = {
                     val context: Context = this
                     deleteDir(context.cacheDir)
-                    if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+                    if (Environment.getExternalStorageState() != Environment.MEDIA_MOUNTED) {
                         if (context.externalCacheDir == null) {
                             Toast.makeText(context.applicationContext, "清理缓存失败", Toast.LENGTH_LONG).show()
                         }
