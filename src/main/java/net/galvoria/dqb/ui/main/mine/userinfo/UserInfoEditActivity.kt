@@ -110,9 +110,9 @@ class UserInfoEditActivity : BaseActivity<UserInfoEditModel, ActivityUserInfoEdi
     class CameraOptionListener(private val activity: UserInfoEditActivity) : PhotoPopupWindow.PhotoItemListener {
 
         override fun setOnItemClick(o: Any) {
-            if (ContextCompat.checkSelfPermission(activity, Permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(activity, Permission.CAMERA) == PackageManager.PERMISSION_GRANTED && XXPermissions.isGranted(
                     activity, Permission.MANAGE_EXTERNAL_STORAGE
-                ) == PackageManager.PERMISSION_GRANTED
+                )
             ) {
                 activity.mPhotoPopupWindow.dismiss()
                 activity.imageCapture()
@@ -167,10 +167,13 @@ class UserInfoEditActivity : BaseActivity<UserInfoEditModel, ActivityUserInfoEdi
         if (uris != null) {
             // Only FileNotFoundException is caught here, and it leaves bitmap null.
             val bitmap: Bitmap? = try {
-                BitmapFactory.decodeStream(contentResolver.openInputStream(uris))
+                contentResolver.openInputStream(uris)?.use { BitmapFactory.decodeStream(it) }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
                 null
+            }
+            if (bitmap == null) {
+                return
             }
             val sdStatus = Environment.getExternalStorageState()
             if (sdStatus != Environment.MEDIA_MOUNTED) {
@@ -195,6 +198,7 @@ class UserInfoEditActivity : BaseActivity<UserInfoEditModel, ActivityUserInfoEdi
                     stream.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return
                 }
                 // The view model receives the file path rather than the bitmap.
                 mViewModel.featchUserHeadimg(resultFile.path)
@@ -401,7 +405,7 @@ class UserInfoEditActivity : BaseActivity<UserInfoEditModel, ActivityUserInfoEdi
                 }
                 REQUEST_IMAGE_CAPTURE -> {
                     var pictureUri = PictureUtils.pictureUris
-                    startPhotoZoom(pictureUri!!)
+                    pictureUri?.let { startPhotoZoom(it) }
                 }
                 REQUEST_SMALL_IMAGE_CUTTING -> {
                     if (cropUris != null) {
