@@ -93,7 +93,7 @@ class ProfitAdapter : BaseQuickAdapter<ProfitListBean.HitRateMatchItem, BaseView
         league?.run {
             holder.setText(R.id.tv_match_name, this.name_nomal)
             holder.setTextColor(R.id.tv_match_name, ColorUtil.parseColor(this.color))
-        }
+        } ?: holder.setText(R.id.tv_match_name, "")
         holder.setText(R.id.tv_date, item.issue_num)
         val options = RequestOptions().placeholder(R.drawable.team_icon).fallback(R.drawable.team_icon).error(R.drawable.team_icon)
         //主队
@@ -106,6 +106,10 @@ class ProfitAdapter : BaseQuickAdapter<ProfitListBean.HitRateMatchItem, BaseView
             } catch (e: Exception) {
                 // a failed logo load leaves the row as it is
             }
+        } else {
+            Glide.with(context).clear(homeLogo)
+            homeLogo.setImageResource(R.drawable.team_icon)
+            holder.setText(R.id.home_name, "")
         }
         //客队
         val awayTeam = item.away_id?.let { DataCache.instance.getTeam(it) }
@@ -117,6 +121,10 @@ class ProfitAdapter : BaseQuickAdapter<ProfitListBean.HitRateMatchItem, BaseView
             } catch (e: Exception) {
                 // a failed logo load leaves the row as it is
             }
+        } else {
+            Glide.with(context).clear(awayLogo)
+            awayLogo.setImageResource(R.drawable.team_icon)
+            holder.setText(R.id.guest_name, "")
         }
         // 时间
         try {
