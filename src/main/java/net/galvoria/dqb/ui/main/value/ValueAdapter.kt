@@ -34,6 +34,8 @@ class ValueAdapter(
         if (league != null) {
             holder.setText(R.id.item_match_sub_title, league.name_nomal)
             holder.setTextColor(R.id.item_match_sub_title, ColorUtil.parseColor(league.color))
+        } else {
+            holder.setText(R.id.item_match_sub_title, "")
         }
         holder.setText(R.id.item_match_num, item.issue_num)
         // One drawable covers placeholder, fallback and error, so a missing or failing logo always
@@ -57,6 +59,10 @@ class ValueAdapter(
                 holder.setText(R.id.item_match_team1, home.name_nomal)
             } catch (e: Exception) {
             }
+        } else {
+            Glide.with(context).clear(item_match_icon1)
+            item_match_icon1.setImageResource(R.drawable.team_icon)
+            holder.setText(R.id.item_match_team1, "")
         }
 
         val away = item.away_id?.let { DataCache.instance.getTeam(it) }
@@ -70,12 +76,17 @@ class ValueAdapter(
                 holder.setText(R.id.item_match_team2, away.name_nomal)
             } catch (e: Exception) {
             }
+        } else {
+            Glide.with(context).clear(item_match_icon2)
+            item_match_icon2.setImageResource(R.drawable.team_icon)
+            holder.setText(R.id.item_match_team2, "")
         }
 
-        // A ParseException is only printed, leaving the previous date text in a recycled row.
+        // A ParseException is printed and the date text is cleared so a recycled row shows no stale date.
         try {
             holder.setText(R.id.item_match_date, DateUtil.format(item.match_time, "MM-dd HH:mm"))
         } catch (e: ParseException) {
+            holder.setText(R.id.item_match_date, "")
             e.printStackTrace()
         }
 
