@@ -296,6 +296,10 @@ class ValueTeamView : RBasePage<ItemValueItemBinding> {
      * turns it back to 0°.
      */
     private fun onFoldClick(binding: ItemValueItemBinding, card: ValueTeamView, view: View?) {
+        if (card.isAnimating) {
+            return
+        }
+        card.isAnimating = true
         if (binding.viewpager.visibility == View.GONE) {
             card.animateOpen(binding.viewpager)
             binding.ivArrow.rotation = 180f
