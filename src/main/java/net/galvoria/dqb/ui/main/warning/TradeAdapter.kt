@@ -49,25 +49,21 @@ class TradeAdapter :
         // Any exception from loading or binding the home team is swallowed, so the row still binds
         // its remaining fields.
         try {
-            if (homeTeam != null) {
-                Glide.with(context)
-                    .load(homeTeam.logo)
-                    .apply(requestOptions)
-                    .into(homeLogo)
-                holder.setText(R.id.tvHome, homeTeam.name_nomal)
-            }
+            Glide.with(context)
+                .load(homeTeam?.logo)
+                .apply(requestOptions)
+                .into(homeLogo)
+            holder.setText(R.id.tvHome, homeTeam?.name_nomal ?: "")
         } catch (ignored: Exception) {
         }
         val awayTeam = item.away_id?.let { DataCache.instance.getTeam(it) }
         val awayLogo = holder.getView<ImageView>(R.id.ivAwayLogo)
         try {
-            if (awayTeam != null) {
-                Glide.with(context)
-                    .load(awayTeam.logo)
-                    .apply(requestOptions)
-                    .into(awayLogo)
-                holder.setText(R.id.tvAway, awayTeam.name_nomal)
-            }
+            Glide.with(context)
+                .load(awayTeam?.logo)
+                .apply(requestOptions)
+                .into(awayLogo)
+            holder.setText(R.id.tvAway, awayTeam?.name_nomal ?: "")
         } catch (ignored: Exception) {
         }
         // If DateUtil.format throws a ParseException, the trace is printed and tvTime keeps
