@@ -31,11 +31,13 @@ class WarningAdapter : BaseQuickAdapter<WarningRecord.WarningItem, BaseViewHolde
     override fun convert(holder: BaseViewHolder, item: WarningRecord.WarningItem) {
         val dataCache: DataCache = DataCache.instance
         val league: LeagueBean? = item.league_id?.let { dataCache.getLeague(it) }
-        // When the league id is null or not cached, nothing resets the league text, so it keeps
-        // whatever a previously bound item set.
-        league?.let {
+        // When the league id is null or not cached, the league text is cleared so it does not
+        // keep whatever a previously bound item set.
+        if (league != null) {
             holder.setText(R.id.it_tvLeague, league.name_nomal)
             holder.setTextColor(R.id.it_tvLeague, ColorUtil.parseColor(league.color))
+        } else {
+            holder.setText(R.id.it_tvLeague, "")
         }
         holder.setText(R.id.tv_fixtures_id, item.issue_num)
 
