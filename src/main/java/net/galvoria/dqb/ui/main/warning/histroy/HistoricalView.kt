@@ -137,7 +137,8 @@ class HistoricalView : RBasePage<LiveZqHyJqyjLsjqfxBinding>,
         recyclerView.adapter = nodeAdapter
         if (objectParame != null) parseData(objectParame as String)
 
-        mBinding.emptyView.visibility = View.VISIBLE
+        val shownList = if (bHome) homeList else awayList
+        mBinding.emptyView.visibility = if (shownList.isNullOrEmpty()) View.VISIBLE else View.GONE
         mBinding.recyclerView.visibility = View.VISIBLE
     }
 
