@@ -27,9 +27,15 @@ class RealInfoBannerAdapter : BannerAdapter<LiveScoreBean, RealInfoBannerAdapter
         // Match ids are strings here, so the numeric schedule_id is converted before comparing.
         val competBean = footBallLists?.firstOrNull { it.id == scheduleId.toString() }
 
-        // A goal whose match is not in footballMatchesLiveData binds nothing, so the reused holder
-        // keeps its earlier image and text.
-        if (competBean == null) return
+        // A goal whose match is not in footballMatchesLiveData clears the reused holder's earlier
+        // image and text and binds nothing more.
+        if (competBean == null) {
+            Glide.with(holder.itemView).clear(holder.imageView)
+            holder.imageView.setImageDrawable(null)
+            holder.titleView.text = ""
+            holder.contentView.text = ""
+            return
+        }
 
         val homeBean = DataCache.instance.getTeam(competBean.home_id.toString())
         val visitBean = DataCache.instance.getTeam(competBean.away_id.toString())
