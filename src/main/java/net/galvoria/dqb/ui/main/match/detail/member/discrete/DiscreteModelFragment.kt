@@ -166,7 +166,10 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
 
     fun onRefresh() {
         mBinding.swipeRefreshLayout.isRefreshing = true
-        if (matchId == -1) return
+        if (matchId == -1) {
+            mBinding.swipeRefreshLayout.isRefreshing = false
+            return
+        }
         // Both requests go out together, and their replies reach the observers in createObserve in
         // no fixed order.
         mViewModel.fetchFootballVipDiscrete(matchId, companyId)

@@ -161,6 +161,8 @@ class FalseBallWarningFragment :
         mBinding.swipeRefreshLayout.isRefreshing = true
         if (matchId != -1) {
             mViewModel.fetchFootballVipWarning(matchId)
+        } else {
+            mBinding.swipeRefreshLayout.isRefreshing = false
         }
     }
 

@@ -185,6 +185,8 @@ class ForecastAgencyFragment : BaseFragment<ForecastAgencyModel, FragmentMemberZ
         // still fetched.
         if (matchId != -1) {
             mViewModel.fetchFootballVipForecast(matchId)
+        } else {
+            mBinding.swipeRefreshLayout.isRefreshing = false
         }
     }
 

@@ -187,7 +187,7 @@ class BetfairIndexFragment : BaseFragment<BetfairIndexModel, FragmentMemberZbBin
             it != -1
         }?.let {
             mViewModel.fetchFootballVipBetFa(it)
-        }
+        } ?: run { mBinding.swipeRefreshLayout.isRefreshing = false }
     }
 
     fun updateCollapsingToolbarLayoutFlag() {
