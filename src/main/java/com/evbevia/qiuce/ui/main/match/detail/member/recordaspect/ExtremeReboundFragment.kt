@@ -32,21 +32,29 @@ class ExtremeReboundFragment : BaseFragment<ExtremeReboundModel, FragmentMemberZ
     //collapsingToolbarLayout 折叠模式
     private var collapsingToolbarFlag = 2
 
+    override fun requestError(msg: String?) {
+        super.requestError(msg)
+        mBinding.swipeRefreshLayout.isRefreshing = false
+    }
+
     override fun createObserve() {
         super.createObserve()
 
         // Both responses are turned back into JSON text because resolveData parses a string. Gson
         // writes a null payload as "null".
         mViewModel.reboundLiveData.observe(this) {
+            mBinding.swipeRefreshLayout.isRefreshing = false
             resolveData(Gson().toJson(it))
         }
 
         mViewModel.vipReboundLiveData.observe(this) {
+            mBinding.swipeRefreshLayout.isRefreshing = false
             resolveData(Gson().toJson(it))
         }
 
         // A 3001 response runs the VIP check with flag 0, the same path as an empty response.
         mViewModel.unauthorizedLiveData.observe(this) {
+            mBinding.swipeRefreshLayout.isRefreshing = false
             onRequestMemberInfo(0)
         }
     }
