@@ -27,12 +27,13 @@ import java.text.ParseException
 
 class UserReBoundAdapter : BaseQuickAdapter<ReboundAllBean.ListBean, BaseViewHolder>(R.layout.hitrate_recent_item) {
     override fun convert(holder: BaseViewHolder, item: ReboundAllBean.ListBean) {
-        // A null league_id or a DataCache miss skips both the name and the colour, so the
-        // leagueName view keeps whatever it held before.
+        // A null league_id or a DataCache miss empties the leagueName view.
         val league = item.league_id?.let { DataCache.instance.getLeague(it) }
         if (league != null) {
             holder.setText(R.id.leagueName, league.name_nomal)
             holder.setTextColor(R.id.leagueName, ColorUtil.parseColor(league.color))
+        } else {
+            holder.setText(R.id.leagueName, "")
         }
         holder.setText(R.id.issue, item.issue_num)
         // One option set serves both logos: team_icon shows while the image loads, when the logo

@@ -26,12 +26,14 @@ import java.text.ParseException
 
 class UserStaticPredictAdapter : BaseQuickAdapter<StaticPredictAllBean.ListBean, BaseViewHolder>(R.layout.hitrate_recent_item) {
     override fun convert(holder: BaseViewHolder, item: StaticPredictAllBean.ListBean) {
-        // If league_id is null or the cache has no entry, neither text nor colour is written. The
+        // If league_id is null or the cache has no entry, the name is emptied. The
         // league stays null, which later puts null into staticPredict.league_id.
         val league = item.league_id?.let { DataCache.instance.getLeague(it) }
         if (league != null) {
             holder.setText(R.id.leagueName, league.name_nomal)
             holder.setTextColor(R.id.leagueName, ColorUtil.parseColor(league.color))
+        } else {
+            holder.setText(R.id.leagueName, "")
         }
         holder.setText(R.id.issue, item.issue_num)
         // team_icon covers three cases: it is the placeholder while loading, the fallback for a

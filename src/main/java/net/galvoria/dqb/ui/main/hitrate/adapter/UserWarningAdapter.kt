@@ -25,11 +25,13 @@ import java.text.ParseException
 
 class UserWarningAdapter : BaseQuickAdapter<WarningRecord.WarningItem, BaseViewHolder>(R.layout.hitrate_recent_item) {
     override fun convert(holder: BaseViewHolder, item: WarningRecord.WarningItem) {
-        // A null id or a cache miss skips the league name and colour entirely.
+        // A null id or a cache miss empties the league name.
         val league = item.league_id?.let { DataCache.instance.getLeague(it) }
         if (league != null) {
             holder.setText(R.id.leagueName, league.name_nomal)
             holder.setTextColor(R.id.leagueName, ColorUtil.parseColor(league.color))
+        } else {
+            holder.setText(R.id.leagueName, "")
         }
         holder.setText(R.id.issue, item.issue_num)
         // Shared by both logo loads: team_icon is shown during loading, for a null logo and after

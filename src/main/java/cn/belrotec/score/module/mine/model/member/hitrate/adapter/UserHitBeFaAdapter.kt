@@ -32,13 +32,13 @@ class UserHitBeFaAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_ite
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Any other item type makes this cast throw ClassCastException.
         val arg = item as ProfitListBean.HitRateMatchItem
-        // The league is looked up only when league_id is non-null. A null league skips the let
-        // block, so the league label keeps whatever text and colour it had before.
+        // The league is looked up only when league_id is non-null. A null league empties the
+        // league label.
         val league = if (arg.league_id != null) DataCache.instance.getLeague(arg.league_id!!) else null
         league?.let {
             holder.setText(R.id.league_name_tv, it!!.name_nomal)
             holder.setTextColor(R.id.league_name_tv, ColorUtil.parseColor(it!!.color))
-        }
+        } ?: holder.setText(R.id.league_name_tv, "")
         holder.setText(R.id.time_tv, arg.issue_num)
 
         // team_icon is passed to k, g and error, and both team logos use these options.

@@ -27,13 +27,13 @@ class UserHitFeatureAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.rv_
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Items of any other type fail this cast with ClassCastException.
         val arg = item as FeatureAllBean.ListBean
-        // The league lookup is skipped for a null league_id, and a null result leaves the league
-        // label unchanged.
+        // The league lookup is skipped for a null league_id, and a null result empties the league
+        // label.
         val league = if (arg.league_id != null) DataCache.instance.getLeague(arg.league_id!!) else null
         league?.let {
             holder.setText(R.id.league_name_tv, it!!.name_nomal)
             holder.setTextColor(R.id.league_name_tv, ColorUtil.parseColor(it!!.color))
-        }
+        } ?: holder.setText(R.id.league_name_tv, "")
         holder.setText(R.id.time_tv, arg.issue_num)
 
         val options = RequestOptions()

@@ -27,13 +27,12 @@ class UserHitPlayValueAdapter(val lifecycleOwner: LifecycleOwner, manager: Fragm
     override fun convert(holder: BaseViewHolder, item: Any) {
         // Every item must be a HitRatePlayValueItem, or this cast throws ClassCastException.
         val arg = item as HitRatePlayValueItem
-        // A null league_id or a failed lookup leaves the league label with its previous text and
-        // colour.
+        // A null league_id or a failed lookup empties the league label.
         val league = if (arg.league_id != null) DataCache.instance.getLeague(arg.league_id!!) else null
         league?.let {
             holder.setText(R.id.league_name_tv, it!!.name_nomal)
             holder.setTextColor(R.id.league_name_tv, ColorUtil.parseColor(it!!.color))
-        }
+        } ?: holder.setText(R.id.league_name_tv, "")
         holder.setText(R.id.time_tv, arg.issue_num)
 
         val options = RequestOptions()
