@@ -143,8 +143,7 @@ class UserMemberActivity : BaseActivity<UserMemberViewModel, ActivityUserMemberB
                         JsonUtils.toJson(result),
                         LoginSignBean.CfgAlertMulitBean.MatchBean::class.java
                     )
-                    val bannerBean = matchBean.list[0] as BannerBean
-                    if (matchBean.is_open > 0) NewPeopleDialog(false, bannerBean) else null
+                    if (matchBean.is_open > 0 && matchBean.list.isNotEmpty()) NewPeopleDialog(false, matchBean.list[0] as BannerBean) else null
                 } else {
                     NewPeopleDialog(2)
                 }
