@@ -227,10 +227,11 @@ class RecentMatchRecord:RBasePage<LayoutLiveBaseviewSpaceBinding>,RadioGroup.OnC
         // returns an empty list.
         val newList = ArrayList<RecentMatchBean.ItemBean>()
 
-        //近10场时最多取10条
+        //近10场时最多取10条，近20场时最多取20条
         var count = dataList.size
         if(selectType == 0)
             count = if(count>10) 10 else count
+        else count = if(count>20) 20 else count
         for (i in 0 until dataList.size){
             // A null entry in the input throws here.
             val item = dataList[i]!!
