@@ -136,7 +136,8 @@ class HistoryBasketBallFocusActivity :
         mViewModel.fetchFootballMatchFocus(info.id.toInt(), 2, 1) {
             info.force = 0
             matches.remove(info)
-            adapter.removeAt(position)
+            val current = adapter.data.indexOfFirst { it.getObject() === info }
+            if (current >= 0) adapter.removeAt(current)
             App.appViewModel.collectLiveData.value = CollectData(info.id.toInt(), mSimpleName, false)
         }
     }
