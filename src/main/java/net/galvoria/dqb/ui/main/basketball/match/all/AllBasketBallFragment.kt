@@ -58,10 +58,10 @@ class AllBasketBallFragment :
         }
 
         //接收登录事件
-        App.appViewModel.loginSignLiveData.observe(this) {
+        App.appViewModel.loginSignLiveData.observe(viewLifecycleOwner) {
             onRefresh()
         }
-        App.appViewModel.refreshMatchLiveData.observe(this) {
+        App.appViewModel.refreshMatchLiveData.observe(viewLifecycleOwner) {
             onRefresh()
         }
         //属于哪个收藏
@@ -80,7 +80,7 @@ class AllBasketBallFragment :
                 }
             }
         }
-        App.appViewModel.userInfoLiveData.observe(this) {
+        App.appViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             mAdapter.notifyDataSetChanged();
         }
         //刷新更新所有的adapter列表
@@ -232,7 +232,7 @@ class AllBasketBallFragment :
         }
 
         // Reload the list every 30 seconds while the fragment is resumed
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             // launchWhenResumed suspends the loop while the fragment is not resumed, and the loop
             // ends with the lifecycle. The first reload comes 30 s after resume, not at once.
             for (i in 0 until Int.MAX_VALUE) {
