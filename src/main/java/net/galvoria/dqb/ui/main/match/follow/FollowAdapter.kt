@@ -112,11 +112,11 @@ class FollowAdapter internal constructor(lifecycleOwner: LifecycleOwner) :
                 } else {
                     //未开始等,比赛每30秒变化一次;
                     (getViewByPosition(i, R.id.matchminute) as TextView?)?.apply {
-                        // Only state "2" is coloured yellow here. Every other non-live state turns
-                        // black.
+                        // States "2" and "5" are coloured yellow here, as in convert. Every other
+                        // non-live state turns black.
                         text = FootballCellInfoBean.getMatchStatusName(infoBean.match_state!!)
                         setTextColor(
-                            if ("2" == infoBean.match_state) ContextCompat.getColor(
+                            if ("2" == infoBean.match_state || "5" == infoBean.match_state) ContextCompat.getColor(
                                 this@FollowAdapter.context, R.color.desc_color_yellow
                             ) else ContextCompat.getColor(this@FollowAdapter.context, R.color.black)
                         )
