@@ -64,7 +64,7 @@ class DiscreateAdapter : BaseQuickAdapter<MatchPage.MatchItem, BaseViewHolder>(R
         league?.run {
             holder.setText(R.id.tv_match_name, this.name_nomal)
             holder.setTextColor(R.id.tv_match_name, ColorUtil.parseColor(this.color))
-        }
+        } ?: holder.setText(R.id.tv_match_name, "")
         holder.setText(R.id.tv_date, item.issue_num)
         // Glide shows the team icon while loading, when the logo is null and when the load fails.
         val options = RequestOptions().placeholder(R.drawable.team_icon).fallback(R.drawable.team_icon).error(R.drawable.team_icon)
@@ -78,6 +78,10 @@ class DiscreateAdapter : BaseQuickAdapter<MatchPage.MatchItem, BaseViewHolder>(R
             } catch (e: Exception) {
                 // a failed logo load leaves the row as it is
             }
+        } else {
+            Glide.with(context).clear(homeLogo)
+            homeLogo.setImageResource(R.drawable.team_icon)
+            holder.setText(R.id.home_name, "")
         }
         // 客队
         val awayTeam = item.away_id?.let { DataCache.instance.getTeam(it) }
@@ -89,12 +93,17 @@ class DiscreateAdapter : BaseQuickAdapter<MatchPage.MatchItem, BaseViewHolder>(R
             } catch (e: Exception) {
                 // a failed logo load leaves the row as it is
             }
+        } else {
+            Glide.with(context).clear(awayLogo)
+            awayLogo.setImageResource(R.drawable.team_icon)
+            holder.setText(R.id.guest_name, "")
         }
         // 时间
         try {
-            // A parse failure is only logged and leaves the time text unchanged.
+            // A parse failure is logged and empties the time text.
             holder.setText(R.id.tv_time, DateUtil.format(item.match_time, "MM-dd HH:mm"))
         } catch (e: ParseException) {
+            holder.setText(R.id.tv_time, "")
             e.printStackTrace()
         }
         // 比数

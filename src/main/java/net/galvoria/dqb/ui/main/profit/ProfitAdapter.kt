@@ -130,6 +130,7 @@ class ProfitAdapter : BaseQuickAdapter<ProfitListBean.HitRateMatchItem, BaseView
         try {
             holder.setText(R.id.tv_time, DateUtil.format(item.match_time, "MM-dd HH:mm"))
         } catch (e: ParseException) {
+            holder.setText(R.id.tv_time, "")
             e.printStackTrace()
         }
         //比数

@@ -56,8 +56,7 @@ class SameAdapter : BaseQuickAdapter<OddsMatchPage.OddsMatchItem, BaseViewHolder
 
 
     override fun convert(holder: BaseViewHolder, item: OddsMatchPage.OddsMatchItem) {
-        // A null id or a missing cache entry skips the setText, so a recycled row keeps whatever
-        // league text it showed before.
+        // A null id or a missing cache entry empties the league text.
         val league = item.league_id?.let { DataCache.instance.getLeague(it) }
         if (league != null) {
             holder.setText(R.id.item_match_sub_title, league.name_nomal)
@@ -66,6 +65,8 @@ class SameAdapter : BaseQuickAdapter<OddsMatchPage.OddsMatchItem, BaseViewHolder
                     league.color
                 )
             )
+        } else {
+            holder.setText(R.id.item_match_sub_title, "")
         }
         holder.setText(R.id.item_match_num, item.issue_num)
         // The same drawable serves as placeholder, fallback and error, so a null or failing logo
@@ -88,6 +89,10 @@ class SameAdapter : BaseQuickAdapter<OddsMatchPage.OddsMatchItem, BaseViewHolder
                 holder.setText(R.id.item_match_team1, home.name_nomal)
             } catch (e: Exception) {
             }
+        } else {
+            Glide.with(context).clear(item_match_icon1)
+            item_match_icon1.setImageResource(R.drawable.team_icon)
+            holder.setText(R.id.item_match_team1, "")
         }
 
         val away = item.away_id?.let { DataCache.instance.getTeam(it) }
@@ -101,12 +106,17 @@ class SameAdapter : BaseQuickAdapter<OddsMatchPage.OddsMatchItem, BaseViewHolder
                 holder.setText(R.id.item_match_team2, away.name_nomal)
             } catch (e: Exception) {
             }
+        } else {
+            Glide.with(context).clear(item_match_icon2)
+            item_match_icon2.setImageResource(R.drawable.team_icon)
+            holder.setText(R.id.item_match_team2, "")
         }
 
-        // An unparsable match_time is only printed; the date view keeps its previous text.
+        // An unparsable match_time is printed and the date view is emptied.
         try {
             holder.setText(R.id.item_match_date, DateUtil.format(item.match_time, "MM-dd HH:mm"))
         } catch (e: ParseException) {
+            holder.setText(R.id.item_match_date, "")
             e.printStackTrace()
         }
 

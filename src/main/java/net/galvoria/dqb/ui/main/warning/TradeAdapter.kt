@@ -1,7 +1,7 @@
 /*
  * Binds one match row per MatchItem for a trade list. League and team names, colours and logos are
- * looked up by id in the DataCache, and each lookup is skipped when the id or the cached entry is
- * missing. The row also shows the time, the score or "VS", and a hit rate. For VIP items it fills
+ * looked up by id in the DataCache; when the id or the cached entry is missing, the name is emptied
+ * and the logo falls back to the team icon. The row also shows the time, the score or "VS", and a hit rate. For VIP items it fills
  * a container with analysis views built from the item's trade data. Because holders are recycled,
  * that container is emptied before each bind.
  */
@@ -30,11 +30,13 @@ class TradeAdapter :
         item: MatchListResponse.MatchItem
     ) {
         // The league text and colour are set only when league_id is present and the cache holds
-        // that league.
+        // that league; otherwise the text is cleared.
         val league = item.league_id?.let { DataCache.instance.getLeague(it) }
         if (league != null) {
             holder.setText(R.id.tvLeague, league.name_nomal)
             holder.setTextColor(R.id.tvLeague, ColorUtil.parseColor(league.color))
+        } else {
+            holder.setText(R.id.tvLeague, "")
         }
         holder.setText(R.id.tvIssue, item.issue_num)
 
@@ -66,14 +68,14 @@ class TradeAdapter :
             holder.setText(R.id.tvAway, awayTeam?.name_nomal ?: "")
         } catch (ignored: Exception) {
         }
-        // If DateUtil.format throws a ParseException, the trace is printed and tvTime keeps
-        // whatever text it already had.
+        // If DateUtil.format throws a ParseException, the trace is printed and tvTime is emptied.
         try {
             holder.setText(
                 R.id.tvTime,
                 DateUtil.format(item.match_time, "MM-dd HH:mm")
             )
         } catch (e: ParseException) {
+            holder.setText(R.id.tvTime, "")
             e.printStackTrace()
         }
 

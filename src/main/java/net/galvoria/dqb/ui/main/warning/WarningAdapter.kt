@@ -49,28 +49,24 @@ class WarningAdapter : BaseQuickAdapter<WarningRecord.WarningItem, BaseViewHolde
         val home: TeamBean? = item.home_id?.let { dataCache.getTeam(it) }
         val homeIv = holder.getView<ImageView>(R.id.it_ivHomeTeam)
         // Any exception from the logo load or the name binding is swallowed, so one bad logo
-        // cannot stop the rest of the row from binding. A missing team likewise leaves the
-        // recycled name and image in place.
+        // cannot stop the rest of the row from binding. A missing team shows the fallback logo
+        // and no name.
         try {
-            if (home != null) {
-                Glide.with(context)
-                    .load(home.logo)
-                    .apply(options)
-                    .into(homeIv)
-                holder.setText(R.id.it_tvHomeTeam, home.name_nomal)
-            }
+            Glide.with(context)
+                .load(home?.logo)
+                .apply(options)
+                .into(homeIv)
+            holder.setText(R.id.it_tvHomeTeam, home?.name_nomal ?: "")
         } catch (e: java.lang.Exception) {
         }
         val away: TeamBean? = item.away_id?.let { dataCache.getTeam(it) }
         val awayIv = holder.getView<ImageView>(R.id.it_ivAwayTeam)
         try {
-            if (away != null) {
-                Glide.with(context)
-                    .load(away.logo)
-                    .apply(options)
-                    .into(awayIv)
-                holder.setText(R.id.it_tvAwayTeam, away.name_nomal)
-            }
+            Glide.with(context)
+                .load(away?.logo)
+                .apply(options)
+                .into(awayIv)
+            holder.setText(R.id.it_tvAwayTeam, away?.name_nomal ?: "")
         } catch (e: java.lang.Exception) {
         }
         try {
@@ -80,6 +76,7 @@ class WarningAdapter : BaseQuickAdapter<WarningRecord.WarningItem, BaseViewHolde
                 DateUtil.format(item.match_time, "MM-dd HH:mm")
             )
         } catch (e: ParseException) {
+            holder.setText(R.id.it_tvDate, "")
             e.printStackTrace()
         }
         // Match states -1, 2 and 5 show the score, all others show "VS"
