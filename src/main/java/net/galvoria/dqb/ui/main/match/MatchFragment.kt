@@ -444,6 +444,7 @@ class MatchFragment : BaseFragment<MatchViewModel, FragmentMatchBinding>(R.layou
                 return
             }
         }
+        mBinding.filterTabLayout.visibility = View.VISIBLE
         val mIndex = CacheManager.getFilterTab(flag)
         // -1 means no index has been stored for this flag. An out-of-range index is caught and
         // logged so the fragment keeps running.
