@@ -8,6 +8,7 @@ import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.data.bean.ExtraBean
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.main.basketball.detail.MatchBasketBallDetailActivity
+import net.galvoria.dqb.ui.main.decision.DecisionFragment
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.MatchCenterFragment
 import net.galvoria.dqb.ui.main.mine.MineFragment
@@ -41,6 +42,17 @@ class MainActivityTest {
         val mine = fragments.findFragmentByTag("MineFragment")
         assertTrue(mine is MineFragment && mine.isVisible)
         assertTrue(fragments.findFragmentByTag("MatchCenterFragment")!!.isHidden)
+    }
+
+    @Test
+    fun aRecreatedScreenKeepsTheTabThatWasOpen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().findViewById<BottomNavigationView>(R.id.bottom_nav).findViewById<View>(R.id.nav_decision).performClick()
+        BackendStandIn.idleFor(200)
+        val activity = controller.recreate().get()
+        BackendStandIn.idleFor(200)
+        assertEquals(R.id.nav_decision, activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is DecisionFragment && it.isVisible })
     }
 
     @Test

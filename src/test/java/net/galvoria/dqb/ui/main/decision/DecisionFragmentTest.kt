@@ -159,7 +159,7 @@ class DecisionFragmentTest {
         val (activity, view) = openDecisionTab()
         val hot = view.findViewById<RecyclerView>(R.id.hot_match_recycler_view)
         BackendStandIn.idleUntil { (hot.adapter?.itemCount ?: 0) > 0 }
-        hot.findViewHolderForAdapterPosition(0)!!.itemView.reachable()
+        hot.findViewHolderForAdapterPosition(0)!!.itemView.reachable().findViewById<View>(R.id.tv_match_time).reachable()
         view.findViewById<View>(R.id.tab_layout).reachable()
         assertEquals(6, view.findViewById<ViewPager2>(R.id.view_pager).reachable().adapter!!.itemCount)
 

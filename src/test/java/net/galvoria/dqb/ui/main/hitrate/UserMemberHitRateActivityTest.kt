@@ -11,8 +11,10 @@ import bean.WariningAllBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.flyco.tablayout.SegmentTabLayout
 import net.galvoria.dqb.R
+import net.galvoria.dqb.base.App
 import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.base.reachable
+import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.main.disicion.UserDecisionProfileActivity
 import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import org.junit.Assert.assertEquals
@@ -54,6 +56,14 @@ class UserMemberHitRateActivityTest {
         val leagues = activity.findViewById<RecyclerView>(R.id.rv_league).reachable().adapter!!
         assertEquals(list.getC_tag().size, leagues.itemCount)
         assertTrue(leagues.itemCount > 0)
+
+        // A league left out on the filter screen is left out of the list when the filter posts.
+        val left = list.getList().first().getLeague_id()!!
+        CacheManager.saveOtherFilterData("FILTERWARNING", listOf(left))
+        App.appViewModel.filterLiveData.value = listOf(left)
+        val kept = list.getList().count { it.getLeague_id() != left }
+        BackendStandIn.idleUntil { rows.adapter!!.itemCount == kept }
+        assertEquals(kept, rows.adapter!!.itemCount)
     }
 
     @Test

@@ -7,12 +7,15 @@ import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.data.bean.LiveBattleSectionEntity
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.main.match.MatchPages
+import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.webscoket.bean.LiveScoreBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AllFragmentTest {
@@ -46,11 +49,19 @@ class AllFragmentTest {
     fun finishedMatchesComeLastUnderAHeader() {
         CacheManager.setFilterTab("FILTERMATCH", 0)
         CacheManager.saveHomeFilterData(0, emptyList())
-        val all = MatchPages.page<AllFragment>(MatchPages.open(), 0)
+        val activity = MatchPages.open()
+        val all = MatchPages.page<AllFragment>(activity, 0)
         val rows = rows(all)
         val header = rows.indexOfFirst { it.isHeader }
         assertTrue(header > 0)
         assertTrue(rows.take(header).all { (it.`object` as FootballCellInfoBean).match_state != "-1" })
         assertTrue(rows.drop(header + 1).all { (it.`object` as FootballCellInfoBean).match_state == "-1" })
+
+        // A tap on the header opens nothing; a tap on a match opens its detail.
+        val adapter = MatchPages.views(all.requireView(), RecyclerView::class.java).first().adapter as MatchLiveAdapter
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, all.requireView(), header)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, all.requireView(), 0)
+        assertEquals(MatchDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

@@ -22,6 +22,10 @@ class UserAttendExpertActivityTest {
     @Test
     fun listsTheFollowedExpertsUnfollowsOneAndSwitchesItsPush() {
         BackendStandIn.signUpNewPhone()
+        // Following no one yet, the screen shows its empty view.
+        val empty = Robolectric.buildActivity(UserAttendExpertActivity::class.java).setup().get()
+        BackendStandIn.idleFor(300)
+        assertTrue((empty.mBinding.recyclerView.adapter as ExpertAttachAdapter).hasEmptyView())
         runBlocking { DataRepository.getExpertSetAttach(CacheManager.lastSign, 9001, 1) }
         var pushed = false
         App.appViewModel.featchExpertPush(9001) { pushed = true }

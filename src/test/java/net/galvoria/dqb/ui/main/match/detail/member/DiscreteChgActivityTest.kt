@@ -48,4 +48,14 @@ class DiscreteChgActivityTest {
         top.performClick()
         assertEquals(View.GONE, top.visibility)
     }
+
+    @Test
+    fun anEmptyCompanyListOpensTheScreenWithNoRows() {
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DiscreteChgActivity::class.java)
+            .putExtra("MATCHINDEX_TYPE", 1).putExtra("MATCHINDEX_ID", 1017).putExtra("MATCHINDEX_COMPANY", "[]")
+        val activity = Robolectric.buildActivity(DiscreteChgActivity::class.java, intent).setup().visible().get()
+        BackendStandIn.idleFor(300)
+        assertTrue((activity.mBinding.recyclerView.adapter as AvgOddsChgAdapter).data.isEmpty())
+    }
 }

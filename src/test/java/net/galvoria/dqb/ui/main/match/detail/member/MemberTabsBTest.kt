@@ -2,8 +2,10 @@ package net.galvoria.dqb.ui.main.match.detail.member
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
@@ -54,6 +56,7 @@ class MemberTabsBTest {
             BackendStandIn.idleUntil { tab.rows() > 0 }
             assertTrue(title, tab.shown(content))
             assertTrue(title, tab.rows() > 0)
+            (tab.requireView().findViewById<View>(content) as? SwipeRefreshLayout)?.let { assertFalse(title, it.isRefreshing) }
             tab.requireView().findViewById<RecyclerView>(R.id.recycler_view).reachable().getChildAt(0).reachable()
         }
     }
@@ -72,5 +75,9 @@ class MemberTabsBTest {
         assertTrue(tab.mBinding.contentLayout.getChildAt(0) is LotteryCompetPage)
         assertFalse(tab.mBinding.layoutVip.root.visibility == View.VISIBLE)
         assertEquals("同奖分析", tab.requireView().findViewById<TextView>(R.id.tvTitle).text)
+        // A pull to refresh shows the section once, not twice.
+        tab.onRefresh()
+        BackendStandIn.idleFor(500)
+        assertEquals(1, tab.mBinding.contentLayout.children.count { it is LotteryCompetPage })
     }
 }
