@@ -1,5 +1,6 @@
 package net.galvoria.dqb.databinding;
 
+import net.galvoria.dqb.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -27,11 +28,11 @@ public class ActivityUserDecisionProfileBindingImpl extends ActivityUserDecision
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232014, 1);
-        sViewsWithIds.put(2131231783, 2);
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.swipe_refresh, 2);
         sViewsWithIds.put(2131231942, 3);
-        sViewsWithIds.put(2131231279, 4);
-        sViewsWithIds.put(2131231797, 5);
+        sViewsWithIds.put(R.id.iv_profile, 4);
+        sViewsWithIds.put(R.id.price_view, 5);
     }
 
     public ActivityUserDecisionProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

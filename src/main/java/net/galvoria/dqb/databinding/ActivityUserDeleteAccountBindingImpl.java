@@ -1,5 +1,6 @@
 package net.galvoria.dqb.databinding;
 
+import net.galvoria.dqb.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,12 +27,12 @@ public class ActivityUserDeleteAccountBindingImpl extends ActivityUserDeleteAcco
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232014, 1);
+        sViewsWithIds.put(R.id.title_layout, 1);
         sViewsWithIds.put(2131231173, 2);
-        sViewsWithIds.put(2131230869, 3);
-        sViewsWithIds.put(2131231111, 4);
-        sViewsWithIds.put(2131232449, 5);
-        sViewsWithIds.put(2131232448, 6);
+        sViewsWithIds.put(R.id.delete_button, 3);
+        sViewsWithIds.put(R.id.content_frame, 4);
+        sViewsWithIds.put(R.id.hint_text, 5);
+        sViewsWithIds.put(R.id.notice_text, 6);
     }
 
     public ActivityUserDeleteAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package net.galvoria.dqb.databinding;
 
+import net.galvoria.dqb.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -21,12 +22,12 @@ public class ActivityUserHelpCenterBindingImpl extends ActivityUserHelpCenterBin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232014, 1);
+        sViewsWithIds.put(R.id.title_layout, 1);
         sViewsWithIds.put(2131231941, 2);
-        sViewsWithIds.put(2131232171, 3);
-        sViewsWithIds.put(2131232127, 4);
-        sViewsWithIds.put(2131232135, 5);
-        sViewsWithIds.put(2131232457, 6);
+        sViewsWithIds.put(R.id.tv_other_service, 3);
+        sViewsWithIds.put(R.id.tv_content, 4);
+        sViewsWithIds.put(R.id.tv_other_login, 5);
+        sViewsWithIds.put(R.id.tv_version_content, 6);
         sViewsWithIds.put(2131231985, 7);
         sViewsWithIds.put(2131231857, 8);
     }

@@ -1,5 +1,6 @@
 package net.galvoria.dqb.databinding;
 
+import net.galvoria.dqb.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,18 +26,18 @@ public class ActivityUserInfoEditBindingImpl extends ActivityUserInfoEditBinding
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131232014, 2);
-        sViewsWithIds.put(2131231471, 3);
+        sViewsWithIds.put(R.id.title_layout, 2);
+        sViewsWithIds.put(R.id.rl_nick_name, 3);
         sViewsWithIds.put(2131231249, 4);
-        sViewsWithIds.put(2131231222, 5);
+        sViewsWithIds.put(R.id.head, 5);
         sViewsWithIds.put(2131231271, 6);
-        sViewsWithIds.put(2131231474, 7);
-        sViewsWithIds.put(2131232591, 8);
-        sViewsWithIds.put(2131231438, 9);
-        sViewsWithIds.put(2131232436, 10);
-        sViewsWithIds.put(2131231374, 11);
-        sViewsWithIds.put(2131232091, 12);
-        sViewsWithIds.put(2131231472, 13);
+        sViewsWithIds.put(R.id.rl_profile, 7);
+        sViewsWithIds.put(R.id.signature, 8);
+        sViewsWithIds.put(R.id.rl_head, 9);
+        sViewsWithIds.put(R.id.phone_number, 10);
+        sViewsWithIds.put(R.id.edit_password, 11);
+        sViewsWithIds.put(R.id.nickname, 12);
+        sViewsWithIds.put(R.id.rl_phone, 13);
     }
 
     public ActivityUserInfoEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

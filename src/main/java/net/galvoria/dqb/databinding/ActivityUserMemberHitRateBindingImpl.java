@@ -1,5 +1,6 @@
 package net.galvoria.dqb.databinding;
 
+import net.galvoria.dqb.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,26 +30,26 @@ public class ActivityUserMemberHitRateBindingImpl extends ActivityUserMemberHitR
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131231830, 2);
-        sViewsWithIds.put(2131231297, 3);
-        sViewsWithIds.put(2131232558, 4);
-        sViewsWithIds.put(2131232556, 5);
-        sViewsWithIds.put(2131232118, 6);
-        sViewsWithIds.put(2131231851, 7);
-        sViewsWithIds.put(2131232096, 8);
-        sViewsWithIds.put(2131232097, 9);
-        sViewsWithIds.put(2131232369, 10);
-        sViewsWithIds.put(2131231384, 11);
-        sViewsWithIds.put(2131231949, 12);
-        sViewsWithIds.put(2131232122, 13);
-        sViewsWithIds.put(2131232327, 14);
-        sViewsWithIds.put(2131231434, 15);
-        sViewsWithIds.put(2131232266, 16);
+        sViewsWithIds.put(R.id.iv_back, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.tv_right, 5);
+        sViewsWithIds.put(R.id.tv_accuracy, 6);
+        sViewsWithIds.put(R.id.rv_league, 7);
+        sViewsWithIds.put(R.id.tv30_num, 8);
+        sViewsWithIds.put(R.id.tv30_per, 9);
+        sViewsWithIds.put(R.id.tv_order, 10);
+        sViewsWithIds.put(R.id.ll_value_header, 11);
+        sViewsWithIds.put(R.id.tab_layout, 12);
+        sViewsWithIds.put(R.id.first_text_view, 13);
+        sViewsWithIds.put(R.id.second_text_view, 14);
+        sViewsWithIds.put(R.id.ll_order, 15);
+        sViewsWithIds.put(R.id.tv_introduction, 16);
         sViewsWithIds.put(2131231300, 17);
         sViewsWithIds.put(2131231233, 18);
-        sViewsWithIds.put(2131231251, 19);
-        sViewsWithIds.put(2131231943, 20);
-        sViewsWithIds.put(2131231846, 21);
-        sViewsWithIds.put(2131231797, 22);
+        sViewsWithIds.put(R.id.first_image_view, 19);
+        sViewsWithIds.put(R.id.swipe_refresh_layout, 20);
+        sViewsWithIds.put(R.id.rv_hit_rate, 21);
+        sViewsWithIds.put(R.id.price_view, 22);
     }
 
     public ActivityUserMemberHitRateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

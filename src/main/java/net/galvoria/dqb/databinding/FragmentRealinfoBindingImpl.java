@@ -1,5 +1,6 @@
 package net.galvoria.dqb.databinding;
 
+import net.galvoria.dqb.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,15 +27,15 @@ public class FragmentRealinfoBindingImpl extends FragmentRealinfoBinding {
     static {
         // Each entry maps a view id to its slot in the bindings array. Slot 0 is the root, so
         // slots run 1 to 9 and the array built below has 10 entries.
-        sIdViewMap.put(2131231784, 1);
-        sIdViewMap.put(2131230836, 2);
+        sIdViewMap.put(R.id.realinfo_refresh, 1);
+        sIdViewMap.put(R.id.app_bar_layout, 2);
         sIdViewMap.put(2131231463, 3);
-        sIdViewMap.put(2131230850, 4);
-        sIdViewMap.put(2131231242, 5);
-        sIdViewMap.put(2131231371, 6);
-        sIdViewMap.put(2131230852, 7);
-        sIdViewMap.put(2131231384, 8);
-        sIdViewMap.put(2131231843, 9);
+        sIdViewMap.put(R.id.banner, 4);
+        sIdViewMap.put(R.id.iv_banner_default, 5);
+        sIdViewMap.put(R.id.banner_container, 6);
+        sIdViewMap.put(R.id.image_banner, 7);
+        sIdViewMap.put(R.id.ll_value_header, 8);
+        sIdViewMap.put(R.id.rv_realinfo, 9);
     }
 
     public FragmentRealinfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package net.galvoria.dqb.databinding;
 
+import net.galvoria.dqb.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,13 +22,13 @@ public class FragmentScheduleOrResultBindingImpl extends FragmentScheduleOrResul
   static {
     // Maps view ids to slots 1 to 8. Slot 0 is the root, which is why mapBindings below asks for 9
     // entries.
-    sIdViewMap.put(2131231949, 1);
+    sIdViewMap.put(R.id.tab_layout, 1);
     sIdViewMap.put(2131232687, 2);
-    sIdViewMap.put(2131230891, 3);
+    sIdViewMap.put(R.id.image_view, 3);
     sIdViewMap.put(2131231014, 4);
     sIdViewMap.put(2131231123, 5);
-    sIdViewMap.put(2131231943, 6);
-    sIdViewMap.put(2131231780, 7);
+    sIdViewMap.put(R.id.swipe_refresh_layout, 6);
+    sIdViewMap.put(R.id.rv_schedule, 7);
     sIdViewMap.put(2131231048, 8);
   }
 

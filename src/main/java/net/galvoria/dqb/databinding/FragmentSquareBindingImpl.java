@@ -1,5 +1,6 @@
 package net.galvoria.dqb.databinding;
 
+import net.galvoria.dqb.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,8 +16,8 @@ public class FragmentSquareBindingImpl extends FragmentSquareBinding {
 
   static {
     // Two ids map to slots 1 and 2, so the bindings array has 3 entries, with the root at slot 0.
-    sIdViewMap.put(2131232014, 1);
-    sIdViewMap.put(2131231779, 2);
+    sIdViewMap.put(R.id.title_layout, 1);
+    sIdViewMap.put(R.id.recycler_view, 2);
   }
 
   public FragmentSquareBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -1,5 +1,6 @@
 package net.galvoria.dqb.databinding;
 
+import net.galvoria.dqb.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +17,7 @@ public class FragmentTeamBaseInfoBindingImpl extends FragmentTeamBaseInfoBinding
 
   static {
     // One id maps to slot 1. With the root at slot 0, mapBindings needs an array of 2.
-    sIdViewMap.put(2131231358, 1);
+    sIdViewMap.put(R.id.rv_team_base_info, 1);
   }
 
   public FragmentTeamBaseInfoBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -1,5 +1,6 @@
 package net.galvoria.dqb.databinding;
 
+import net.galvoria.dqb.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -20,9 +21,9 @@ public class FragmentViewpagerBindingImpl extends FragmentViewpagerBinding {
   static {
     // Slots start at 2. Slot 0 is the root layout, and slot 1, the progress bar, has no entry
     // here, so mapBindings fills it without this map.
-    sIdViewMap.put(2131232014, 2);
-    sIdViewMap.put(2131231946, 3);
-    sIdViewMap.put(2131232691, 4);
+    sIdViewMap.put(R.id.title_layout, 2);
+    sIdViewMap.put(R.id.tab_layout_pager, 3);
+    sIdViewMap.put(R.id.view_pager, 4);
   }
 
   // views

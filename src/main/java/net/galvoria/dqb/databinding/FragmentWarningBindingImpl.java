@@ -1,5 +1,6 @@
 package net.galvoria.dqb.databinding;
 
+import net.galvoria.dqb.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,14 +17,14 @@ public class FragmentWarningBindingImpl extends FragmentWarningBinding {
   static {
     // Maps eight ids to slots 1 to 8, so mapBindings below needs 9 entries, including the root at
     // slot 0.
-    sIdViewMap.put(2131231949, 1);
-    sIdViewMap.put(2131231295, 2);
-    sIdViewMap.put(2131231384, 3);
-    sIdViewMap.put(2131232122, 4);
-    sIdViewMap.put(2131232327, 5);
-    sIdViewMap.put(2131231251, 6);
-    sIdViewMap.put(2131231943, 7);
-    sIdViewMap.put(2131231779, 8);
+    sIdViewMap.put(R.id.tab_layout, 1);
+    sIdViewMap.put(R.id.second_image_view, 2);
+    sIdViewMap.put(R.id.ll_value_header, 3);
+    sIdViewMap.put(R.id.first_text_view, 4);
+    sIdViewMap.put(R.id.second_text_view, 5);
+    sIdViewMap.put(R.id.first_image_view, 6);
+    sIdViewMap.put(R.id.swipe_refresh_layout, 7);
+    sIdViewMap.put(R.id.recycler_view, 8);
   }
 
   public FragmentWarningBindingImpl(@Nullable DataBindingComponent bindingComponent,

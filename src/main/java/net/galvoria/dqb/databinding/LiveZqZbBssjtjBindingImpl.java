@@ -1,5 +1,6 @@
 package net.galvoria.dqb.databinding;
 
+import net.galvoria.dqb.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -20,9 +21,9 @@ public class LiveZqZbBssjtjBindingImpl extends LiveZqZbBssjtjBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131231800, 1);
         sViewsWithIds.put(2131232666, 2);
-        sViewsWithIds.put(2131232731, 3);
+        sViewsWithIds.put(R.id.out_time, 3);
         sViewsWithIds.put(2131232670, 4);
-        sViewsWithIds.put(2131231486, 5);
+        sViewsWithIds.put(R.id.bf_home_score, 5);
         sViewsWithIds.put(2131232725, 6);
         sViewsWithIds.put(2131232485, 7);
         sViewsWithIds.put(2131232498, 8);

@@ -146,7 +146,7 @@ class RechargeTypeDialog : BottomSheetDialogFragment() {
         mContext = context
         Log.e("TAG", "onCreateView: ")
         // 充值方式布局
-        parentView = inflater.inflate(2131427434, container, false)
+        parentView = inflater.inflate(R.layout.dialog_recharge_type, container, false)
         initViews()
         return parentView
     }

@@ -57,7 +57,7 @@ class CollectArticleFragment : BaseFragment<CollectArticleViewModel, IncludeSwip
                         mViewModel.fetchCollectArticlePageList(pageNo)
                     }
                     // 子控件点击：取消收藏
-                    addChildClickViewIds(2131231240)
+                    addChildClickViewIds(R.id.iv_uncollect)
                     setOnItemChildClickListener { adapter, view, position ->
                         onUnCollectClick(this@CollectArticleFragment, adapter, view, position)
                     }

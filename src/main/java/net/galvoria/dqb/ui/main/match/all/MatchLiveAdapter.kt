@@ -210,31 +210,31 @@ class MatchLiveAdapter(
         var imageName = 0
         when (kind) {
             1 -> {
-                imageName = 2131165460
+                imageName = R.drawable.ic_live_goal
             }
             2 -> {
-                imageName = 2131165446
+                imageName = R.drawable.ic_live_red_card
             }
             3 -> {
-                imageName = 2131165445
+                imageName = R.drawable.ic_live_yellow_card
             }
             7 -> {
-                imageName = 2131165461
+                imageName = R.drawable.ic_live_penalty
             }
             8 -> {
-                imageName = 2131165463
+                imageName = R.drawable.ic_live_own_goal
             }
             9 -> {
-                imageName = 2131165447
+                imageName = R.drawable.ic_live_two_yellow
             }
             11 -> {
-                imageName = 2131165448
+                imageName = R.drawable.ic_live_substitution
             }
             13 -> {
-                imageName = 2131165462
+                imageName = R.drawable.ic_live_penalty_miss
             }
             20 -> {
-                imageName = 2131165444
+                imageName = R.drawable.ic_live_corner
             }
         }
         return imageName

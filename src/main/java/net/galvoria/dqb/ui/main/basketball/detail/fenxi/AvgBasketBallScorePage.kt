@@ -74,12 +74,12 @@ class AvgBasketBallScorePage : RBasePage<LayoutLiveBaseviewSpaceBinding>, View.O
         // a header; it holds the toggles and the radio group.
         var header =
             LayoutInflater.from(context)
-                .inflate(2131427541, mBinding.recyclerView, false)
+                .inflate(R.layout.layout_radiogroup_bt, mBinding.recyclerView, false)
         nodeAdapter!!.addHeaderView(header, -1)
 
         // Kept in a field; the logos and names below are looked up inside this view.
         teamHeader =
-            LayoutInflater.from(context).inflate(2131427407, mBinding.recyclerView, false)
+            LayoutInflater.from(context).inflate(R.layout.layout_avg_team_head, mBinding.recyclerView, false)
         nodeAdapter!!.addHeaderView(teamHeader!!)
 
         var homeTeamIconIv = teamHeader!!.findViewById<ImageView>(R.id.iv_home_team_icon)
@@ -106,7 +106,7 @@ class AvgBasketBallScorePage : RBasePage<LayoutLiveBaseviewSpaceBinding>, View.O
     }
 
     override fun loadViewLayout(): Int {
-        return 2131427511
+        return R.layout.layout_live_baseview_space
     }
 
     override fun initData() {

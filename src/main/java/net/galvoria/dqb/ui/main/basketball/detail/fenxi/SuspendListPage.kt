@@ -54,7 +54,7 @@ class SuspendListPage : RBasePage<LayoutLiveBaseviewBinding> {
         mRecyclerView = findViewById(R.id.recycler_view)
         mRecyclerView!!.isFocusable = false
         mRecyclerView!!.layoutManager = LinearLayoutManager(this.context)
-        nodeAdapter = SuspendListAdapter(R.layout.item_fenxi_jrgs, 2131427550)
+        nodeAdapter = SuspendListAdapter(R.layout.item_fenxi_jrgs, R.layout.layout_section_team_head)
         mRecyclerView!!.adapter = nodeAdapter
 
         // Null on the first render, since only resolvDate assigns arrayList.

@@ -36,7 +36,7 @@ class ResultBasketBallFragment : BaseFragment<ResultBasketBallViewModel, Fragmen
     private var day = 0
 
     private val mAdapter: BasketBallMatchLiveAdapter by lazy {
-        BasketBallMatchLiveAdapter(this, null, 2131427492)
+        BasketBallMatchLiveAdapter(this, null, R.layout.item_basketball_result)
     }
     companion object {
         fun newInstance() = ResultBasketBallFragment()

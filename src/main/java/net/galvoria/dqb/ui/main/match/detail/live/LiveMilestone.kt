@@ -45,10 +45,10 @@ class LiveMilestone :
         }
         recyclerView.adapter = liveMatchEventAdapter
         val headerView =
-            LayoutInflater.from(context).inflate(2131427631, recyclerView, false)
+            LayoutInflater.from(context).inflate(R.layout.layout_live_event_head, recyclerView, false)
         liveMatchEventAdapter?.addHeaderView(headerView)
         val footerView = LayoutInflater.from(context)
-            .inflate(2131427630, recyclerView, false)
+            .inflate(R.layout.layout_live_event_foot, recyclerView, false)
         //添加footer
         liveMatchEventAdapter?.setFooterView(footerView)
     }

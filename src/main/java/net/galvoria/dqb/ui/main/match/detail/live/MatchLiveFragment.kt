@@ -99,7 +99,7 @@ class MatchLiveFragment : BaseFragment<MatchLiveModel, IncludeSwiperefreshRecycl
                 }
                 // The end drawable is picked from the container's new state: one resource for
                 // expanded, another for collapsed.
-                val visibility1 =if (rlMatchDataStatistics.visibility  == View.VISIBLE) 2131165273 else 2131165274
+                val visibility1 =if (rlMatchDataStatistics.visibility  == View.VISIBLE) R.drawable.arrow_up else R.drawable.arrow_down
                 (view as TextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, visibility1, 0)
 
             }

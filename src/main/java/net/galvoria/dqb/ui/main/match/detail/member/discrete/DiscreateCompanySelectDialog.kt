@@ -67,7 +67,7 @@ class DiscreateCompanySelectDialog(private val mContext: Context) : DialogFragme
     init {
 
         // company selection dialog layout
-        mView = LayoutInflater.from(mContext).inflate(2131427428, null)
+        mView = LayoutInflater.from(mContext).inflate(R.layout.dialog_expond_company_select, null)
         mDialog = Dialog(mContext, R.style.mystyle)
         mDialog.let {
             it.setContentView(mView)

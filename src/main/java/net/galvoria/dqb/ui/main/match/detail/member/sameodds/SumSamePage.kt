@@ -93,10 +93,10 @@ class SumSamePage : RBasePage<LiveZqHyTpzdTpxxBinding> {
     // Highlights the value that equals the maximum, unless the maximum is "0"
     private fun getTextColor(a: String?, b: String): Int {
         if ("0" == b) {
-            return 2131034219;
+            return R.color.same_odds_text;
         }
         // The match is a plain string comparison, so "05" would not equal a maximum of "5".
-        return if (a == b) 2131034287 else 2131034219;
+        return if (a == b) R.color.same_odds_max else R.color.same_odds_text;
     }
 
     /**
@@ -138,7 +138,7 @@ class SumSamePage : RBasePage<LiveZqHyTpzdTpxxBinding> {
         mRecyclerView.isNestedScrollingEnabled = true;
         val layoutManager = LinearLayoutManager(context);
         mRecyclerView.layoutManager = layoutManager;
-        mRecyclerView.setBackgroundResource(2131034197);
+        mRecyclerView.setBackgroundResource(R.color.same_odds_list_bg);
         nodeAdapter = SameInfoAdapter()
         mRecyclerView.adapter = nodeAdapter
     }
