@@ -5,7 +5,6 @@ import android.view.View;
 import com.evbevia.lib_base.ext.BaseViewModelExtKt;
 import com.evbevia.lib_base.ext.EmptyViewKt;
 
-import net.galvoria.dqb.databinding.ActivityLoginBinding;
 import net.galvoria.dqb.ui.main.mine.forget.ForgetPasswordActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +33,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 final LoginActivity loginActivity2 = this.activity;
                 // The typed phone number is carried over to the relaunched screen. String.valueOf
                 // turns a null text into the string "null".
-                final String obj = String.valueOf(((ActivityLoginBinding) loginActivity2.getMBinding()).etPhone.getText());
+                final String obj = String.valueOf(loginActivity2.getMBinding().etPhone.getText());
                 LoginActivity.Companion.launch(loginActivity2, 1, obj);
                 return;
             }
@@ -43,15 +42,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 // Nothing happens unless consent is given and the phone number passes
                 // checkPhoneNum. The loading dialog only appears once both hold.
                 if (loginActivity3.getCheckConsent()) {
-                    final String s = ((LoginViewModel) loginActivity3.getMViewModel()).getAccount().get();
+                    final String s = loginActivity3.getMViewModel().getAccount().get();
                     Intrinsics.checkNotNull(s);
                     if (loginActivity3.checkPhoneNum(s)) {
                         EmptyViewKt.showLoading(loginActivity3, "登录中...");
                         final LoginViewModel mViewModel = loginActivity3.getMViewModel();
-                        final LoginViewModel loginViewModel = (LoginViewModel) loginActivity3.getMViewModel();
-                        final String phone = loginViewModel.getAccount().get();
+                        final String phone = mViewModel.getAccount().get();
                         Intrinsics.checkNotNull(phone);
-                        final String code = ((LoginViewModel) loginActivity3.getMViewModel()).getSmsCode().get();
+                        final String code = mViewModel.getSmsCode().get();
                         Intrinsics.checkNotNull(code);
                         final Function1<Object, Unit> onLoggedIn = data -> { loginActivity3.onLoggedIn(data, phone); return Unit.INSTANCE; };
                         BaseViewModelExtKt.launchRequest(mViewModel, (scope, continuation) -> mViewModel.fetchLoginByCode(phone, code, onLoggedIn, continuation));
@@ -61,7 +59,7 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             default: {
                 final LoginActivity loginActivity4 = this.activity;
-                final String s3 = ((LoginViewModel) loginActivity4.getMViewModel()).getAccount().get();
+                final String s3 = loginActivity4.getMViewModel().getAccount().get();
                 // A null phone returns without any request, while the code-login branch passes it
                 // to Intrinsics.checkNotNull instead.
                 if (s3 != null) {

@@ -6,7 +6,6 @@ import com.evbevia.lib_base.ext.BaseViewModelExtKt;
 
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
-import net.galvoria.dqb.databinding.IncludeSwiperefreshRecyclerviewBinding;
 
 /**
  * Serves both load-more and pull-to-refresh for the collected-article list of one fragment.
@@ -17,7 +16,7 @@ public final class CollectArticleListener implements OnLoadMoreListener, SwipeRe
     @Override
     public final void onLoadMore() {
         final CollectArticleFragment fragment = this.fragment;
-        ((IncludeSwiperefreshRecyclerviewBinding) fragment.getMBinding()).swipeRefreshLayout.setEnabled(false);
+        fragment.getMBinding().swipeRefreshLayout.setEnabled(false);
         final CollectArticleViewModel mViewModel = fragment.getMViewModel();
         // The fragment's page counter moves forward before the request, so the request asks for
         // the new page. For example, page 1 becomes a fetch of page 2.
