@@ -15,7 +15,6 @@ public final class CollectArticleListener implements OnLoadMoreListener, SwipeRe
 
     @Override
     public final void onLoadMore() {
-        final CollectArticleFragment fragment = this.fragment;
         fragment.getMBinding().swipeRefreshLayout.setEnabled(false);
         final CollectArticleViewModel mViewModel = fragment.getMViewModel();
         // The fragment's page counter moves forward before the request, so the request asks for
@@ -27,7 +26,6 @@ public final class CollectArticleListener implements OnLoadMoreListener, SwipeRe
 
     @Override
     public final void onRefresh() {
-        final CollectArticleFragment fragment = this.fragment;
         fragment.onRefresh();
     }
 
