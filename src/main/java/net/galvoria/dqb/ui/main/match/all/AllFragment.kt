@@ -281,15 +281,15 @@ class AllFragment :
                     if("1" == data.is_super && filterTab == 1){
                         // Each kept match becomes a non-header entry of type 5000. Only one branch
                         // can match for a given tab, so a match is never added twice.
-                        jsonArray.add(LiveBattleSectionEntity(false,it,5000))
+                        jsonArray.add(LiveBattleSectionEntity(false,it,MatchLiveAdapter.ITEM_MATCH_CELL))
                     }else if((it.lottery_type and 1) == 1 &&filterTab == 2){
-                        jsonArray.add(LiveBattleSectionEntity(false,it,5000))
+                        jsonArray.add(LiveBattleSectionEntity(false,it,MatchLiveAdapter.ITEM_MATCH_CELL))
                     }else if((it.lottery_type and 2) == 2 &&filterTab == 4 ){
-                        jsonArray.add(LiveBattleSectionEntity(false,it,5000))
+                        jsonArray.add(LiveBattleSectionEntity(false,it,MatchLiveAdapter.ITEM_MATCH_CELL))
                     }else if ( (it.lottery_type and 4) == 4 &&filterTab == 3 ){
-                        jsonArray.add(LiveBattleSectionEntity(false,it,5000))
+                        jsonArray.add(LiveBattleSectionEntity(false,it,MatchLiveAdapter.ITEM_MATCH_CELL))
                     }else if (filterTab == 0){
-                        jsonArray.add(LiveBattleSectionEntity(false,it,5000))
+                        jsonArray.add(LiveBattleSectionEntity(false,it,MatchLiveAdapter.ITEM_MATCH_CELL))
                     }
                 }
 
@@ -338,17 +338,17 @@ class AllFragment :
             // 第3条
             if  (index < 2 && indexEnd != 0){
                 if (jsonArray.size < 3){
-                    jsonArray.add( LiveBattleSectionEntity(false, ads, 5001))
+                    jsonArray.add( LiveBattleSectionEntity(false, ads, MatchLiveAdapter.ITEM_BANNER_CELL))
                 }else{
-                    if (indexEnd ==1 ) jsonArray.add(3, LiveBattleSectionEntity(false, ads, 5001))
-                    else jsonArray.add(2, LiveBattleSectionEntity(false, ads, 5001))
+                    if (indexEnd ==1 ) jsonArray.add(3, LiveBattleSectionEntity(false, ads, MatchLiveAdapter.ITEM_BANNER_CELL))
+                    else jsonArray.add(2, LiveBattleSectionEntity(false, ads, MatchLiveAdapter.ITEM_BANNER_CELL))
                 }
 
             }else{
                 if (jsonArray.size < 3){
-                    jsonArray.add(LiveBattleSectionEntity(false, ads, 5001))
+                    jsonArray.add(LiveBattleSectionEntity(false, ads, MatchLiveAdapter.ITEM_BANNER_CELL))
                 }else{
-                    jsonArray.add(2, LiveBattleSectionEntity(false, ads, 5001))
+                    jsonArray.add(2, LiveBattleSectionEntity(false, ads, MatchLiveAdapter.ITEM_BANNER_CELL))
                 }
             }
 

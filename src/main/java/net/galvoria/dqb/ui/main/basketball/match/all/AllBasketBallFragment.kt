@@ -171,7 +171,7 @@ class AllBasketBallFragment :
                             var reliabilityInfo: BasketBallCellInfo =
                                 bean.`object` as BasketBallCellInfo
                             if (reliabilityInfo.id.toInt() == data.schedule_id) {
-                                mAdapter.notifyItemChanged(index + mAdapter.headerLayoutCount, 804)
+                                mAdapter.notifyItemChanged(index + mAdapter.headerLayoutCount, BasketBallMatchLiveAdapter.ITEM_EXPLAIN_PAYLOAD)
                                 break
                             }
                         }

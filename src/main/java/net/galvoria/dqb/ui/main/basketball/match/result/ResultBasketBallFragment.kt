@@ -217,15 +217,15 @@ class ResultBasketBallFragment : BaseFragment<ResultBasketBallViewModel, Fragmen
             if (leagueId != null) {
                 val leagueInfo = DataCache.instance.getLeague(leagueId) ?: continue
                 if ("1" == leagueInfo.is_super && 1 == tab) {
-                    sectionEntityList.add(LiveBattleSectionEntity(false, cellInfo, 4002))
+                    sectionEntityList.add(LiveBattleSectionEntity(false, cellInfo, BasketBallMatchLiveAdapter.ITEM_BASKETBALLMATCH_CELL))
                 } else if (1 == leagueInfo.id && 2 == tab) {
-                    sectionEntityList.add(LiveBattleSectionEntity(false, cellInfo, 5003))
+                    sectionEntityList.add(LiveBattleSectionEntity(false, cellInfo, BasketBallMatchLiveAdapter.ITEM_BASKETBALLSCHEDULE_CELL))
                 } else if ((cellInfo.lottery_type and 2) == 2 && 4 == tab) {
-                    sectionEntityList.add(LiveBattleSectionEntity(false, cellInfo, 4002))
+                    sectionEntityList.add(LiveBattleSectionEntity(false, cellInfo, BasketBallMatchLiveAdapter.ITEM_BASKETBALLMATCH_CELL))
                 } else if ((cellInfo.lottery_type and 4) == 4 && 3 == tab) {
-                    sectionEntityList.add(LiveBattleSectionEntity(false, cellInfo, 4002))
+                    sectionEntityList.add(LiveBattleSectionEntity(false, cellInfo, BasketBallMatchLiveAdapter.ITEM_BASKETBALLMATCH_CELL))
                 } else if (0 == tab) {
-                    sectionEntityList.add(LiveBattleSectionEntity(false, cellInfo, 4002))
+                    sectionEntityList.add(LiveBattleSectionEntity(false, cellInfo, BasketBallMatchLiveAdapter.ITEM_BASKETBALLMATCH_CELL))
                 }
 
             }

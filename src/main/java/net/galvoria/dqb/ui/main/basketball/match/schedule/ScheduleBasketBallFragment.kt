@@ -339,15 +339,15 @@ class ScheduleBasketBallFragment :
             val dataItem = it[index]
             dataItem.league_id?.let { leagueId -> DataCache.instance.getLeague(leagueId) }?.run {
                 if ("1" == this.is_super && filterTab == 1) {
-                    StringFormatter.addSection(false, dataItem, 5003, arrayList)
+                    StringFormatter.addSection(false, dataItem, BasketBallMatchLiveAdapter.ITEM_BASKETBALLSCHEDULE_CELL, arrayList)
                 } else if (1 == this.id && filterTab == 2) {
-                    StringFormatter.addSection(false, dataItem, 5003, arrayList)
+                    StringFormatter.addSection(false, dataItem, BasketBallMatchLiveAdapter.ITEM_BASKETBALLSCHEDULE_CELL, arrayList)
                 } else if ((dataItem.lottery_type and 2) == 2 && filterTab == 4) {
-                    StringFormatter.addSection(false, dataItem, 5003, arrayList)
+                    StringFormatter.addSection(false, dataItem, BasketBallMatchLiveAdapter.ITEM_BASKETBALLSCHEDULE_CELL, arrayList)
                 } else if ((dataItem.lottery_type and 4) == 4 && filterTab == 3) {
-                    StringFormatter.addSection(false, dataItem, 5003, arrayList)
+                    StringFormatter.addSection(false, dataItem, BasketBallMatchLiveAdapter.ITEM_BASKETBALLSCHEDULE_CELL, arrayList)
                 } else if (filterTab == 0) {
-                    StringFormatter.addSection(false, dataItem, 5003, arrayList)
+                    StringFormatter.addSection(false, dataItem, BasketBallMatchLiveAdapter.ITEM_BASKETBALLSCHEDULE_CELL, arrayList)
                 }
             }
         }
