@@ -1,9 +1,9 @@
 /*
  * Binds one match row per MatchItem for a trade list. League and team names, colours and logos are
  * looked up by id in the DataCache; when the id or the cached entry is missing, the name is emptied
- * and the logo falls back to the team icon. The row also shows the time, the score or "VS", and a hit rate. For VIP items it fills
- * a container with analysis views built from the item's trade data. Because holders are recycled,
- * that container is emptied before each bind.
+ * and the logo falls back to the team icon. The row also shows the time, the score or "VS", and a
+ * hit rate. For VIP items it fills a container with analysis views built from the item's trade
+ * data. Because holders are recycled, that container is emptied before each bind.
  */
 package net.galvoria.dqb.ui.main.warning
 
