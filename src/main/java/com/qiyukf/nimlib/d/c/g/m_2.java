@@ -1,9 +1,9 @@
 /*
  * Builds the body for a filtered message query in the same way as l_2, but without a session type.
  * The constructor stores the account, time range, count, direction and five optional lists, and
- * b() writes them under numeric tags into a property object wrapped in a new buffer. Tag 4 is
- * never written here, and each optional list is written only when d_2.a returns false for it. c()
- * and d() return (7, 27).
+ * b() writes them under the same numeric tags as l_2 into a property object wrapped in a new
+ * buffer. Tag 6, l_2's session type, is never written here, and each optional list is written only
+ * when d_2.a returns false for it. c() and d() return (7, 27).
  */
 package com.qiyukf.nimlib.d.c.g;
 
@@ -53,10 +53,8 @@ public final class m_2 extends com.qiyukf.nimlib.d.c.a_2 {
         property.a(1, a);
         property.a(2, b);
         property.a(3, c_4);
-        // Count goes under tag 5 and direction under tag 6, one place later than in l_2, so lines
-        // copied between the two classes must keep this numbering.
-        property.a(5, d);
-        property.a(6, e);
+        property.a(4, d);
+        property.a(5, e);
         if (!d_2.a(f)) {
             property.a(7, d_2.a(f,","));
         }
