@@ -73,9 +73,8 @@ class NextThreeMatchs : RBasePage<LayoutLiveBaseviewBinding> {
         arrayList = list
         val homeName: String? = LiveDetailManager.newInstance().homeName?.let { getHtmlStr(it, true) }
         list.add(LiveBattleSectionEntity(true, homeName))
-        // A bean without home or away data throws NullPointerException at these !! reads, before
-        // the adapter is updated.
-        val homes: List<NextThreeMatchsBean.RecorBeans> = nextThreeMatchs.home!!
+        // A team with no upcoming matches keeps its title with no rows under it.
+        val homes: List<NextThreeMatchsBean.RecorBeans> = nextThreeMatchs.home.orEmpty()
         var i = 0
         val size = homes.size
         while (i < size) {
@@ -84,7 +83,7 @@ class NextThreeMatchs : RBasePage<LayoutLiveBaseviewBinding> {
         }
         val awayName: String? = LiveDetailManager.newInstance().awayName?.let { getHtmlStr(it, false) }
         list.add(LiveBattleSectionEntity(true, awayName))
-        val aways: List<NextThreeMatchsBean.RecorBeans> = nextThreeMatchs.away!!
+        val aways: List<NextThreeMatchsBean.RecorBeans> = nextThreeMatchs.away.orEmpty()
         var j = 0
         val awaySize = aways.size
         while (j < awaySize) {
