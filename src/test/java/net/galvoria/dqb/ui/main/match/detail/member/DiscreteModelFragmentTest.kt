@@ -9,6 +9,7 @@ import net.galvoria.dqb.ui.main.match.detail.MatchDetailActivity
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.DiscreteModelFragment
 import net.galvoria.dqb.ui.main.match.detail.member.discrete.discretechg.DiscreteChgActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,15 @@ class DiscreteModelFragmentTest {
         val (_, fragment) = openDiscreteTab("13800000000")
         assertNotNull(fragment.mViewModel.discreteErrInfo.value)
         assertEquals(View.GONE, fragment.mBinding.swipeRefreshLayout.visibility)
+    }
+
+    @Test
+    fun aFailedRefreshStopsTheSpinner() {
+        val (_, fragment) = openDiscreteTab(BackendStandIn.MEMBER)
+        fragment.onRefresh()
+        // what launchRequest hands on when the connection drops
+        fragment.mViewModel.exception.value = java.io.IOException("connection reset")
+        assertFalse(fragment.mBinding.swipeRefreshLayout.isRefreshing)
     }
 
     @Test

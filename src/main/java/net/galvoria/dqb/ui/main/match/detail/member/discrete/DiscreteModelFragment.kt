@@ -66,6 +66,11 @@ class DiscreteModelFragment : BaseFragment<DiscreteModel, FragmentMemberZbBindin
     }
 
 
+    override fun requestError(msg: String?) {
+        super.requestError(msg)
+        mBinding.swipeRefreshLayout.isRefreshing = false
+    }
+
     override fun createObserve() {
         super.createObserve()
 
