@@ -117,6 +117,11 @@ class ForecastAgencyFragment : BaseFragment<ForecastAgencyModel, FragmentMemberZ
         }
     }
 
+    override fun requestError(msg: String?) {
+        super.requestError(msg)
+        mBinding.swipeRefreshLayout.isRefreshing = false
+    }
+
     override fun createObserve() {
         super.createObserve()
         mViewModel.forecastBallInfo.observe(this) { response ->

@@ -104,6 +104,11 @@ class BetfairIndexFragment : BaseFragment<BetfairIndexModel, FragmentMemberZbBin
         }
     }
 
+    override fun requestError(msg: String?) {
+        super.requestError(msg)
+        mBinding.swipeRefreshLayout.isRefreshing = false
+    }
+
     override fun createObserve() {
         super.createObserve()
         mViewModel.indexBallInfo.observe(this) {

@@ -98,6 +98,11 @@ class LotteryCompetFragment :
     override fun onClick(v: View) {
     }
 
+    override fun requestError(msg: String?) {
+        super.requestError(msg)
+        mBinding.swipeRefresh.isRefreshing = false
+    }
+
     override fun createObserve() {
         super.createObserve()
         // A non-null payload is serialized back to JSON so that resolveData can test it as text

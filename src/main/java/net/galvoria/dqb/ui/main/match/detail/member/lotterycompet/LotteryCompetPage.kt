@@ -51,6 +51,9 @@ class LotteryCompetPage : RBasePage<FragmentZqHyJctyBinding> {
             mBinding.swipeRefresh.isRefreshing = false
             showContent(true)
         }
+        // Any other failure, or a request that throws, only stops the spinner.
+        mViewModel.errorResponse.observeForever { mBinding.swipeRefresh.isRefreshing = false }
+        mViewModel.exception.observeForever { mBinding.swipeRefresh.isRefreshing = false }
     }
 
     override fun onDataSetChanged() {

@@ -89,6 +89,11 @@ class RecordAapectFragment: BaseFragment<RecordAapectModel, FragmentMemberZbBind
         var companyId: String = ""
     }
 
+    override fun requestError(msg: String?) {
+        super.requestError(msg)
+        mBinding.swipeRefreshLayout.isRefreshing = false
+    }
+
     override fun createObserve() {
         super.createObserve()
         // The spinner stops in all three observers before the payload is looked at; a success

@@ -83,6 +83,11 @@ class SameOddsFragment : BaseFragment<SameOddsModel, FragmentMemberZbBinding>(R.
     }
 
     //同赔制导
+    override fun requestError(msg: String?) {
+        super.requestError(msg)
+        mBinding.swipeRefreshLayout.isRefreshing = false
+    }
+
     override fun createObserve() {
         super.createObserve()
         //全部更新
