@@ -13,6 +13,7 @@ import net.galvoria.dqb.R
 import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.base.titlesWhole
 import net.galvoria.dqb.ui.main.match.detail.analysis.AnalysisFragment
+import net.galvoria.dqb.ui.main.match.detail.analysis.NextThreeMatchs
 import net.galvoria.dqb.ui.main.match.detail.live.LiveMilestone
 import net.galvoria.dqb.ui.main.match.detail.live.MatchLiveFragment
 import org.junit.Assert.assertEquals
@@ -127,6 +128,15 @@ class MatchDetailActivityTest {
         }
         assertEquals(listOf("积分排名", "对赛往绩", "近期战绩", "数据对比", "赛前分析", "进球时间分布", "近期比赛"), sections.keys.toList())
         sections.forEach { (title, filled) -> assertTrue("$title is empty", filled > 0) }
+    }
+
+    @Test
+    fun aTeamWithNoComingMatchesKeepsItsTitleInTheComingMatches() {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().visible().get()
+        val page = NextThreeMatchs(host, """{"away": [{"match_time": "1767225600", "home_name": "北城联", "away_name": "雪松竞技"}]}""")
+        host.setContentView(page)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(3, page.mBinding.recyclerView.adapter!!.itemCount)
     }
 
     @Test
