@@ -57,5 +57,11 @@ class BetfairIndexFragmentTest {
         val orders = open.childFragmentManager.fragments.filterIsInstance<BetFaOddsFragment>()
         assertEquals(4, orders.size)
         assertTrue((orders[0].mBinding.recyclerView.adapter as BetFaOddsAdapter).data.size > 1)
+        // a page whose view is made again (detached and attached, as a pager does) still lists them
+        val page = orders[0]
+        rv.layout(0, 0, 1080, 20000)
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        assertTrue((page.mBinding.recyclerView.adapter as BetFaOddsAdapter).data.size > 1)
     }
 }

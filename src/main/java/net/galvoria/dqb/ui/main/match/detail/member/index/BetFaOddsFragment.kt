@@ -29,8 +29,9 @@ class BetFaOddsFragment : BaseFragment<BetFaOddsModel, LayoutLiveBaseviewSpaceBi
         mBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         if (nodeAdapter == null) {
             nodeAdapter = BetFaOddsAdapter()
-            mBinding.recyclerView.adapter = nodeAdapter
         }
+        // A view made again after the page's own was destroyed gets the kept adapter too.
+        mBinding.recyclerView.adapter = nodeAdapter
         setList()
     }
 
