@@ -12,6 +12,7 @@ import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.base.reachable
 import net.galvoria.dqb.ui.main.match.detail.member.lotterycompet.LotteryCompetFragment
 import net.galvoria.dqb.ui.main.match.detail.member.lotterycompet.LotteryCompetPage
+import net.galvoria.dqb.ui.main.match.detail.member.value.common.TeamCommonFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,6 +60,19 @@ class MemberTabsBTest {
             (tab.requireView().findViewById<View>(content) as? SwipeRefreshLayout)?.let { assertFalse(title, it.isRefreshing) }
             tab.requireView().findViewById<RecyclerView>(R.id.recycler_view).reachable().getChildAt(0).reachable()
         }
+    }
+
+    @Test
+    fun aTeamValueListWhoseViewIsMadeAgainKeepsItsRows() {
+        BackendStandIn.signIn(BackendStandIn.MEMBER)
+        val tab = openTab("价值分析")
+        val pages = { tab.childFragmentManager.fragments.filterIsInstance<TeamCommonFragment>().filter { it.view != null } }
+        BackendStandIn.idleUntil { pages().isNotEmpty() }
+        val page = pages().first()
+        val adapter = page.mBinding.b.adapter
+        page.parentFragmentManager.beginTransaction().detach(page).commitNow()
+        page.parentFragmentManager.beginTransaction().attach(page).commitNow()
+        assertTrue(adapter != null && page.mBinding.b.adapter === adapter)
     }
 
     @Test

@@ -123,8 +123,9 @@ class TeamCommonFragment :
                     }
                 }
             }
-            mBinding.b.adapter = nodeAdapter
         }
+        // A view made again after the page's own was destroyed gets the kept adapter too.
+        mBinding.b.adapter = nodeAdapter
         setList()
     }
 
