@@ -127,6 +127,9 @@ class DiscreateAdapter : BaseQuickAdapter<MatchPage.MatchItem, BaseViewHolder>(R
             }
             val adapter = recyclerView.adapter as DiscreateGroupAdapter
             parseData(discrete, adapter)
+        } else {
+            // A row with no discrete data keeps none of the match bound before it.
+            (holder.getView<RecyclerView>(R.id.rev_discreate).adapter as? DiscreateGroupAdapter)?.setList(null)
         }
     }
 }

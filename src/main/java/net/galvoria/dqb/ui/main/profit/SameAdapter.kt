@@ -145,7 +145,7 @@ class SameAdapter : BaseQuickAdapter<OddsMatchPage.OddsMatchItem, BaseViewHolder
         holder.setGone(R.id.item_group_list, item.is_vip != 1)
 
 
-        // With no sameOddsInfo the nested list is not touched, so a recycled view keeps its
+        // With no sameOddsInfo the nested list is emptied, so a recycled view keeps none of its
         // earlier entries.
         if (bean != null) {
             val recyclerView = holder.getView<RecyclerView>(R.id.item_group_list)
@@ -156,6 +156,8 @@ class SameAdapter : BaseQuickAdapter<OddsMatchPage.OddsMatchItem, BaseViewHolder
                 recyclerView.adapter = SameOddsGroupAdapter()
             }
             parseData(bean, recyclerView.adapter as SameOddsGroupAdapter)
+        } else {
+            (holder.getView<RecyclerView>(R.id.item_group_list).adapter as? SameOddsGroupAdapter)?.setList(null)
         }
     }
 
