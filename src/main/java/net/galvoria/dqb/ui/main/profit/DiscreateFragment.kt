@@ -442,7 +442,8 @@ class DiscreateFragment : BaseFragment<DiscreateViewModel, FragmentDiscreateBind
         val array: List<String> = JsonUtils.fromJson(it, type)
         val result = StringBuffer("")
         companyId = ""
-        for (bean in companyList!!) {
+        // Before the company list is in, no company is picked and the request asks for all.
+        for (bean in companyList.orEmpty()) {
             bean.isSelect = false
             for (selectId in array) {
                 if (selectId == bean.companyId) {
