@@ -105,6 +105,17 @@ class DecisionFragmentTest {
     }
 
     @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aTrendRowBoundAgainToAMatchWithNoModelDataShowsNoSections() {
+        val (_, row) = trendRow()
+        val list = row.parent as RecyclerView
+        (list.adapter as BaseQuickAdapter<MatchPage.MatchItem, *>).data[0].discrete = null
+        // as when the row's view is recycled for such a match
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(list.getChildViewHolder(row), 0)
+        assertEquals(0, (row.findViewById<RecyclerView>(R.id.rev_discreate).adapter as BaseQuickAdapter<*, *>).data.size)
+    }
+
+    @Test
     fun aTrendRowsModelIconOpensProfile22SignedInAndLoginSignedOut() {
         val (activity, row) = trendRow()
         row.findViewById<View>(R.id.ivVipView).reachable().performClick()
