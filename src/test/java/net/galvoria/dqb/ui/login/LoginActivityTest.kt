@@ -96,6 +96,15 @@ class LoginActivityTest {
     }
 
     @Test
+    fun theSetPasswordScreenLeftWithBackStopsWatchingTheSignIn() {
+        val observers = androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        val watching = { (observers.get(App.appViewModel.loginStateLiveData) as androidx.arch.core.internal.SafeIterableMap<*, *>).size() }
+        val before = watching()
+        Robolectric.buildActivity(SetPasswordActivity::class.java).setup().pause().stop().destroy()
+        assertEquals(before, watching())
+    }
+
+    @Test
     fun aWrongPasswordShowsTheServersMessageAndStays() {
         val activity = open(1)
         activity.fill(R.id.et_phone, phone)

@@ -69,6 +69,11 @@ class SetPasswordActivity :
         App.appViewModel.loginStateLiveData.observeForever(loginSuccess)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        App.appViewModel.loginStateLiveData.removeObserver(loginSuccess)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         loginPhone = intent.getStringExtra("LOGIN_PHONE")
         loginCode = intent.getStringExtra("LOGIN_CODE")
