@@ -132,13 +132,16 @@ class MatchResultAdapter : BaseQuickAdapter<FootballCellInfoBean, BaseViewHolder
 
             onShowPlayType(item, helper)
 
+            // A recycled row drops the event icons of the match bound before it.
+            helper.getView<RelativeLayout>(R.id.rl_event_one).removeAllViews()
+            helper.getView<RelativeLayout>(R.id.rl_event_two).removeAllViews()
             if (item.is_attach != 0) {
                 val requestOptions = RequestOptions().placeholder(R.drawable.team_icon).fallback(R.drawable.team_icon).error(R.drawable.team_icon)
                 val imgHomeLogo = helper.getView<ImageView>(R.id.img_home_logo)
-                Glide.with(helper.itemView.context).load(home!!.logo).apply(requestOptions).into(imgHomeLogo)
+                Glide.with(helper.itemView.context).load(home?.logo).apply(requestOptions).into(imgHomeLogo)
 
                 val imgAwayLogo = helper.getView<ImageView>(R.id.img_away_logo)
-                Glide.with(helper.itemView.context).load(away!!.logo).apply(requestOptions).into(imgAwayLogo)
+                Glide.with(helper.itemView.context).load(away?.logo).apply(requestOptions).into(imgAwayLogo)
 
                 /** 展示比赛事件 */
                 addEventView(helper, item)
