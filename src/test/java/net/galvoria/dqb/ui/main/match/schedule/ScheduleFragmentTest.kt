@@ -6,9 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import net.galvoria.dqb.base.BackendStandIn
 import net.galvoria.dqb.base.titlesWhole
+import net.galvoria.dqb.R
+import net.galvoria.dqb.base.reachable
 import net.galvoria.dqb.data.local.CacheManager
 import net.galvoria.dqb.ui.main.match.MatchPages
 import net.galvoria.dqb.ui.main.match.all.FootballCellInfoBean
+import net.galvoria.dqb.ui.main.match.all.FootballScheduleEventBean
 import net.galvoria.dqb.ui.main.match.result.ResultFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,5 +52,19 @@ class ScheduleFragmentTest {
         assertTrue(yesterday.isNotEmpty() && yesterday.all { it.match_state == "-1" })
         val none = pick(results, 1)
         assertTrue(none.data.isEmpty() && none.itemCount == 1)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aFollowedResultRowBoundAgainShowsItsEventsOnce() {
+        CacheManager.resetFilter("FILTERRESULT")
+        val results = MatchPages.page<ResultFragment>(MatchPages.open(), 2)
+        val adapter = pick(results, 5) as BaseQuickAdapter<FootballCellInfoBean, *>
+        val list = MatchPages.views(results.requireView(), RecyclerView::class.java).first().reachable()
+        adapter.data[0].apply { is_attach = 1; footballScheduleEvent = listOf(FootballScheduleEventBean().apply { if_home = 1; kind = 1; happen_time = 30 }) }
+        val holder = list.findViewHolderForAdapterPosition(0)!!
+        // bound twice, as when the row is rebound while scrolling
+        repeat(2) { (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(holder, 0) }
+        assertEquals(1, holder.itemView.findViewById<android.view.ViewGroup>(R.id.rl_event_one).childCount)
     }
 }
