@@ -145,6 +145,10 @@ class MatchResultAdapter : BaseQuickAdapter<FootballCellInfoBean, BaseViewHolder
 
                 /** 展示比赛事件 */
                 addEventView(helper, item)
+            } else {
+                // Only followed matches show logos; a recycled row drops the ones bound before.
+                Glide.with(helper.itemView.context).clear(helper.getView<ImageView>(R.id.img_home_logo))
+                Glide.with(helper.itemView.context).clear(helper.getView<ImageView>(R.id.img_away_logo))
             }
 
         } catch (e: Exception) {
