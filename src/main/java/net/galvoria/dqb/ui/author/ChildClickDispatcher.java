@@ -69,7 +69,7 @@ public final class ChildClickDispatcher
                 return;
             }
             case 1:
-                CollectArticleFragment.onArticleChildClick((CollectArticleFragment)this.owner, baseQuickAdapter, view, position);
+                CollectArticleFragment.onUnCollectClick((CollectArticleFragment)this.owner, baseQuickAdapter, view, position);
                 return;
             case 2:
                 DecisionFragment.onMatchChildClick((DecisionFragment)this.owner, baseQuickAdapter, view, position);
