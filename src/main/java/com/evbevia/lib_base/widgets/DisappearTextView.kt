@@ -1,6 +1,7 @@
 package com.evbevia.lib_base.widgets
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
@@ -15,10 +16,19 @@ class DisappearTextView @JvmOverloads constructor(
 
     private val restoreDelay = 3000L
 
+    // What a change replaced, kept while its restore is pending, so that a second change within
+    // the delay restores the view's own colour and background rather than the first change's.
+    private var oldColors: ColorStateList? = null
+    private var oldBackground: Drawable? = null
+    private var backgroundChanged = false
+    private val restoreColor = Runnable { oldColors?.let { setTextColor(it) }; oldColors = null }
+    private val restoreBackground = Runnable { background = oldBackground; backgroundChanged = false }
+
     fun setChangeTextColor(color: Int) {
-        val old = textColors
+        if (oldColors == null) oldColors = textColors
         setTextColor(color)
-        postDelayed({ setTextColor(old) }, restoreDelay)
+        removeCallbacks(restoreColor)
+        postDelayed(restoreColor, restoreDelay)
     }
 
     fun setChangeTextInfo(info: String) {
@@ -28,8 +38,10 @@ class DisappearTextView @JvmOverloads constructor(
     }
 
     fun setChangeBackground(drawable: Drawable) {
-        val old = background
+        if (!backgroundChanged) oldBackground = background
+        backgroundChanged = true
         background = drawable
-        postDelayed({ background = old }, restoreDelay)
+        removeCallbacks(restoreBackground)
+        postDelayed(restoreBackground, restoreDelay)
     }
 }

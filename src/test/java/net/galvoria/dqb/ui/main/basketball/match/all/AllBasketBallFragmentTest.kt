@@ -16,6 +16,9 @@ import net.galvoria.dqb.ui.main.basketball.match.adapter.BasketBallMatchLiveAdap
 import net.galvoria.dqb.ui.main.basketball.match.bean.BasketBallCellInfo
 import net.galvoria.dqb.ui.main.match.MatchPages
 import net.galvoria.dqb.webscoket.bean.basket.BasketLiveScoreBean
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,5 +55,30 @@ class AllBasketBallFragmentTest {
         val row = rows(all).map { it.`object` }.filterIsInstance<BasketBallCellInfo>().first { it.id == score.id }
         assertEquals(score.home_score.toString(), row.home_score)
         assertEquals(score.away_score.toString(), row.away_score)
+    }
+
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aQuarterScoreChangingTwiceWithinTheMarkGoesBackToItsOwnColour() {
+        CacheManager.resetFilter("FILTERBASKETBALLMATCH")
+        CacheManager.saveHomeFilterData(0, emptyList(), 2)
+        val all = BasketPages.page<AllBasketBallFragment>(BasketPages.open(), 0)
+        BackendStandIn.idleUntil { rows(all).any { it.itemType == BasketBallMatchLiveAdapter.ITEM_BASKETBALLMATCH_CELL } }
+        val list = MatchPages.views(all.requireView(), RecyclerView::class.java).first()
+        val adapter = list.adapter as BasketBallMatchLiveAdapter
+        val position = adapter.data.indexOfFirst { it.itemType == BasketBallMatchLiveAdapter.ITEM_BASKETBALLMATCH_CELL } + adapter.headerLayoutCount
+        list.scrollToPosition(position)
+        BackendStandIn.idleFor(100)
+        val holder = list.findViewHolderForAdapterPosition(position)!!
+        val quarter = holder.itemView.findViewById<TextView>(R.id.fourResultLeftOneText)
+        val own = quarter.currentTextColor
+        (adapter.data[position - adapter.headerLayoutCount].`object` as BasketBallCellInfo).home1Change = true
+        // two score frames a second apart, as in a quick run of baskets
+        repeat(2) {
+            (adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(holder, position, mutableListOf<Any>(BasketBallMatchLiveAdapter.ITEM_MATCHINFO_PAYLOAD))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(own, quarter.currentTextColor)
     }
 }
