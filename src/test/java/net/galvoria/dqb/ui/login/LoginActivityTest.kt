@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +55,21 @@ class LoginActivityTest {
         BackendStandIn.idleUntil { activity.isFinishing }
         assertEquals(-100, shadowOf(activity).resultCode)
         assertEquals(phone, UserManager.user?.phone)
+    }
+
+    @Test
+    fun aLoginScreenClosedWhileSigningInTakesItsLoadingDialogAlong() {
+        val screen = Robolectric.buildActivity(LoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("USER_LOGIN_TYPE", 1)).setup()
+        screen.get().fill(R.id.et_phone, phone)
+        screen.get().fill(R.id.et_password, "dqb12345")
+        screen.get().findViewById<CheckBox>(R.id.cb_consent).isChecked = true
+        screen.get().findViewById<android.view.View>(R.id.btn_login).performClick()
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
+        screen.pause().stop().destroy()
+        assertFalse(loading.isShowing)
+        BackendStandIn.idleUntil { UserManager.user?.phone == phone }
     }
 
     @Test
