@@ -198,6 +198,8 @@ class DecisionFragmentTest {
         BackendStandIn.signIn()
         view.findViewById<View>(R.id.member_view).performClick()
         assertEquals(UserMemberActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // the sign-in's renewal dialog comes up in this test, not in the next one's set-up
+        BackendStandIn.idleFor(500)
     }
 
     /** Each page's lock on a locked row, the link that opens its model, and that model's type (超级身价 .. 赛事特征). */
