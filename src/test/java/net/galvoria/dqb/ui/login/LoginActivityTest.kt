@@ -37,11 +37,10 @@ class LoginActivityTest {
         BackendStandIn.idleUntil { CacheManager.lastSign.isNotEmpty() }
     }
 
-    private fun open(type: Int): LoginActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java)
-            .putExtra("USER_LOGIN_TYPE", type)
-        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-    }
+    private fun screen(type: Int) = Robolectric.buildActivity(LoginActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("USER_LOGIN_TYPE", type)).setup()
+
+    private fun open(type: Int): LoginActivity = screen(type).get()
 
     private fun LoginActivity.fill(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
@@ -59,8 +58,7 @@ class LoginActivityTest {
 
     @Test
     fun aLoginScreenClosedWhileSigningInTakesItsLoadingDialogAlong() {
-        val screen = Robolectric.buildActivity(LoginActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("USER_LOGIN_TYPE", 1)).setup()
+        val screen = screen(1)
         screen.get().fill(R.id.et_phone, phone)
         screen.get().fill(R.id.et_password, "dqb12345")
         screen.get().findViewById<CheckBox>(R.id.cb_consent).isChecked = true

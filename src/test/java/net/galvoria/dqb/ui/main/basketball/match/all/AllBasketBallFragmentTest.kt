@@ -31,12 +31,16 @@ class AllBasketBallFragmentTest {
     private fun rows(fragment: AllBasketBallFragment): List<LiveBattleSectionEntity> =
         (MatchPages.views(fragment.requireView(), RecyclerView::class.java).first().adapter as BasketBallMatchLiveAdapter).data
 
-    @Test
-    fun todaysMatchesAreListedAndASocketScoreUpdatesTheirRow() {
+    /** The 全部 page with no league left out. */
+    private fun openAll(): AllBasketBallFragment {
         CacheManager.resetFilter("FILTERBASKETBALLMATCH")
         CacheManager.saveHomeFilterData(0, emptyList(), 2)
-        val activity = BasketPages.open()
-        val all = BasketPages.page<AllBasketBallFragment>(activity, 0)
+        return BasketPages.page(BasketPages.open(), 0)
+    }
+
+    @Test
+    fun todaysMatchesAreListedAndASocketScoreUpdatesTheirRow() {
+        val all = openAll()
         BackendStandIn.idleUntil { rows(all).isNotEmpty() }
         val matches = rows(all).map { it.`object` }.filterIsInstance<BasketBallCellInfo>()
         assertEquals(App.appViewModel.basketballMatchesLiveData.value!!.map { it.id }.toSet(), matches.map { it.id }.toSet())
@@ -60,9 +64,7 @@ class AllBasketBallFragmentTest {
     @Test
     @Suppress("UNCHECKED_CAST")
     fun aQuarterScoreChangingTwiceWithinTheMarkGoesBackToItsOwnColour() {
-        CacheManager.resetFilter("FILTERBASKETBALLMATCH")
-        CacheManager.saveHomeFilterData(0, emptyList(), 2)
-        val all = BasketPages.page<AllBasketBallFragment>(BasketPages.open(), 0)
+        val all = openAll()
         BackendStandIn.idleUntil { rows(all).any { it.itemType == BasketBallMatchLiveAdapter.ITEM_BASKETBALLMATCH_CELL } }
         val list = MatchPages.views(all.requireView(), RecyclerView::class.java).first()
         val adapter = list.adapter as BasketBallMatchLiveAdapter
